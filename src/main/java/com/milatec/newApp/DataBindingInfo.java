@@ -1,0 +1,7 @@
+package com.milatec.newApp;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,7 @@
+package com.milatec.newApp.data.model
+
+/**
+ * Not a data class, so equals compares references, not contents.
+ */
+class UpdateClientProfileModel (val clientProfileParams: HashMap<String, String>?,
+                                val clientDevice: ClientDevice?)

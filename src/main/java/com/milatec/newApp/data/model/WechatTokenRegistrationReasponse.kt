@@ -1,0 +1,13 @@
+package com.milatec.newApp.data.model
+
+import com.google.gson.annotations.SerializedName
+
+data class WechatTokenRegistrationReasponse(
+    @SerializedName("user_phone")
+    var userPhone:String? = ""
+) {
+    /**
+     * Outside the constructor, so equals, hashCode and copy ignore it.
+     */
+    var errorCode: String = ""
+}

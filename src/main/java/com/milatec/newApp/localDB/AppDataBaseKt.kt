@@ -1,0 +1,6 @@
+package com.milatec.newApp.localDB
+
+/**
+ * Room file name; getDatabase passes this same string literally.
+ */
+private const val DATABASE = "Database-Room"
