@@ -1,0 +1,56 @@
+#!/bin/bash
+# Android build steps Maven has no plugin for: app sources minus the files that can't compile
+# yet, the AARs' classes and resources, aapt's R classes and resources apk, and the
+# configuration Robolectric reads to find the app.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+
+# 1. Sources: src/main/java plus the stand-ins of stubs/android, without build/excluded-sources.txt.
+rm -rf $T/app-src && mkdir -p $T/app-src
+cp -r src/main/java/. $T/app-src/
+if [ -d stubs/android ]; then cp -r stubs/android/. $T/app-src/; fi
+if [ -f build/excluded-sources.txt ]; then
+  grep -v '^\s*#' build/excluded-sources.txt | grep -v '^\s*$' | while read -r f; do rm -f "$T/app-src/$f"; done
+fi
+
+# 2. AARs: classes into target/classes, resources rewritten for aapt1.
+mkdir -p $T/classes $T/aar
+for aar in $T/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$T/aar/$name
+  if [ ! -f "$dir/.done" ]; then
+    rm -rf "$dir" && mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    touch "$dir/.done"
+  fi
+  if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*'; fi
+  for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/*'; done
+done
+python3 build/fix_aar_res.py $T/aar $T/aar-res
+
+# 3. aapt: R for the manifest package, com.milatec.newApp and each library; the resources apk.
+RES_ARGS=(-S src/main/res)
+PKGS=com.milatec.newApp
+for dir in $T/aar-res/*/; do
+  [ -d "$dir/res" ] || continue
+  RES_ARGS+=(-S "$dir/res")
+  PKGS="$PKGS:$(cat "$dir/package")"
+done
+rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r $T/assets-empty
+ASSETS=src/main/assets; [ -d $ASSETS ] || ASSETS=$T/assets-empty
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" \
+  -A $ASSETS -I $FRAMEWORK --extra-packages "$PKGS" -J $T/generated-sources/r -F $T/resources.ap_
+
+# 4. Robolectric's view of the app.
+mkdir -p $T/test-classes/com/android/tools
+B=$(pwd)/$T
+MANIFEST_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
+cat > $T/test-classes/com/android/tools/test_config.properties <<CFG
+android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
+android_merged_resources=$(pwd)/src/main/res
+android_merged_assets=$(pwd)/$ASSETS
+android_resource_apk=$B/resources.ap_
+android_custom_package=$MANIFEST_PKG
+CFG
