@@ -43,10 +43,24 @@ ASSETS=src/main/assets; [ -d $ASSETS ] || ASSETS=$T/assets-empty
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" \
   -A $ASSETS -I $FRAMEWORK --extra-packages "$PKGS" -J $T/generated-sources/r -F $T/resources.ap_
 
+# BuildConfig, as the Android build writes it; BASE_URL is the backend setting AppConstants reads.
+MANIFEST_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
+VERSION_NAME=$(sed -n 's/.*android:versionName="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
+cat > $T/generated-sources/r/com/milatec/newApp/BuildConfig.java <<JAVA
+package com.milatec.newApp;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+  public static final String APPLICATION_ID = "$MANIFEST_PKG";
+  public static final String BUILD_TYPE = "debug";
+  public static final String VERSION_NAME = "$VERSION_NAME";
+  public static final String BASE_URL = "${APP_BASE_URL:-http://127.0.0.1:8765/}";
+}
+JAVA
+
 # 4. Robolectric's view of the app.
 mkdir -p $T/test-classes/com/android/tools
 B=$(pwd)/$T
-MANIFEST_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 cat > $T/test-classes/com/android/tools/test_config.properties <<CFG
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_merged_resources=$(pwd)/src/main/res
