@@ -57,7 +57,7 @@ final class Messages {
             msg.body = Accounts.str(req.json(), "message_body");
             if (blank(msg.body)) throw new ApiError(400, "INVALID_MESSAGE");
             msg.type = ENCOURAGEMENT;
-            store(me, msg, Accounts.str(req.json(), "receiver_id"));
+            store(me, msg);
             return null;
         });
     }
@@ -82,10 +82,10 @@ final class Messages {
         return count > 0 && out.size() > count ? out.subList(0, count) : out;
     }
 
-    /** Stores a message from the caller to its linked party and "pushes" it (a log line). */
-    private void store(Account me, Message msg, String receiver) {
+    /** Stores a message from the caller to its linked party (the only possible receiver) and "pushes" it. */
+    private void store(Account me, Message msg) {
         String partner = partner(me);
-        if (partner == null || !blank(receiver) && !receiver.equals(partner)) throw new ApiError(400, "RECEIVER_NOT_LINKED");
+        if (partner == null) throw new ApiError(400, "RECEIVER_NOT_LINKED");
         if (blank(msg.message_id)) msg.message_id = UUID.randomUUID().toString();
         if (store.messages.containsKey(msg.message_id)) throw new ApiError(409, "ID_CONFLICT");
         msg.sender_id = me.end_user_id;
@@ -105,7 +105,7 @@ final class Messages {
         Account me = Accounts.auth(store, req);
         Message msg = req.json(Message.class);
         if (msg.type == null || msg.type < ENCOURAGEMENT || msg.type > REJECTED_REQUEST) throw new ApiError(400, "INVALID_MESSAGE_TYPE");
-        store(me, msg, msg.receiver_id);
+        store(me, msg);
         return null;
     }
 
@@ -126,7 +126,7 @@ final class Messages {
                 rejected.body = "";
                 rejected.type = REJECTED_REQUEST;
                 rejected.message_data.putAll(msg.message_data);
-                store(me, rejected, msg.sender_id);
+                store(me, rejected);
             }
         }
         return null;

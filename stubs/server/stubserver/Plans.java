@@ -200,11 +200,7 @@ final class Plans {
         o.put("end_date", fmt(toUtc(planEnd(p.start_date, p.end_date), p.time_zone_offset)));
         o.put("display_reminders", p.display_reminders);
         o.put("event_reminder_times", p.event_reminder_times);
-        o.put("medication_type", switch (p.dosage_type_id) {
-            case 2 -> "drops";
-            case 3 -> "cc";
-            default -> "pills";
-        });
+        o.put("medication_type", p.dosage_type_id == 2 ? "drops" : p.dosage_type_id == 3 ? "cc" : "pills");
         o.put("personal_note", p.personal_note == null ? "" : p.personal_note);
         o.put("created_at", p.created_at);
         return o;

@@ -44,7 +44,29 @@ final class Scheduler {
     static final int APPOINTMENT = 1, READING = 2, MEDICATION = 3;
 
     /** One planned slot of a reading plan or a medication plan, at a UTC time. */
-    record Slot(Object plan, String planId, LocalDateTime utc) {
+    static final class Slot {
+        private final Object plan;
+        private final String planId;
+        private final LocalDateTime utc;
+
+        Slot(Object plan, String planId, LocalDateTime utc) {
+            this.plan = plan;
+            this.planId = planId;
+            this.utc = utc;
+        }
+
+        Object plan() {
+            return plan;
+        }
+
+        String planId() {
+            return planId;
+        }
+
+        LocalDateTime utc() {
+            return utc;
+        }
+
         boolean isReading() {
             return plan instanceof ReadingPlan;
         }
@@ -225,7 +247,8 @@ final class Scheduler {
     private static Map<String, Object> entity(Slot s) {
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("entity_id", s.planId());
-        if (s.plan() instanceof ReadingPlan p) {
+        if (s.isReading()) {
+            ReadingPlan p = (ReadingPlan) s.plan();
             e.put("entity_type_id", READING);
             e.put("readings_type_id", p.readings_type_id);
             e.put("display_reminders", p.display_reminders);

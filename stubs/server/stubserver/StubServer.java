@@ -185,9 +185,13 @@ public final class StubServer {
         }
 
         <T> T json(Class<T> type) {
-            T value = GSON.fromJson(json(), type);
-            if (value == null) throw new ApiError(400, "INVALID_REQUEST");
-            return value;
+            try {
+                T value = GSON.fromJson(json(), type);
+                if (value != null) return value;
+            } catch (com.google.gson.JsonParseException e) {
+                // falls through to the 400 below
+            }
+            throw new ApiError(400, "INVALID_REQUEST");
         }
 
         String bearer() {
