@@ -36,7 +36,9 @@ class MainApplication : MultiDexApplication() {
         var retry: Boolean = false
         var commonCallback: CommonCallback? = null
         var laterInit: Boolean = false
+        @get:JvmName("appContext")
         var appContext: Context? = null
+        fun getAppContext(): Context? = appContext
         var pushService: CloudPushService? = null
         private var mUpdateUserProfileRepository: UpdateUserProfileRepository? = null
         private var deviceIdFromCloud: String = ""
@@ -44,7 +46,9 @@ class MainApplication : MultiDexApplication() {
         private var deviceIdFromSharedPref: String = ""
 
         //Wechat static var
-        var IWXAPI: IWXAPI? = null
+        @get:JvmName("iWXAPI")
+        var iWXAPI: IWXAPI? = null
+        fun getIWXAPI(): IWXAPI? = iWXAPI
 
         /**
          * Registers with the cloud push service only when a stored user token exists. Otherwise it
@@ -191,7 +195,7 @@ class MainApplication : MultiDexApplication() {
 
         //Init Wechat api
         val wxApi = WXAPIFactory.createWXAPI(applicationContext, "YOUR_WECHAT_APP_ID", true)
-        IWXAPI = wxApi
+        iWXAPI = wxApi
         wxApi?.registerApp("YOUR_WECHAT_APP_ID")
 
         //Init Branch

@@ -25,6 +25,7 @@ class MilatecRecyclerView(context: Context, attributeSet: AttributeSet) : Recycl
         fun getLayout(parent: ViewGroup, @LayoutRes layoutId: Int): View {
             return LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
         }
+    }
 
 
         abstract class ViewHolder<Model> : RecyclerView.ViewHolder {
@@ -281,7 +282,6 @@ class MilatecRecyclerView(context: Context, attributeSet: AttributeSet) : Recycl
             }
         }
 
-    }
 
     init {
         // Adapter changes do not resize the list itself. Up to 40 off-screen item views are kept

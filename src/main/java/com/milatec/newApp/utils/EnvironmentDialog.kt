@@ -110,7 +110,7 @@ class EnvironmentDialog(context_: Context,
 
         // A change button click always dismisses the dialog, whatever else the caller subscribes
         // to through getCancelClick.
-        compositeDisposable.add(getCancelClick().subscribe {
+        compositeDisposable.add(cancelClick.subscribe {
             closeDialog()
         })
 
@@ -148,7 +148,7 @@ class EnvironmentDialog(context_: Context,
      * Emits 100 ms after the click, on the main thread. With isShowOkLoader set, the change and
      * stage buttons hide so only accept remains.
      */
-    fun getOkClick(): Observable<Any> {
+    val okClick: Observable<Any> get() {
             return RxView.clicks(findViewById<RazTextView>(R.id.yesBtn))
                 .delay(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .doOnNext {
@@ -163,7 +163,7 @@ class EnvironmentDialog(context_: Context,
      * When isShowCancelLoader is set, hides accept and fades in the cancel loader over 200 ms. The
      * change button's text is cleared so the loader shows in its place.
      */
-    fun getCancelClick(): Observable<Any> {
+    val cancelClick: Observable<Any> get() {
             return RxView.clicks(findViewById<RazTextView>(R.id.noBtn))
                 .doOnNext {
                     if (isShowCancelLoader) {
@@ -175,7 +175,7 @@ class EnvironmentDialog(context_: Context,
                 }
     }
 
-    fun getStageBtnClick(): Observable<Any> {
+    val stageBtnClick: Observable<Any> get() {
         return RxView.clicks(findViewById<RazTextView>(R.id.stage_btn))
             .delay(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .doOnNext {

@@ -32,6 +32,9 @@ class StringProvider {
             return ourInstance
         }
 
+        val instance: StringProvider?
+            @JvmName("instance") get() = getInstance()
+
         /**
          * Drops the cached map. The locale preference is read again on the next load, so call this
          * after the locale changes.
@@ -40,16 +43,19 @@ class StringProvider {
             ourInstance = StringProvider()
         }
 
-        fun isChinaLocale(localeCountry: String): Boolean {
+        fun isChinaLocale(localeCountry: String?): Boolean {
             // Any stored country string containing "CN" selects the zh-Hant file. An empty string
             // selects the base file.
-            return localeCountry.contains("CN")
+            return localeCountry?.contains("CN") == true
         }
     }
 
     fun instance(): StringProvider? {
         return getInstance()
     }
+
+    val stringResourcesMap: HashMap<String, String>
+        @JvmName("stringResourcesMap") get() = mStringResourcesMap
 
     fun getStringResourcesMap(): HashMap<String, String> {
         return mStringResourcesMap
@@ -87,21 +93,21 @@ class StringProvider {
 
     /**
      * Converts placeholders to positional Android format. Numbering runs on across all three
-     * loops. Example: "Hi %@, %@" becomes "Hi %1$s, %2$s".
+     * loops. Example: "Hi %@, %@" becomes "Hi %1$s, %2$s", and "%d days" becomes "%1$d days".
      */
     private fun cleanValue(value: String): String {
         var newString = value
         var i = 1
         while (newString.contains("%@")) {
-            newString = newString.replaceFirst(Regex("%@"), "%$i" + "\$s")
+            newString = newString.replaceFirst("%@", "%$i" + "\$s")
             i++
         }
         while (newString.contains("%d")) {
-            newString = newString.replaceFirst(Regex("%d"), "%$i" + "\\$")
+            newString = newString.replaceFirst("%d", "%$i" + "\$d")
             i++
         }
         while (newString.contains("d%")) {
-            newString = newString.replaceFirst(Regex("d%"), "%$i" + "\\$")
+            newString = newString.replaceFirst("d%", "%$i" + "\$d")
             i++
         }
         return newString

@@ -7,7 +7,7 @@ import com.milatec.newApp.views.RazTextView
 import io.reactivex.subjects.PublishSubject
 
 class ContactViewHolder(parent: ViewGroup, val onClick: PublishSubject<ContactData>, layoutId: Int = R
-.layout.contact_item) : MilatecRecyclerView.Companion.ViewHolder<ContactData>(parent, layoutId) {
+.layout.contact_item) : MilatecRecyclerView.ViewHolder<ContactData>(parent, layoutId) {
 
     override fun bindData(model: ContactData) {
         super.bindData(model)

@@ -5,7 +5,7 @@ import com.milatec.newApp.milatec.MilatecRecyclerView
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-class ContactsAdapter(private val contactsDataList: ArrayList<ContactData>) : MilatecRecyclerView.Companion
+class ContactsAdapter(private val contactsDataList: ArrayList<ContactData>) : MilatecRecyclerView
     .Adapter<ContactData>(contactsDataList) {
 
     override fun getItem(position: Int): ContactData {
@@ -18,7 +18,7 @@ class ContactsAdapter(private val contactsDataList: ArrayList<ContactData>) : Mi
     fun getOnClickItem(): Observable<ContactData> = onClick.hide()
 
     override fun getViewHolder(parent: ViewGroup, viewType: Int):
-            MilatecRecyclerView.Companion.ViewHolder<ContactData> {
+            MilatecRecyclerView.ViewHolder<ContactData> {
         // Every holder shares the one onClick subject, so a single subscription sees clicks from
         // all rows.
         return addViewHolder(ContactViewHolder(parent, onClick))

@@ -56,7 +56,7 @@ class GeneralDialog(context_: Context, private val title: String) : Dialog(conte
         compositeDisposable.clear()
     }
 
-    fun getOkClick(): Observable<Any> {
+    val okClick: Observable<Any> get() {
         // Yes clicks reach subscribers 100 ms late, on the main thread, and closing is left to the
         // caller.
         return RxView.clicks(yesBtn).delay(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())

@@ -158,7 +158,12 @@ abstract class MilatecBaseFragmentPicker: AppCompatDialogFragment() {
         }
     }
 
-    abstract fun setTitle_2(title: String): MilatecBaseFragmentPicker
+    open fun setTitle(title: String): MilatecBaseFragmentPicker {
+        this.title = title
+        return this
+    }
+
+    open fun setTitle_2(title: String): MilatecBaseFragmentPicker = setTitle(title)
 
     abstract fun showPicker(tag: String, fragmentManager: FragmentManager)
 

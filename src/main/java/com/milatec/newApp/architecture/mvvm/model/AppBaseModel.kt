@@ -4,8 +4,11 @@ import androidx.lifecycle.ViewModel
 
 abstract class AppBaseModel<VM> {
 
+    @get:JvmName("viewModel")
     var viewModel: VM? = null
         private set
+
+    fun getViewModel(): VM? = viewModel
 
     @Suppress("UNCHECKED_CAST")
     fun onViewModelCreated(viewModel: ViewModel?) {

@@ -23,7 +23,7 @@ import com.milatec.newApp.views.RazTextView
 
 import java.lang.reflect.ParameterizedType
 
-abstract class AppBaseFragment<VM : AppBaseViewModel<*>, VDB : ViewDataBinding>(currentScreenName: String = "") :
+abstract class AppBaseFragment<VM : AppBaseViewModel<*>?, VDB : ViewDataBinding?>(currentScreenName: String = "") :
     MilatecBaseFragment<VM, VDB>(currentScreenName), AppBaseViewComponent<VDB> {
 
     var settingsButton: View? = null
@@ -86,7 +86,7 @@ abstract class AppBaseFragment<VM : AppBaseViewModel<*>, VDB : ViewDataBinding>(
         if (!isNeedShowBackIcon()) cancelButton?.setCompoundDrawables(null, null, null, null)
         val backText = getBackButtonText()
         // An empty back text keeps the layout's own label, not underlined.
-        if (backText.isNotEmpty()) {
+        if (!backText.isNullOrEmpty()) {
             cancelButton?.paintFlags = cancelButton?.paintFlags?.or(Paint.UNDERLINE_TEXT_FLAG)!!
             cancelButton?.text = backText
         }
@@ -101,7 +101,7 @@ abstract class AppBaseFragment<VM : AppBaseViewModel<*>, VDB : ViewDataBinding>(
         return clazz?.let { ViewModelProvider(this).get(it) as? VM }
     }
 
-    abstract fun getTitleText(): String
+    abstract fun getTitleText(): String?
     override fun onPause() {
         super.onPause()
 
@@ -113,7 +113,7 @@ abstract class AppBaseFragment<VM : AppBaseViewModel<*>, VDB : ViewDataBinding>(
     protected open fun isNeedShowSettings(): Boolean = true
     protected open fun isNeedShowSettingsButton(): Boolean = true
     protected open fun isNeedShowBackButton(): Boolean = true
-    protected open fun getBackButtonText(): String = ""
+    protected open fun getBackButtonText(): String? = ""
     protected open fun isNeedShowBackIcon(): Boolean = true
 
     /**

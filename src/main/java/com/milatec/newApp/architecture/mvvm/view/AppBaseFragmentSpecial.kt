@@ -19,7 +19,7 @@ import java.lang.reflect.ParameterizedType
  * Unlike AppBaseFragment, this returns the parent's view unwrapped, without the general_screen
  * header or its buttons.
  */
-abstract class AppBaseFragmentSpecial<VM : AppBaseViewModel<*>, VDB : ViewDataBinding>(currentScreenName: String = "") :
+abstract class AppBaseFragmentSpecial<VM : AppBaseViewModel<*>?, VDB : ViewDataBinding?>(currentScreenName: String = "") :
     MilatecBaseFragment<VM, VDB>(currentScreenName), AppBaseViewComponent<VDB> {
 
     override var viewDataBinding: VDB? = null

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 /**
  * Screens expose their generated binding here; it stays null until a binding has been created.
  */
-interface AppBaseViewComponent<VDB : ViewDataBinding> {
+interface AppBaseViewComponent<VDB : ViewDataBinding?> {
 
     val viewDataBinding: VDB?
 }

@@ -25,11 +25,13 @@ import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Consumer
 import java.lang.reflect.ParameterizedType
 
-abstract class MilatecBaseFragment<VM : AppBaseViewModel<*>, VDB : ViewDataBinding> constructor(
+abstract class MilatecBaseFragment<VM : AppBaseViewModel<*>?, VDB : ViewDataBinding?> constructor(
     private val currentScreenName: String = ""
 ) : AppCompatDialogFragment(), AppBaseViewComponent<VDB> {
 
+    @get:JvmName("viewModel")
     var viewModel: VM? = null
+    fun getViewModel(): VM? = viewModel
     override var viewDataBinding: VDB? = null
     private val compositeDisposable = CompositeDisposable()
     protected var customDialog: CustomDialog? = null

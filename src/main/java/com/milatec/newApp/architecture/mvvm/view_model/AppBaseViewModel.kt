@@ -4,9 +4,12 @@ import androidx.lifecycle.ViewModel
 import com.milatec.newApp.architecture.mvvm.model.AppBaseModel
 import java.lang.reflect.ParameterizedType
 
-abstract class AppBaseViewModel<M : AppBaseModel<*>> : ViewModel() {
+abstract class AppBaseViewModel<M : AppBaseModel<*>?> : ViewModel() {
+    @get:JvmName("model")
     var model: M? = null
         private set
+
+    fun getModel(): M? = model
 
     init {
         // Runs during construction, so the model needs a public no-arg constructor. Any failure

@@ -51,7 +51,7 @@ class MedicationTypesPickerFragment(
 
     override fun onClickActionOkButton() {
         data = getTypeText()
-        consumerPickerData.accept(PickerData(MilatecFragmentPickerFactory.Picker.MEDICATION_TYPE, data))
+        consumerPickerData.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.MEDICATION_TYPE, data))
     }
 
     override fun onClickActionCancelButton() {

@@ -53,7 +53,7 @@ class ReadingTypesPickerFragment(
 
     override fun onClickActionOkButton() {
         data = getTypeText()
-        consumerPickerData.accept(PickerData(MilatecFragmentPickerFactory.Picker.TYPES, data))
+        consumerPickerData.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.TYPES, data))
     }
 
     override fun onClickActionCancelButton() {

@@ -52,7 +52,7 @@ class RemindersPickerFragment(
 
     override fun onClickActionOkButton() {
         data = getTypeText()
-        consumerPickerData.accept(PickerData(MilatecFragmentPickerFactory.Picker.REMINDERS, data))
+        consumerPickerData.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.REMINDERS, data))
     }
 
     override fun onClickActionCancelButton() {

@@ -64,7 +64,7 @@ class TakePickerFragment(
 
     override fun onClickActionOkButton() {
         data = getTypeText()
-        consumerPickerData.accept(PickerData(MilatecFragmentPickerFactory.Picker.TAKE_NOW, data))
+        consumerPickerData.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.TAKE_NOW, data))
     }
 
     override fun onClickActionCancelButton() {

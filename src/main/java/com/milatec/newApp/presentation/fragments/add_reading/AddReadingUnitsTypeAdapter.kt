@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 class AddReadingUnitsTypeAdapter(private var unitsList: ArrayList<Unit> = arrayListOf()) :
-        MilatecRecyclerView.Companion.Adapter<Unit>(unitsList) {
+        MilatecRecyclerView.Adapter<Unit>(unitsList) {
     override fun getFactorHeight(): Float = 11f
 
     override fun isNeedChangeItemSize(): Boolean = true
@@ -38,7 +38,7 @@ class AddReadingUnitsTypeAdapter(private var unitsList: ArrayList<Unit> = arrayL
         return unitsList[position]
     }
 
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): MilatecRecyclerView.Companion.ViewHolder<Unit> {
+    override fun getViewHolder(parent: ViewGroup, viewType: Int): MilatecRecyclerView.ViewHolder<Unit> {
         // Every holder shares one subject, so any of them can trigger revalidation of the whole
         // list.
         return addViewHolder(UnitViewHolder(parent, readingsInput))

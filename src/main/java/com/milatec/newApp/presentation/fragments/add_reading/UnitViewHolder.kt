@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  */
 class UnitViewHolder(parent: ViewGroup,
                      private val inputReading: PublishSubject<Boolean>,
-                     layoutId: Int = R.layout.add_reading_unit_item) : MilatecRecyclerView.Companion.ViewHolder<Unit>(parent, layoutId) {
+                     layoutId: Int = R.layout.add_reading_unit_item) : MilatecRecyclerView.ViewHolder<Unit>(parent, layoutId) {
     private var hasFocus: Boolean = false
     override fun bindData(model: Unit) {
         super.bindData(model)

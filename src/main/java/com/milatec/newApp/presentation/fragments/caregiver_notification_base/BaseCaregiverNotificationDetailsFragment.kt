@@ -20,7 +20,7 @@ abstract class BaseCaregiverNotificationDetailsFragment<VM : AppBaseViewModel<*>
     protected val compositeDisposable = CompositeDisposable()
     abstract val dataList: MutableLiveData<List<CaregiverNotification>>?
     abstract val recyclerView: RecyclerView?
-    override fun bindViewModel(viewDataBinding: VDB, viewModel: VM) {}
+    override fun bindViewModel(viewDataBinding: VDB?, viewModel: VM?) {}
 
     override fun onCreateView(savedInstanceState: Bundle?, hasViewModel: Boolean) {
         super.onCreateView(savedInstanceState, hasViewModel)

@@ -43,7 +43,7 @@ import io.reactivex.schedulers.Schedulers
 class HomeFragment : AppBaseFragmentSpecial<HomeFragmentViewModel, FragmentHomeBinding>(HomeFragment::class.java.name) {
 
     private val args: HomeFragmentArgs by navArgs()
-    override fun bindViewModel(viewDataBinding: FragmentHomeBinding, viewModel: HomeFragmentViewModel) {}
+    override fun bindViewModel(viewDataBinding: FragmentHomeBinding?, viewModel: HomeFragmentViewModel?) {}
     override fun getLayoutID(): Int = R.layout.fragment_home
     private var homePageAdapter: HomePageAdapter? = null
     private lateinit var recyclerViewItems: RecyclerView

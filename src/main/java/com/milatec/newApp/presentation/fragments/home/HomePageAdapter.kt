@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.PublishSubject
 
-class HomePageAdapter(private var items: List<Any>) : MilatecRecyclerView.Companion.Adapter<Any>(items) {
+class HomePageAdapter(private var items: List<Any>) : MilatecRecyclerView.Adapter<Any>(items) {
 
     companion object {
         enum class TYPES {
@@ -38,7 +38,7 @@ class HomePageAdapter(private var items: List<Any>) : MilatecRecyclerView.Compan
     fun getOnClickMessage(): Observable<Boolean> =
         onClickMessage.hide().filter(Functions.equalsWith(true))
 
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): MilatecRecyclerView.Companion.ViewHolder<out Any> =
+    override fun getViewHolder(parent: ViewGroup, viewType: Int): MilatecRecyclerView.ViewHolder<out Any> =
         if (viewType == TYPES.HEADER.ordinal)
             HeaderViewHolder(parent)
         else
@@ -52,7 +52,7 @@ class HomePageAdapter(private var items: List<Any>) : MilatecRecyclerView.Compan
         return position
     }
 
-    override fun onBindViewHolder(holder: MilatecRecyclerView.Companion.ViewHolder<out Any>, position: Int) {
+    override fun onBindViewHolder(holder: MilatecRecyclerView.ViewHolder<out Any>, position: Int) {
         super.onBindViewHolder(holder, position)
     }
 

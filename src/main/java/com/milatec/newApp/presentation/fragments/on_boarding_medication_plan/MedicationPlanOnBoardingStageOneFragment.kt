@@ -17,17 +17,13 @@ class MedicationPlanOnBoardingStageOneFragment : AppBaseFragment<MedicationPlanO
     /**
      * Calling toString on a null result gives the literal text "null" rather than an empty title.
      */
-    override val titleText: String
-        get() = StringProvider.getInstance()?.getString("MEDICATION_SETTING_TYPE_HEADER_TITLE"
+    override fun getTitleText(): String = StringProvider.getInstance()?.getString("MEDICATION_SETTING_TYPE_HEADER_TITLE"
         ).toString()
-    override val layoutID: Int
-        get() = R.layout.fragment_medication_plan_stage_one_onboarding
-    override val settingsActionId: Int
-        get() = 0
-    override val isNeedShowBackButton: Boolean
-        get() = false
+    override fun getLayoutID(): Int = R.layout.fragment_medication_plan_stage_one_onboarding
+    override fun getSettingsActionId(): Int = 0
+    override fun isNeedShowBackButton(): Boolean = false
 
-    override fun bindViewModel(viewDataBinding: FragmentMedicationPlanStageOneOnboardingBinding?,viewModel: MedicationPlanOnBoardingStageOneViewModel) {
+    override fun bindViewModel(viewDataBinding: FragmentMedicationPlanStageOneOnboardingBinding?,viewModel: MedicationPlanOnBoardingStageOneViewModel?) {
         viewDataBinding?.medicationPlanOnBoardingStageOneViewModel = viewModel
     }
     override fun onCreateView(savedInstanceState: Bundle?, hasViewModel: Boolean) {

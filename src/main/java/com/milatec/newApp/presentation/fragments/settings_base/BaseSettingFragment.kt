@@ -32,7 +32,7 @@ abstract class BaseSettingFragment<VM : AppBaseViewModel<*>, VDB : ViewDataBindi
     /**
      * Does nothing by default. The list is shown through setObservers instead.
      */
-    override fun bindViewModel(viewDataBinding: VDB, viewModel: VM) {}
+    override fun bindViewModel(viewDataBinding: VDB?, viewModel: VM?) {}
 
     /**
      * Observing with viewLifecycleOwner stops updates once the view is destroyed. Every emission

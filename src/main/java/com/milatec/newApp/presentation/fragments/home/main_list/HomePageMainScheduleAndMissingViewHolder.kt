@@ -27,7 +27,7 @@ class HomePageMainScheduleAndMissingViewHolder(
     parent: ViewGroup,
     private val onClickMessage: PublishSubject<Boolean>,
     layoutId: Int = R.layout.home_page_main_schedule_and_missing_item
-) : MilatecRecyclerView.Companion.ViewHolder<HomePageMainScheduleAndMissingData>(parent, layoutId) {
+) : MilatecRecyclerView.ViewHolder<HomePageMainScheduleAndMissingData>(parent, layoutId) {
     private val recyclerViewMissingListHp: MilatecRecyclerView =
         itemView.findViewById(R.id.recycler_view_missing_list)
 

@@ -56,8 +56,7 @@ class ChooseCaregiverLoginFragment : AppBaseFragment<ChooseCaregiverLoginViewMod
      * If StringProvider has no instance, the nullable toString() yields the literal text "null"
      * rather than throwing.
      */
-    override val titleText: String
-        get() = StringProvider.getInstance()?.getString("SIGN_IN_LABEL").toString()
+    override fun getTitleText(): String = StringProvider.getInstance()?.getString("SIGN_IN_LABEL").toString()
 
     override fun bindViewModel(
         viewDataBinding: FragmentChooseCaregiverLoginBinding?,
@@ -298,14 +297,11 @@ class ChooseCaregiverLoginFragment : AppBaseFragment<ChooseCaregiverLoginViewMod
         changeLetsStartButtonState(true)
     }
 
-    override val layoutID: Int
-        get() = R.layout.fragment_choose_caregiver_login
+    override fun getLayoutID(): Int = R.layout.fragment_choose_caregiver_login
 
-    override val isNeedShowBackButton: Boolean
-        get() = false
+    override fun isNeedShowBackButton(): Boolean = false
 
-    override val isNeedShowSettingsButton: Boolean
-        get() = false
+    override fun isNeedShowSettingsButton(): Boolean = false
 
     /**
      * The context must be an Activity, or the cast throws. Each check emits one true/false value

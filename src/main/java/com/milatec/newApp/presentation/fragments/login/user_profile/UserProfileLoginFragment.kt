@@ -51,7 +51,8 @@ class UserProfileLoginFragment : AppBaseFragment<UserProfileLoginViewModel, Frag
      */
     override fun getTitleText(): String = StringProvider.instance?.getString("SIGN_IN_LABEL").toString()
 
-    override fun bindViewModel(viewDataBinding: FragmentUserProfileLoginBinding?, viewModel: UserProfileLoginViewModel) {
+    override fun bindViewModel(viewDataBinding: FragmentUserProfileLoginBinding?, viewModel: UserProfileLoginViewModel?) {
+        viewModel ?: return
         viewDataBinding?.textViewUserProfileTitle?.setText(StringProvider.instance?.getString("USER_PROFILE_TITLE"))
         editTextFirstName = viewDataBinding?.editTextFirstName
         editTextLastName = viewDataBinding?.editTextLastName

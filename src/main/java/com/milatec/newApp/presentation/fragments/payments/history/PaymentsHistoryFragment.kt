@@ -118,7 +118,7 @@ class PaymentsHistoryFragment : AppBaseFragment<PaymentsHistoryViewModel, Fragme
         }
     }
 
-    override fun bindViewModel(viewDataBinding: FragmentPaymentsHistoryBinding?, viewModel: PaymentsHistoryViewModel) {
+    override fun bindViewModel(viewDataBinding: FragmentPaymentsHistoryBinding?, viewModel: PaymentsHistoryViewModel?) {
         viewDataBinding?.paymentHistoryViewModel = viewModel
     }
 

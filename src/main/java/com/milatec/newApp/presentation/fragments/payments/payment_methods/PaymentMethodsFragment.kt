@@ -67,7 +67,7 @@ class PaymentMethodsFragment : AppBaseFragment<PaymentMethodsViewModel, Fragment
     private val compositeDisposable = CompositeDisposable()
     val compositeDisposableDialog = CompositeDisposable()
 
-    override fun bindViewModel(viewDataBinding: FragmentPaymentMethodsBinding, viewModel: PaymentMethodsViewModel) = Unit
+    override fun bindViewModel(viewDataBinding: FragmentPaymentMethodsBinding?, viewModel: PaymentMethodsViewModel?) = Unit
 
     private val adapter: PaymentMethodsAdapter = PaymentMethodsAdapter()
 

@@ -39,7 +39,7 @@ class PaymentStatusFragment : AppBaseFragment<PaymentStatusViewModel,FragmentPay
 
     override fun bindViewModel(
         viewDataBinding: FragmentPaymentStatusBinding?,
-        viewModel: PaymentStatusViewModel
+        viewModel: PaymentStatusViewModel?
     ) {
         viewDataBinding?.paymentStatusViewModel = viewModel
     }

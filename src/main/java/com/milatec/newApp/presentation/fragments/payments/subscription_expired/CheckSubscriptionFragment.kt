@@ -51,7 +51,7 @@ class CheckSubscriptionFragment : AppBaseFragment<CheckSubscriptionViewModel, Fr
         return R.layout.fragment_check_subscription
     }
 
-    override fun bindViewModel(viewDataBinding: FragmentCheckSubscriptionBinding, viewModel: CheckSubscriptionViewModel) {
+    override fun bindViewModel(viewDataBinding: FragmentCheckSubscriptionBinding?, viewModel: CheckSubscriptionViewModel?) {
 
     }
 

@@ -17,7 +17,7 @@ class DayFilterViewHolder(
     parent: ViewGroup,
     @LayoutRes
     layoutId: Int = R.layout.reading_history_filter_day_item
-) : MilatecRecyclerView.Companion.ViewHolder<DayFilter>(parent, layoutId) {
+) : MilatecRecyclerView.ViewHolder<DayFilter>(parent, layoutId) {
 
     override fun bindData(model: DayFilter) {
         super.bindData(model)

@@ -11,14 +11,14 @@ import com.milatec.newApp.milatec.MilatecRecyclerView
  */
 class FilterDaysAdapter(
     private val daysList: ArrayList<DayFilter> = arrayListOf()
-) : MilatecRecyclerView.Companion.Adapter<DayFilter>(daysList) {
+) : MilatecRecyclerView.Adapter<DayFilter>(daysList) {
 
     override fun getItem(position: Int): DayFilter = daysList[position]
 
     /**
      * viewType is ignored, and every row uses the default day layout.
      */
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): MilatecRecyclerView.Companion.ViewHolder<DayFilter> {
+    override fun getViewHolder(parent: ViewGroup, viewType: Int): MilatecRecyclerView.ViewHolder<DayFilter> {
         return DayFilterViewHolder(parent)
     }
 }

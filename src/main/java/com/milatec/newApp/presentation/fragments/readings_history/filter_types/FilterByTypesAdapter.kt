@@ -8,11 +8,11 @@ import com.milatec.newApp.milatec.MilatecRecyclerView
 
 class FilterByTypesAdapter(
     private val typesFilterList: ArrayList<TypeFilter> = arrayListOf()
-) : MilatecRecyclerView.Companion.Adapter<TypeFilter>(typesFilterList) {
+) : MilatecRecyclerView.Adapter<TypeFilter>(typesFilterList) {
 
     override fun getItem(position: Int): TypeFilter = typesFilterList[position]
 
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): MilatecRecyclerView.Companion.ViewHolder<TypeFilter> {
+    override fun getViewHolder(parent: ViewGroup, viewType: Int): MilatecRecyclerView.ViewHolder<TypeFilter> {
         // The holder accepts a null manager. With one, it neither shows selection nor reports
         // clicks.
         return TypeFilterViewHolder(parent, ReadingsDataManager.getInstance(MainApplication.appContext))

@@ -19,7 +19,7 @@ class TypeFilterViewHolder(
     private val readingsDataManager: ReadingsDataManager?,
     @LayoutRes
     layoutId: Int = R.layout.reading_history_filter_type_item
-) : MilatecRecyclerView.Companion.ViewHolder<TypeFilter>(parent, layoutId) {
+) : MilatecRecyclerView.ViewHolder<TypeFilter>(parent, layoutId) {
 
     private val readingTypeTv = itemView.findViewById<RazTextView>(R.id.reading_type_tv)
 

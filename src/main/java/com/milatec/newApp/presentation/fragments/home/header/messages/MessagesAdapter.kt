@@ -11,7 +11,7 @@ import io.reactivex.subjects.PublishSubject
 /**
  * getItem indexes the same list handed to the base adapter, so both read the same contents.
  */
-class MessagesAdapter(private val messagesList: ArrayList<MessageStateData>) : MilatecRecyclerView.Companion.Adapter<MessageStateData>(messagesList) {
+class MessagesAdapter(private val messagesList: ArrayList<MessageStateData>) : MilatecRecyclerView.Adapter<MessageStateData>(messagesList) {
 
     /**
      * One subject shared by every view holder, so all item clicks arrive on a single stream;
@@ -25,7 +25,7 @@ class MessagesAdapter(private val messagesList: ArrayList<MessageStateData>) : M
         get() = onClickMessage.hide()
 
     override fun getItem(position: Int): MessageStateData = messagesList[position]
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): MilatecRecyclerView.Companion.ViewHolder<MessageStateData> {
+    override fun getViewHolder(parent: ViewGroup, viewType: Int): MilatecRecyclerView.ViewHolder<MessageStateData> {
         return MessagesViewHolder(
             parent,
             onClickMessage

@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject
 class MessagesViewHolder(parent: ViewGroup,
                          private val onClick : PublishSubject<MessageStateData>,
                          layoutId:Int = R.layout.message_inbox_item):
-    MilatecRecyclerView.Companion.ViewHolder<MessageStateData>(parent,layoutId) {
+    MilatecRecyclerView.ViewHolder<MessageStateData>(parent,layoutId) {
     override fun bindData(model: MessageStateData) {
         super.bindData(model)
         // The message is parsed as HTML, so its markup is rendered rather than shown as text.

@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject
  * lists are re-emitted through this adapter.
  */
 class AdapterHomePageMainScheduleList(var scheduleDetailsList: ArrayList<MainScheduleDetailsData>) :
-    MilatecRecyclerView.Companion.Adapter<MainScheduleDetailsData>(scheduleDetailsList) {
+    MilatecRecyclerView.Adapter<MainScheduleDetailsData>(scheduleDetailsList) {
 
     /**
      * A PublishSubject only delivers to current subscribers, so clicks made before
@@ -35,13 +35,13 @@ class AdapterHomePageMainScheduleList(var scheduleDetailsList: ArrayList<MainSch
     ) = HomePageMainScheduleListViewHolder(parent, onClick)
 
 
-    override fun onBindViewHolder(holder: MilatecRecyclerView.Companion.ViewHolder<MainScheduleDetailsData>, position: Int) {
+    override fun onBindViewHolder(holder: MilatecRecyclerView.ViewHolder<MainScheduleDetailsData>, position: Int) {
         super.onBindViewHolder(holder, position)
         setMarginTop(holder)
     }
 
     // Spaces items apart by 7% of the screen height (applied as bottom margin).
-    private fun setMarginTop(holder: MilatecRecyclerView.Companion.ViewHolder<MainScheduleDetailsData>) {
+    private fun setMarginTop(holder: MilatecRecyclerView.ViewHolder<MainScheduleDetailsData>) {
         holder.itemView.apply {
             val height = resources.displayMetrics.heightPixels.toDouble()
             // Example: a 1920 px tall screen gives 134.4, truncated to a 134 px margin.

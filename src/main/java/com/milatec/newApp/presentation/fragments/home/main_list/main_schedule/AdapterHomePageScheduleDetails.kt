@@ -17,7 +17,7 @@ class AdapterHomePageScheduleDetails(
     private var scheduleDetailsList: ArrayList<ScheduleDetailsData>,
     private var parentPosition: Int
 ) :
-    MilatecRecyclerView.Companion.Adapter<ScheduleDetailsData>(scheduleDetailsList) {
+    MilatecRecyclerView.Adapter<ScheduleDetailsData>(scheduleDetailsList) {
 
     /**
      * One subject is shared by all holders of this adapter; the outer holder subscribes to it and

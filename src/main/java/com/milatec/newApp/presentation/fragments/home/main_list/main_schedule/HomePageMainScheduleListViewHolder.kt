@@ -22,7 +22,7 @@ class HomePageMainScheduleListViewHolder(
     private val onClick: PublishSubject<DataByClickItemSchedule>,
     layoutId: Int = R.layout.home_page_main_schedule_item
 ) :
-    MilatecRecyclerView.Companion.ViewHolder<MainScheduleDetailsData>(parent, layoutId) {
+    MilatecRecyclerView.ViewHolder<MainScheduleDetailsData>(parent, layoutId) {
 
     private var textViewTimeTitle: RazTextView
     private var textViewTimeLeftTitle: RazTextView

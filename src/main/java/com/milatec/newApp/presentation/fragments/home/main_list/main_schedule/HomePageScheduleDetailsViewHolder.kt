@@ -22,7 +22,7 @@ class HomePageScheduleDetailsViewHolder(
     private val onClickMissing: PublishSubject<DataByClickItemSchedule>,
     layoutId: Int = R.layout.home_page_schedule_details_item
 ) :
-    MilatecRecyclerView.Companion.ViewHolder<ScheduleDetailsData>(parent, layoutId) {
+    MilatecRecyclerView.ViewHolder<ScheduleDetailsData>(parent, layoutId) {
 
 
     override fun bindData(model: ScheduleDetailsData) {

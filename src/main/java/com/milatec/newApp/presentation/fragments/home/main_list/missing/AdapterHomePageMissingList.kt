@@ -9,7 +9,7 @@ import com.milatec.newApp.milatec.MilatecRecyclerView
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-class AdapterHomePageMissingList(var listMissingSchedulers: ArrayList<MissingScheduleDetailsData>) : MilatecRecyclerView.Companion.Adapter<MissingScheduleDetailsData>(listMissingSchedulers) {
+class AdapterHomePageMissingList(var listMissingSchedulers: ArrayList<MissingScheduleDetailsData>) : MilatecRecyclerView.Adapter<MissingScheduleDetailsData>(listMissingSchedulers) {
     /**
      * One subject is shared by every view holder this adapter creates. A single subscription
      * receives clicks from all rows.

@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject
 
 class HomePageMissingViewHolder (
     parent: ViewGroup, private val onClickMissing: PublishSubject<DataByClickItemSchedule>, layoutId: Int= R.layout.home_page_missing_list_item)
-    : MilatecRecyclerView.Companion.ViewHolder<MissingScheduleDetailsData>(parent, layoutId){
+    : MilatecRecyclerView.ViewHolder<MissingScheduleDetailsData>(parent, layoutId){
     /**
      * [bindData]: is func that bind data into view and manipulate with view by click or others event
      */
