@@ -81,7 +81,7 @@ class ManagerRouter(val context: Context?) {
         // is not a caregiver. In that mode PaymentMethodsFragment maps to null. Unlisted screens
         // always give null.
         return if (mSharedPref?.getBoolean("appFirstLaunch", true)!! &&
-            !UserDataManager.getInstance().isCaregiverUser()
+            !UserDataManager.getInstance().isCaregiverUser
         )
             mainScreensOnBoarding[currentScreenName]
         else

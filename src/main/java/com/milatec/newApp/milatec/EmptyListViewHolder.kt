@@ -29,7 +29,7 @@ class EmptyListViewHolder(view: View, val onClick: PublishSubject<Boolean>?, pri
      * in the user profile only shows in holders created after it.
      */
     init {
-        isCaregiverMode = UserDataManager.getInstance()?.isCaregiverUser()!!
+        isCaregiverMode = UserDataManager.getInstance()?.isCaregiverUser!!
         patientName = UserDataManager.getInstance()?.userProfile?.patientName.toString()
         itemHeader = itemView.findViewById(R.id.item_header)
         title = itemView.findViewById(R.id.explantion_tv)

@@ -66,7 +66,7 @@ abstract class AppAbsController<T> : Callback<T> {
     /**
      * Unchecked cast: a listener of the wrong type only fails when a result is delivered to it.
      */
-    open fun setListener(listener: IResponse<Any?>): AppAbsController<T> {
+    open fun setListener(listener: IResponse<*>): AppAbsController<T> {
         mListener = listener as IResponse<T>
         return this
     }

@@ -325,7 +325,7 @@ class ProfileNetworkManager : AppAbsController<Unit>() {
     private fun getPatientId(): String {
         val userDataManager = UserDataManager.getInstance()
         val userProfileData = userDataManager.userProfile
-        val patientId: String? = if (userDataManager.isCaregiverUser()) {
+        val patientId: String? = if (userDataManager.isCaregiverUser) {
             userProfileData.patient?.end_user_id
         } else {
             userProfileData.userId

@@ -35,6 +35,7 @@ class HomePageDataManager(private val mainScheduleList: ArrayList<MainScheduleDe
      */
     var isNeedUpdateSchedule = false
         private set
+    @JvmName("isNeedUpdateScheduleCall") fun isNeedUpdateSchedule() = isNeedUpdateSchedule
 
     private var reminders = ArrayList<ReminderObject>()
 
@@ -106,6 +107,7 @@ class HomePageDataManager(private val mainScheduleList: ArrayList<MainScheduleDe
 
             return homePageDataManager as HomePageDataManager
         }
+        val homePageRepository: HomePageDataManager @JvmName("homePageRepository") get() = getHomePageRepository()
 
         private fun reset() {
             homePageDataManager = null
@@ -126,13 +128,13 @@ class HomePageDataManager(private val mainScheduleList: ArrayList<MainScheduleDe
         readingsMissingCounterFirstTime = readingsCounterFirstTime
     }
 
-    fun getMissingListAsync(): Observable<ArrayList<MissingScheduleDetailsData>> {
+    val missingListAsync: Observable<ArrayList<MissingScheduleDetailsData>> get() {
         // hide() keeps callers from pushing into the subject. A PublishSubject replays nothing, so
         // only emissions after subscribing arrive.
         return syncMissingList.hide().subscribeOn(Schedulers.io())
     }
 
-    fun getSchedulerListAsync(): Observable<ArrayList<MainScheduleDetailsData>> {
+    val schedulerListAsync: Observable<ArrayList<MainScheduleDetailsData>> get() {
         return syncSchedulerList.hide().subscribeOn(Schedulers.io())
     }
 
@@ -146,7 +148,7 @@ class HomePageDataManager(private val mainScheduleList: ArrayList<MainScheduleDe
         Log.d("TEST_TWICE", "HomePageDataManager addMissingListAsync missingScheduleList.size: ${missingScheduleList.size}, ")
         // The emitted list is the manager's own sorted list, so later changes to it reach
         // subscribers holding it.
-        syncMissingList.onNext(getMissingSchedulersList())
+        syncMissingList.onNext(missingSchedulersList)
     }
 
     fun addMainScheduler(mainScheduleDetailsDataList: ArrayList<MainScheduleDetailsData>) {
@@ -172,7 +174,7 @@ class HomePageDataManager(private val mainScheduleList: ArrayList<MainScheduleDe
             reset()
     }
 
-    fun getMissingSchedulersList(): ArrayList<MissingScheduleDetailsData> {
+    val missingSchedulersList: ArrayList<MissingScheduleDetailsData> get() {
         // Raw times use the "yyyy-MM-dd'T'HH:mm" pattern, so comparing them as strings orders them
         // by time, newest first. The sort is in place.
         if (missingScheduleList.size > 1)
@@ -181,7 +183,7 @@ class HomePageDataManager(private val mainScheduleList: ArrayList<MainScheduleDe
         return missingScheduleList
     }
 
-    fun getMainSchedulersList(): ArrayList<MainScheduleDetailsData> {
+    val mainSchedulersList: ArrayList<MainScheduleDetailsData> get() {
         val currentTime = System.currentTimeMillis()
         // Walks backwards so removeAt does not shift rows not yet checked. Each past row moves
         // into the missing list and raises the matching counter.
@@ -282,7 +284,7 @@ class HomePageDataManager(private val mainScheduleList: ArrayList<MainScheduleDe
 
         // A reminder date overrides the stored raw time. Either must match "yyyy-MM-dd'T'HH:mm" or
         // parse throws ParseException.
-        val dateTimeTitleRaw: String = if (dateFromReminder != null) DateUtil.convertDateToStringByPattern(dateFromReminder) else scheduleDetailsData.dateTimeTitleRaw
+        val dateTimeTitleRaw: String = if (dateFromReminder != null) DateUtil.convertDateToStringByPattern(dateFromReminder) else scheduleDetailsData.dateTimeTitleRaw!!
 
         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm")
         val date = formatter.parse(dateTimeTitleRaw)
@@ -688,13 +690,13 @@ class HomePageDataManager(private val mainScheduleList: ArrayList<MainScheduleDe
         refreshData()
     }
 
-    private val refreshData: PublishSubject<Boolean> = PublishSubject.create()
+    private val refreshDataSubject: PublishSubject<Boolean> = PublishSubject.create()
     fun refreshData() {
         // Emits on the caller's thread; no scheduler is applied here or in getRefreshData.
-        refreshData.onNext(true)
+        refreshDataSubject.onNext(true)
     }
-    fun getRefreshData(): Observable<Boolean> {
-        return refreshData.hide()
+    val refreshData: Observable<Boolean> get() {
+        return refreshDataSubject.hide()
     }
 
     fun updatePlan() {

@@ -287,7 +287,7 @@ class MessagesDataCenterManager {
                     val paymentStatusMessage = messagesData.firstOrNull { it.type == MessagesDataCenterManager.MessageTypes.SUBSCRIPTION_REMINDER.ordinal }
 
                     if (paymentStatusMessage != null) {
-                        if (isNeedFetchProfile && UserDataManager.getInstance().isCaregiverUser()) {
+                        if (isNeedFetchProfile && UserDataManager.getInstance().isCaregiverUser) {
                             Log.d("TEST_MESSAGE", "FETCH PROFILE")
                             val sharedPref = SharedPrefManager.getInstance(MainApplication.getAppContext())?.getSharedPref("current_locale_pref")
                             val refreshToken = UserDataManager.getInstance().userProfile.refreshToken
@@ -402,7 +402,7 @@ class MessagesDataCenterManager {
     private fun generateSubscriptionReminder(messagesData: ArrayList<MessageDataBase>): ArrayList<MessageDataBase> {
         Log.d("TEST_MESSAGE","generateSubscriptionReminder")
 
-        if (!userDataManager.isCaregiverUser()) {
+        if (!userDataManager.isCaregiverUser) {
             return messagesData
         }
 
@@ -491,7 +491,7 @@ class MessagesDataCenterManager {
     fun deleteMessagesByNotification(messageClick: Int): Observable<Boolean>? {
         // Acts only when a non-caregiver taps into payment status. Every other case reports false
         // without a network call.
-        val paymentReminder = if (!userDataManager.isCaregiverUser() && R.id.action_homeFragment_to_paymentStatusFragment == messageClick) {
+        val paymentReminder = if (!userDataManager.isCaregiverUser && R.id.action_homeFragment_to_paymentStatusFragment == messageClick) {
             MessagesDataCenterManager.MessageTypes.PAYMENT_REMINDER.ordinal
         } else {
             -1

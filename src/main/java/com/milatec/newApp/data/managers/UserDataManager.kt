@@ -17,18 +17,23 @@ class UserDataManager {
     var referenceId: String = ""
     var weChatCode: String = ""
     var channelId: Int = -1
-    private var isAlreadyShow: Boolean = false
+    @JvmName("getUserProfileCall") fun getUserProfile() = userProfile
+    @JvmName("getReferenceIdCall") fun getReferenceId() = referenceId
+    @JvmName("getWeChatCodeCall") fun getWeChatCode() = weChatCode
+    @JvmName("getChannelIdCall") fun getChannelId() = channelId
+    private var alreadyShow: Boolean = false
     private var isCaregiverMode: Boolean = false
     var shouldWelcomeTheUser: Boolean = false
     var patientId: String? = ""
     private var isWechatUserExist: Boolean = false
     private var userExist: Boolean = false
     var isLoggedWeChat: Boolean = false
+    @JvmName("isLoggedWeChatCall") fun isLoggedWeChat() = isLoggedWeChat
     private var role: Int = -1
-    private var isFirstReading: Boolean = false
-    private var isFirstMedication: Boolean = false
-    private var isFirstTimeUserDeleteAccount: Boolean = false
-    private var isPatientDeleteAccount: Boolean = false
+    private var firstReading: Boolean = false
+    private var firstMedication: Boolean = false
+    private var firstTimeUserDeleteAccount: Boolean = false
+    private var patientDeleteAccount: Boolean = false
     private var isOnClickDeepLink: Boolean = false
 
 
@@ -62,6 +67,7 @@ class UserDataManager {
 
             return sInstance ?: throw NullPointerException()
         }
+        val instance: UserDataManager @JvmName("instance") get() = getInstance()
 
         private fun reset() {
             sInstance = null
@@ -100,7 +106,7 @@ class UserDataManager {
     /**
      * -1 marks "no channel set" and is reported as 0.
      */
-    fun getChannelId_(): Int {
+    val channelId_: Int get() {
         return if (channelId == -1) {
             0
         } else {
@@ -122,15 +128,15 @@ class UserDataManager {
         userProfile.phoneNumber = numberPhone
     }
 
-    fun getPhoneNumber(): String {
-        return userProfile.getFullPhoneNumber()
+    val phoneNumber: String get() {
+        return userProfile.fullPhoneNumber
     }
 
     fun addReferenceId(referenceId: String) {
         this.referenceId = referenceId
     }
     fun getUserLanguage(): String {
-        return userProfile.getLanguage()
+        return userProfile.language
     }
 
     fun addChanelId(channelId: Int) {
@@ -176,17 +182,17 @@ class UserDataManager {
             Log.d("TEST_USER_VALID", "USER VALID: " + getInstance().userProfile.firstName)
 
 
-            getInstance().setFirstNameUser(profile.getFirst_name().toString())
-            getInstance().setLastNameUser(profile.getLast_name().toString())
-            getInstance().userProfile.phoneNumber = profile.getPhone().toString()
-            getInstance().userProfile.email = profile.getEmail().toString()
-            getInstance().userProfile.userId = profile.getEnd_user_id().toString()
+            getInstance().setFirstNameUser(profile.first_name.toString())
+            getInstance().setLastNameUser(profile.last_name.toString())
+            getInstance().userProfile.phoneNumber = profile.phone.toString()
+            getInstance().userProfile.email = profile.email.toString()
+            getInstance().userProfile.userId = profile.end_user_id.toString()
             // toString() on a missing token gives the text "null", which addToken() treats as no
             // token.
-            getInstance().userProfile.token = profile.getToken()?.getAccess_token().toString()
-            getInstance().userProfile.notificationsSettingsData = profile.getNotificationsSettingsData()
+            getInstance().userProfile.token = profile.token?.access_token.toString()
+            getInstance().userProfile.notificationsSettingsData = profile.notificationsSettingsData
 
-            val caregivers = profile.getCaregivers()
+            val caregivers = profile.caregivers
             if (!caregivers.isNullOrEmpty()){
 
                 val caregiver =  caregivers.first()
@@ -203,30 +209,30 @@ class UserDataManager {
 
             // The refresh token has to be set before addToken(), which persists both tokens
             // together.
-            profile.getToken()?.getRefresh_token()?.let {
+            profile.token?.refresh_token?.let {
                 getInstance().userProfile.refreshToken = it
             }
             getInstance().addToken()
             // A missing subscription or status maps to UNKNOWN, so subscriptionStatus is never
             // left unset here.
-            if (profile.getSubscription()?.getStatus() == null) {
+            if (profile.subscription?.status == null) {
                 getInstance().userProfile.subscriptionStatus = SubscriptionStatusResponse.SubscriptionStatus.UNKNOWN
             } else {
-                getInstance().userProfile.subscriptionStatus = profile.getSubscription()?.getStatus()!!
+                getInstance().userProfile.subscriptionStatus = profile.subscription?.status!!
             }
-            getInstance().userProfile.patient = profile.getPatients()?.firstOrNull()
+            getInstance().userProfile.patient = profile.patients?.firstOrNull()
             val patient = getInstance().userProfile.patient
             getInstance().userProfile.patientName = "${patient?.last_name} ${patient?.first_name}"
             Log.d("TEST_USER_VALID", "${getInstance().toString()}${getInstance().userProfile.toString()}")
             Log.d("TEST_USER_VALID", "c: " + if (getInstance().userProfile.token.isEmpty()) "empty" else "***")
-            profile.getRoles()?.let {
+            profile.roles?.let {
                 if (it.isNotEmpty()) {
                     getInstance().addRole(it.first())
                 }
             }
             // A null patient list clears caregiver mode. An empty list keeps it, and the patient
             // stays as set above from firstOrNull().
-            profile.getPatients()?.let {
+            profile.patients?.let {
                 if (it.isNotEmpty()) {
                     getInstance().userProfile.patient = it.first()
                 }
@@ -287,7 +293,7 @@ class UserDataManager {
         this.userProfile.caregiverContactId = CUSTOM_CAREGIVER
     }
 
-    fun isCaregiverUser(): Boolean {
+    val isCaregiverUser: Boolean get() {
         // A role of -1 means no role has been set. Any set role other than PATIENT counts as a
         // caregiver role.
         val isCaregiverRole = (this.role != -1 && this.role != PATIENT)
@@ -347,26 +353,26 @@ class UserDataManager {
 
     fun addFirstTimeUserDeleteAccount() {
         Log.d("TEST_GAME", "addFirstTimeUserDeleteAccount isFirstTimeUserDeleteAccount: true")
-        this.isFirstTimeUserDeleteAccount = true
+        this.firstTimeUserDeleteAccount = true
     }
     fun addPatientDeleteAccount() {
-      this.isPatientDeleteAccount = true
+      this.patientDeleteAccount = true
     }
 
-    fun isPatientDeleteAccount(): Boolean {
-        return this.isPatientDeleteAccount
+    val isPatientDeleteAccount: Boolean get() {
+        return this.patientDeleteAccount
     }
 
-    fun isFirstTimeUserDeleteAccount(): Boolean {
-        return this.isFirstTimeUserDeleteAccount
+    val isFirstTimeUserDeleteAccount: Boolean get() {
+        return this.firstTimeUserDeleteAccount
     }
 
     fun addAlreadyShow() {
-        this.isAlreadyShow = true
+        this.alreadyShow = true
     }
 
-    fun isAlreadyShow(): Boolean {
-        return this.isAlreadyShow
+    val isAlreadyShow: Boolean get() {
+        return this.alreadyShow
     }
 
 fun addWechatUserExist() {
@@ -382,35 +388,35 @@ fun addWechatUserExist() {
     }
 
     fun addIsFirstReading() {
-        this.isFirstReading = true
+        this.firstReading = true
     }
 
     fun clearIsFirstReading() {
-        this.isFirstReading = false
+        this.firstReading = false
     }
 
     fun clearIsFirstMedication() {
-        this.isFirstMedication = false
+        this.firstMedication = false
     }
     fun addIsFirstMedication() {
-        this.isFirstMedication = true
+        this.firstMedication = true
     }
 
     /**
      * First-medication and first-reading prompts are suppressed for caregiver users, whether that
      * comes from mode or from role.
      */
-    fun isFirstMedication(): Boolean {
-        return this.isFirstMedication && !isCaregiverUser()
+    val isFirstMedication: Boolean get() {
+        return this.firstMedication && !isCaregiverUser
 
     }
-    fun isFirstReading(): Boolean {
-        return this.isFirstReading && !isCaregiverUser()
+    val isFirstReading: Boolean get() {
+        return this.firstReading && !isCaregiverUser
 
     }
 
     //get the name user first name and add to the welcom masge hello or good mornig
-    fun getUserText(): String? {
+    val userText: String get() {
         val calndar = Calendar.getInstance()
         val isMoring = TimeUtil.isMorningRange(calndar)
 
@@ -436,6 +442,6 @@ fun addWechatUserExist() {
             else -> StringProvider.getInstance()?.getString("GOOD_NIGHT_TITLE")?.let { java.lang.String.format(it, firstNameUser) }
         }
 
-        return userTitle
+        return userTitle ?: ""
     }
 }

@@ -4,5 +4,5 @@ package com.milatec.newApp.data.model
  * Both fields are mutable; changing one changes equals and hashCode.
  */
 data class MainMissingIds(var roomId: Long?,
-                          var mainMissingIdsList: List<String>
+                          var mainMissingIdsList: MutableList<String>
 )

@@ -56,15 +56,15 @@ data class MedicationPlan(
     @SerializedName("created_at")
     var createdAt: String?
 ) : Serializable {
-    private val isCaregiverMode = UserDataManager.getInstance()?.isCaregiverUser()
+    private val isCaregiverMode = UserDataManager.getInstance()?.isCaregiverUser
 
     // Caregivers don't get the action buttons
     val actionsButtonsVisibility: Int
         get() {
             // Asked again on every read rather than cached, so it follows the current user; a
             // missing manager or null answer leaves the buttons visible.
-            if (UserDataManager.getInstance()?.isCaregiverUser() != null) {
-                if (UserDataManager.getInstance()?.isCaregiverUser()!!) {
+            if (UserDataManager.getInstance()?.isCaregiverUser != null) {
+                if (UserDataManager.getInstance()?.isCaregiverUser!!) {
                     return View.GONE
                 }
             }

@@ -40,13 +40,13 @@ data class ReadingPlanDto(
     /**
      * Read once when the object is built. Construction throws when the chained call yields null.
      */
-    private val isCaregiverMode: Boolean = UserDataManager.getInstance()?.isCaregiverUser()!!
+    private val isCaregiverMode: Boolean = UserDataManager.getInstance()?.isCaregiverUser!!
 
     // Action buttons are hidden for caregiver users.
     fun getActionsButtonsVisibility(): Int {
         // Reads the current flag on every call instead of using isCaregiverMode, and a null result
         // counts as not caregiver.
-        return if (UserDataManager.getInstance()?.isCaregiverUser() != null && UserDataManager.getInstance()?.isCaregiverUser()!!) View.GONE else View.VISIBLE
+        return if (UserDataManager.getInstance()?.isCaregiverUser != null && UserDataManager.getInstance()?.isCaregiverUser!!) View.GONE else View.VISIBLE
     }
 
     /**

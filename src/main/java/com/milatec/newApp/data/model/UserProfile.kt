@@ -23,7 +23,7 @@ class UserProfile {
     var userId: String = ""
 
     // Http
-    var token: String = getToken_()
+    var token: String = token_
     /**
      * Both tokens are read once at construction; later preference writes don't update them.
      */
@@ -67,7 +67,7 @@ class UserProfile {
     /**
      * Throws if appContext is null; returns "empty" when no token is stored.
      */
-    fun getToken_(): String {
+    val token_: String get() {
         val sharedPreferences: SharedPreferences =
             MainApplication.appContext?.getSharedPreferences("is_user_active", 0)!!
         return sharedPreferences.getString("token_user", "empty")!!

@@ -10,6 +10,6 @@ interface IResponse<T> {
      * Gets the request type too, so a listener shared by several requests can tell which one
      * failed.
      */
-    fun onError(responseType: ResponseType, t: Throwable)
+    fun onError(responseType: ResponseType?, t: Throwable?)
 
 }

@@ -6,7 +6,7 @@ package com.milatec.newApp.network.base
 
 class NetworkResponse<T>(
         val responseType: ResponseType,
-    var response: T,
+    var response: T?,
     val extra: Any?) {
 
 

@@ -118,9 +118,9 @@ class MainActivity : AppBaseActivity<MainActivityViewModel, ActivityMainBinding>
         // Unknown ids give null, which openFragment ignores, but the bottom bar is still moved to
         // that id below.
         val controller = when(it) {
-            R.id.homeFragment -> viewModel?.onClickHomeFragment(mSharedPref, UserDataManager.getInstance()?.isCaregiverUser())
-            R.id.medicationHistoryFragment -> viewModel?.onClickMedicationHistoryFragment(mSharedPref, UserDataManager.getInstance()?.isCaregiverUser())
-            R.id.readingsFragment->viewModel?.onClickReadingsFragment(mSharedPref, UserDataManager.getInstance()?.isCaregiverUser())
+            R.id.homeFragment -> viewModel?.onClickHomeFragment(mSharedPref, UserDataManager.getInstance()?.isCaregiverUser)
+            R.id.medicationHistoryFragment -> viewModel?.onClickMedicationHistoryFragment(mSharedPref, UserDataManager.getInstance()?.isCaregiverUser)
+            R.id.readingsFragment->viewModel?.onClickReadingsFragment(mSharedPref, UserDataManager.getInstance()?.isCaregiverUser)
             R.id.appointmentsFragment->viewModel?.onClickAppointmentsFragment()
                 else ->null
         }

@@ -7,5 +7,5 @@ class MainActivityModel : AppBaseModel<MainActivityViewModel>() {
     /**
      * Read once at construction, so later caregiver mode changes are not reflected.
      */
-    val isCaregiverMode: Boolean = UserDataManager.getInstance().isCaregiverUser()
+    val isCaregiverMode: Boolean = UserDataManager.getInstance().isCaregiverUser
 }

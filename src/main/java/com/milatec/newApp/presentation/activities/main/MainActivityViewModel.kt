@@ -83,7 +83,7 @@ class MainActivityViewModel : AppBaseViewModel<MainActivityModel>() {
             Log.d("TEST_MISSING", "1 GetSchedulersController subscribe")
             homePageDataManager?.addMissingListAsync(mainMissingScheduleListCreator)
         }?.let { disposable -> compositeDisposable.add(disposable) }
-        if (HomePageDataManager.getHomePageRepository()?.isNeedUpdateSchedule() == true || UserDataManager.getInstance().isCaregiverUser()) {
+        if (HomePageDataManager.getHomePageRepository()?.isNeedUpdateSchedule() == true || UserDataManager.getInstance().isCaregiverUser) {
             Log.d("TEST_MISSING", "needUpdateSchedule")
             // onErrorReturnItem turns a failed fetch into an empty list for addMainScheduler, so
             // subscribe() never gets an error it has no handler for.

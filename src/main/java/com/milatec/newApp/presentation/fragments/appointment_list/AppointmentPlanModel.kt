@@ -25,7 +25,7 @@ class AppointmentPlanModel : AppBaseModel<AppointmentPlanViewModel>(), Appointme
 
     init {
         userDataManager = UserDataManager.getInstance()
-        isCaregiverUser = userDataManager.isCaregiverUser()
+        isCaregiverUser = userDataManager.isCaregiverUser
         patientName = userDataManager.userProfile.patientName.toString()
         // Stays null if there is no app context, and deleteAppointment then returns null.
         mAppointmentRepository = MainApplication.getAppContext()?.let { AppointmentsRepository(it) }

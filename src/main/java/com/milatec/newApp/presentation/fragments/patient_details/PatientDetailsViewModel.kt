@@ -64,7 +64,7 @@ class PatientDetailsViewModel: AppBaseViewModel<PatientDetailsModel>() {
                         val patientName = if (caregiverProfile.userId == payingUserId) {
                             caregiverProfile.getFullName()
                         } else {
-                            if (userDataManager.isCaregiverUser()) {
+                            if (userDataManager.isCaregiverUser) {
                                 "${caregiverProfile.patient?.last_name} ${caregiverProfile.patient?.first_name}"
                             } else {
                                 userDataManager.getUserProfile().caregiverName

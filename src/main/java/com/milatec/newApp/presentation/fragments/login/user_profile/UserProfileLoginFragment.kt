@@ -127,7 +127,7 @@ class UserProfileLoginFragment : AppBaseFragment<UserProfileLoginViewModel, Frag
                     if (it.error.isEmpty()) {
                         // Caregiver users restart the whole process instead of moving to the next
                         // page.
-                        if (UserDataManager.instance.isCaregiverUser()) {
+                        if (UserDataManager.instance.isCaregiverUser) {
                             restartApp(it1)
                         } else {
                             (it1 as MainActivity).changeLoaderState(1)

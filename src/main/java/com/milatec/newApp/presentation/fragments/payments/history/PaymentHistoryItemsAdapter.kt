@@ -73,7 +73,7 @@ class PaymentHistoryItemsAdapter : RecyclerView.Adapter<PaymentHistoryItemsAdapt
         // sees the patient's name (last name first) and anyone else sees the caregiver's name.
         val paidBy =  when {
             profile.userId == payer -> profile.fullName
-            user.isCaregiverUser() ->  "${profile.patient?.last_name.toString()} ${profile.patient?.first_name.toString()}"
+            user.isCaregiverUser ->  "${profile.patient?.last_name.toString()} ${profile.patient?.first_name.toString()}"
             else -> user.userProfile.caregiverName
         }
 

@@ -57,7 +57,7 @@ class PaymentStatusFragment : AppBaseFragment<PaymentStatusViewModel,FragmentPay
 
         // Does not return after navigating, so the observer below is still registered and the
         // fetch still runs.
-        if (UserDataManager.getInstance().isCaregiverUser()) {
+        if (UserDataManager.getInstance().isCaregiverUser) {
             // Caregivers are sent directly to the subscription flow
             findNavController().navigate(PaymentStatusFragmentDirections.actionStatusFragmentToSubscriptionFlow(SubscriptionMode.StartPaymentCG))
         }

@@ -37,7 +37,7 @@ class MissingScheduleDetailsData(
     var dosageTypeId: Int = 0
     private val onClickMissingSubject = PublishSubject.create<DataByClickItemSchedule>()
 
-    private val isCaregiverUser = UserDataManager.getInstance()?.isCaregiverUser()
+    private val isCaregiverUser = UserDataManager.getInstance()?.isCaregiverUser
 
 
     init {
@@ -70,6 +70,6 @@ class MissingScheduleDetailsData(
      */
     fun getThreeDotsVisibility() =
         if (UserDataManager.getInstance()
-                ?.isCaregiverUser() == true || isAppointment
+                ?.isCaregiverUser == true || isAppointment
         ) View.GONE else View.VISIBLE
 }

@@ -6,7 +6,7 @@ class MainScheduleDetailsData(
         var roomId: Long? = 0,
         var timeTitle: String?,
         var timeLeftTitle: String?,
-        var scheduleDetailsDataList: List<ScheduleDetailsData>,
+        var scheduleDetailsDataList: MutableList<ScheduleDetailsData>,
         var date: Long,
         var isShowLeftTime: Boolean,
         var dateTimeTitle: String? = ""

@@ -33,7 +33,7 @@ class MainScheduleListCreator(scheduleResponses: ScheduleResponse, private val a
     private var mAppointmentsDao: AppointmentsDao? = null
     private var mSharedPrefCaregiver: SharedPreferences? = null
     val userDataManager = UserDataManager.getInstance()
-    var isCaregiverMode: Boolean = userDataManager?.isCaregiverUser()!!
+    var isCaregiverMode: Boolean = userDataManager?.isCaregiverUser!!
 
     /**
      * Declared after the properties so that every field is initialised before populateData runs.
@@ -51,7 +51,7 @@ class MainScheduleListCreator(scheduleResponses: ScheduleResponse, private val a
 
             mAppointmentsDao = AppDatabase.getDatabase(appContext).appointmentsDao()
             mSharedPrefCaregiver = SharedPrefManager.getInstance(appContext)?.getSharedPref("caregiver_mode_file")
-            isCaregiverMode = UserDataManager.getInstance().isCaregiverUser()
+            isCaregiverMode = UserDataManager.getInstance().isCaregiverUser
 
             val list = mAppointmentsDao?.allAppointments
             list?.let {

@@ -34,7 +34,7 @@ open class ScheduleDetailsData (
     var entityReading: EntityReading?=null
     var entityConsumption: EntityConsumption?=null
     private val onClickTakeNow= PublishSubject.create<DataByClickItemSchedule>()
-    private val isCaregiverUser= UserDataManager.getInstance()?.isCaregiverUser()
+    private val isCaregiverUser= UserDataManager.getInstance()?.isCaregiverUser
     fun getClickOnClickTakeNow():Observable<DataByClickItemSchedule>{
         // hide() hands out a plain Observable, so subscribers cannot push events into the subject.
         return onClickTakeNow.hide()
@@ -56,7 +56,7 @@ open class ScheduleDetailsData (
         return if(appointment)
             View.GONE
         else
-        if(UserDataManager.getInstance()?.isCaregiverUser()!=null && UserDataManager.getInstance()?.isCaregiverUser()!!)
+        if(UserDataManager.getInstance()?.isCaregiverUser!=null && UserDataManager.getInstance()?.isCaregiverUser!!)
             View.GONE
         else View.VISIBLE
     }
