@@ -7,14 +7,15 @@ import com.milatec.newApp.data.model.Appointment
 /**
  * Process-wide singleton. The context from the first getInstance call is held until reset.
  */
-class AppointmentsDataManager(private val context: Context) {
+class AppointmentsDataManager(private val context: Context?) {
 
     var appointmentsList: ArrayList<Appointment> = arrayListOf()
+    @JvmName("getAppointmentsListCall") fun getAppointmentsList() = appointmentsList
 
     companion object {
         private var sInstance: AppointmentsDataManager? = null
         @Synchronized
-        fun getInstance(context: Context): AppointmentsDataManager? {
+        fun getInstance(context: Context?): AppointmentsDataManager? {
             if (sInstance == null) {
                 sInstance = AppointmentsDataManager(context)
             }
@@ -43,7 +44,7 @@ class AppointmentsDataManager(private val context: Context) {
         this.appointmentsList = appointmentsList
     }
 
-    fun getAppointmentsDataList(): ArrayList<Appointment> {
+    val appointmentsDataList: ArrayList<Appointment> get() {
         return appointmentsList
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Process-wide singleton. The context from the first getInstance call is held until reset.
  */
-class DataManger(private val context: Context){
+class DataManger(private val context: Context?){
 
     companion object {
         private var sInstance: DataManger? = null
@@ -17,7 +17,7 @@ class DataManger(private val context: Context){
          * @return instance of the data manager
          */
         @Synchronized
-        fun getInstance(context: Context): DataManger? {
+        fun getInstance(context: Context?): DataManger? {
             if (sInstance == null) {
                 sInstance = DataManger(context)
             }
@@ -31,8 +31,11 @@ class DataManger(private val context: Context){
 
 
 
-    var isAppInForeground=true
-    var currentLocale: String=""
+    private var isAppInForeground=true
+    private var currentLocale: String=""
+    fun setAppInForeground(value: Boolean) { isAppInForeground = value }
+    fun getCurrentLocale() = currentLocale
+    fun setCurrentLocale(value: String) { currentLocale = value }
 
     var userProfileNameBackup: String = ""
 

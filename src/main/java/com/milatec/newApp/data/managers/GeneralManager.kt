@@ -10,7 +10,7 @@ import io.reactivex.subjects.PublishSubject
  * Singleton holding app-wide state and notifications about medication plan changes.
  *
  */
-class GeneralManager(context: Context){
+class GeneralManager(context: Context?){
 
     companion object {
         private var sInstance: GeneralManager? = null
@@ -22,7 +22,7 @@ class GeneralManager(context: Context){
          * @return instance of the general manager
          */
         @Synchronized
-        fun getInstance(context: Context): GeneralManager? {
+        fun getInstance(context: Context?): GeneralManager? {
             if (sInstance == null) {
                 sInstance = GeneralManager(context)
             }
@@ -49,7 +49,7 @@ class GeneralManager(context: Context){
     /**
      * hide() stops callers from casting back to the subject and emitting.
      */
-    fun isNotifyPlanDataChanged(): Observable<Boolean> =
+    val isNotifyPlanDataChanged: Observable<Boolean> get() =
             notifyPlanDataChanged.hide().subscribeOn(Schedulers.io())
 
     fun notifyPlanDataChanged() {

@@ -10,17 +10,18 @@ import com.milatec.newApp.utils.TimeUtil
 /**
  * Process-wide singleton. The context from the first getInstance call is held until reset.
  */
-class MedicationDataManager(private val context: Context) {
+class MedicationDataManager(private val context: Context?) {
 
     var medicationPlanList = arrayListOf<MedicationPlan>()
-    private var medicationLobbyItemsList = arrayListOf<MedicationLobbyItem>()
+    @JvmName("getMedicationPlanListCall") fun getMedicationPlanList() = medicationPlanList
+    var medicationLobbyItemsList = arrayListOf<MedicationLobbyItem>()
     var medicationHistoryItemsList: ArrayList<MedicationHistory> = arrayListOf()
 
     companion object {
         private var sInstance: MedicationDataManager? = null
 
         @Synchronized
-        fun getInstance(context: Context): MedicationDataManager? {
+        fun getInstance(context: Context?): MedicationDataManager? {
             if (sInstance == null) {
                 sInstance = MedicationDataManager(context)
             }
@@ -90,18 +91,18 @@ class MedicationDataManager(private val context: Context) {
      * Returns a new list ordered by each plan's first reminder time; the stored list keeps its
      * order. An empty eventReminderTimes makes first() throw NoSuchElementException.
      */
-    fun getMedicationPlanListDataList(): List<MedicationPlan> {
+    val medicationPlanListDataList: List<MedicationPlan> get() {
         return medicationPlanList.sortedBy {
             TimeUtil.createFullDateFromString(it.eventReminderTimes?.first())
                     .time
         }.toList()
     }
 
-    fun getMedicationLobbyItemsList(): ArrayList<MedicationLobbyItem> {
+    @JvmName("getMedicationLobbyItemsListCall") fun getMedicationLobbyItemsList(): ArrayList<MedicationLobbyItem> {
         return medicationLobbyItemsList
     }
 
-    fun getMedicationHistoryDataList(): ArrayList<MedicationHistory> {
+    val medicationHistoryDataList: ArrayList<MedicationHistory> get() {
         return medicationHistoryItemsList
     }
 

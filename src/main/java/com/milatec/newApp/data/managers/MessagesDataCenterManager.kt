@@ -197,7 +197,7 @@ class MessagesDataCenterManager {
         }
     }
 
-    fun getLatestMessages(): Observable<ArrayList<MessageStateData>>? {
+    val latestMessages: Observable<ArrayList<MessageStateData>>? get() {
         // The interval emits at once and then every 2 minutes, and startWith adds one more early
         // tick. Only the trigger matters; the emitted values are ignored.
         val timerInterval = Observable.interval(0, 2,
@@ -251,7 +251,7 @@ class MessagesDataCenterManager {
         return expiresDays
     }
 
-    fun createEndTime(purchaseDate: String): String {
+    fun createEndTime(purchaseDate: String): String? {
         return DateUtil.parseDate(purchaseDate)
     }
 
@@ -538,7 +538,9 @@ class MessagesDataCenterManager {
         val isShow: Boolean = true,
         val isShowRedYellowSign: Boolean = false,
         val nextPage: Int = 0,
-        val isNeedToDeleteAfterTap: Boolean = false)
+        val isNeedToDeleteAfterTap: Boolean = false) {
+        @JvmName("isNeedToDeleteAfterTapCall") fun isNeedToDeleteAfterTap() = isNeedToDeleteAfterTap
+    }
 
     enum class MessageState {
         NEW, READ, UNREAD, DELETED, REJECTED

@@ -12,10 +12,11 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.io.Serializable
 
-class ReadingsDataManager(private val context: Context) {
+class ReadingsDataManager(private val context: Context?) {
 
     private var readingsHistorySize = 0
     var readingsPlanList: ArrayList<ReadingPlanDto> = ArrayList()
+    @JvmName("getReadingsPlanListCall") fun getReadingsPlanList() = readingsPlanList
     var readingHistoryLobbyList: ArrayList<ReadingLobbyItem> = ArrayList()
     private var readingHistoryListNotifier: BehaviorSubject<HashMap<Int, List<Reading>>> = BehaviorSubject.create()
     private var dataChart: BehaviorSubject<HashMap<Int, HashMap<Int, LastDaysGroup>>> = BehaviorSubject.create()
@@ -54,21 +55,21 @@ class ReadingsDataManager(private val context: Context) {
     }
 
     /** Plans ordered by the time of their first reminder. */
-    fun getReadingPlanDataList(): List<ReadingPlanDto> {
+    val readingPlanDataList: List<ReadingPlanDto> get() {
         // first() throws on a plan with no reminder times. The sort returns a new list and leaves
         // the stored order untouched.
         return readingsPlanList
                 .sortedBy { TimeUtil.createFullDateFromString(it.eventReminderTimes.first()).time }.toList()
     }
 
-    fun getReadingHistoryLobbyData() = readingHistoryLobbyList
+    val readingHistoryLobbyData get() = readingHistoryLobbyList
 
     fun getReadingHistoryDataList(): Observable<HashMap<Int, List<Reading>>> = readingHistoryListNotifier.subscribeOn(Schedulers.io())
     /**
      * Zero until a history map has been emitted.
      */
-    fun getReadingHistoryDataListSize(): Int = readingHistoryListNotifier.value?.size ?: 0
-    fun getReadingHistoryDataChart(): Observable<HashMap<Int, HashMap<Int, LastDaysGroup>>> = dataChart.subscribeOn(Schedulers.io())
+    val readingHistoryDataListSize: Int get() = readingHistoryListNotifier.value?.size ?: 0
+    val readingHistoryDataChart: Observable<HashMap<Int, HashMap<Int, LastDaysGroup>>> get() = dataChart.subscribeOn(Schedulers.io())
 
     /** Replaces the item with the same plan id, otherwise appends it. */
     fun addLobbyItem(readingLobbyItem: ReadingLobbyItem) {
@@ -92,6 +93,7 @@ class ReadingsDataManager(private val context: Context) {
     }
 
     fun getFilterClick(): Observable<DataClickFilter> = onClickTypeFilter.hide().subscribeOn(Schedulers.io())
+    val filterClick: Observable<DataClickFilter> @JvmName("filterClick") get() = getFilterClick()
 
     fun onClickFilter(data: TypeFilter) {
         onClickTypeFilter.onNext(DataClickFilter(data.id, data.position))
@@ -125,7 +127,7 @@ class ReadingsDataManager(private val context: Context) {
          * ignored.
          */
         @Synchronized
-        fun getInstance(context: Context): ReadingsDataManager {
+        fun getInstance(context: Context?): ReadingsDataManager {
             if (sInstance == null) {
                 sInstance = ReadingsDataManager(context)
             }

@@ -7,18 +7,19 @@ import com.milatec.newApp.utils.StringProvider
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-class SettingsDataManager(context: Context) {
+class SettingsDataManager(context: Context?) {
 
     private var mSharedPrefTemp: SharedPreferences?
     private var mSharedPrefWeight: SharedPreferences?
 
-    private val temperatureChangeAsync: BehaviorSubject<String> = BehaviorSubject.create()
-    private val weightChangeAsync: BehaviorSubject<String> = BehaviorSubject.create()
+    private val temperatureChangeSubject: BehaviorSubject<String> = BehaviorSubject.create()
+    private val weightChangeSubject: BehaviorSubject<String> = BehaviorSubject.create()
 
     private val celsius = StringProvider.getInstance()?.getString("CELSIUS_SETTING").toString()
     private val kg = StringProvider.getInstance()?.getString("KILOGRAMS_SETTING")!!
     private var temp: String = ""
-    private var weight: String = ""
+    var weight: String = ""
+        private set
 
     init {
         mSharedPrefTemp = SharedPrefManager.getInstance(context)
@@ -38,8 +39,8 @@ class SettingsDataManager(context: Context) {
                 kg).toString()
 
         // Seeds the subjects so a subscriber gets the stored unit as soon as it subscribes.
-        temperatureChangeAsync.onNext(temp)
-        weightChangeAsync.onNext(weight)
+        temperatureChangeSubject.onNext(temp)
+        weightChangeSubject.onNext(weight)
     }
 
     /**
@@ -50,7 +51,7 @@ class SettingsDataManager(context: Context) {
             "unitsTemperature" -> {
                 // The subject emits before temp is updated, so an observer calling
                 // getTemperature() inside onNext still reads the old unit.
-                temperatureChangeAsync.onNext(value)
+                temperatureChangeSubject.onNext(value)
                 temp = value
                 mSharedPrefTemp
                     ?.edit()
@@ -58,7 +59,7 @@ class SettingsDataManager(context: Context) {
                     ?.apply()
             }
             "unitsWeight" -> {
-                weightChangeAsync.onNext(value)
+                weightChangeSubject.onNext(value)
                 weight = value
                 mSharedPrefWeight
                     ?.edit()
@@ -68,17 +69,17 @@ class SettingsDataManager(context: Context) {
         }
     }
 
-    fun getTemperature() = temp
-    fun getWeight() = weight
+    val temperature get() = temp
+    @JvmName("getWeightCall") fun getWeight() = weight
 
-    fun getTemperatureChangeAsync(): Observable<String> = temperatureChangeAsync.hide()
+    val temperatureChangeAsync: Observable<String> get() = temperatureChangeSubject.hide()
         .map {
             // Only a value equal to the Celsius string yields the CELSIUS title. Any other value
             // yields the second title.
             generateUnitTitle(it, celsius, "CELSIUS", "FARENHEIT")
         }
 
-    fun getWeightChangeAsync(): Observable<String> = weightChangeAsync.hide()
+    val weightChangeAsync: Observable<String> get() = weightChangeSubject.hide()
         .map {
             generateUnitTitle(it, kg, "KGS", "LBS")
         }
@@ -98,7 +99,7 @@ class SettingsDataManager(context: Context) {
          * Built once per process from the first caller's context.
          */
         @Synchronized
-        fun getInstance(context: Context): SettingsDataManager {
+        fun getInstance(context: Context?): SettingsDataManager {
 
             if (sInstance == null) {
                 sInstance = SettingsDataManager(context)
