@@ -3,4 +3,4 @@ package com.milatec.newApp.data.model
 /**
  * Has no members; not a data class, so equality is by identity.
  */
-class GlobalObject
+open class GlobalObject

@@ -28,13 +28,15 @@ data class MedicationLobbyItem(var medicationName: String,
      * Decimal amounts are truncated, so "2.5" gives "2" and "2.0" gives "2". Non-numeric text is
      * returned unchanged.
      */
-    fun getAmount(): String {
+    val amount: String get() {
         val amount = medicationQuantity.toDoubleOrNull()
         if (amount != null) {
             return amount.toInt().toString()
         }
         return medicationQuantity.toIntOrNull()?.toString() ?: medicationQuantity
     }
+
+    val medicationTypeId: Int get() = getMedicationTypeCode()
 
     fun getMedicationTypeCode(): Int {
         // Missing or non-numeric types map to 0.

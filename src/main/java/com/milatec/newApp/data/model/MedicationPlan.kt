@@ -56,6 +56,18 @@ data class MedicationPlan(
     @SerializedName("created_at")
     var createdAt: String?
 ) : Serializable {
+    // Java-style accessors, as the edit screen reads the plan.
+    @JvmName("getMedicationPlanIdCall") fun getMedicationPlanId() = medicationPlanId
+    @JvmName("getMedicationNameCall") fun getMedicationName() = medicationName
+    @JvmName("getDosageTypeIdCall") fun getDosageTypeId() = dosageTypeId
+    @JvmName("getDosageAmountCall") fun getDosageAmount() = dosageAmount
+    @JvmName("getMedicationInstructionsCall") fun getMedicationInstructions() = medicationInstructions
+    @JvmName("getRepeatEventDaysCall") fun getRepeatEventDays() = repeatEventDays
+    @JvmName("getStartDateCall") fun getStartDate() = startDate
+    @JvmName("getEndDateCall") fun getEndDate() = endDate
+    @JvmName("getDisplayRemindersCall") fun getDisplayReminders() = displayReminders
+    @JvmName("getEventReminderTimesCall") fun getEventReminderTimes() = eventReminderTimes
+    @JvmName("getPersonal_noteCall") fun getPersonal_note() = personal_note
     private val isCaregiverMode = UserDataManager.getInstance()?.isCaregiverUser
 
     // Caregivers don't get the action buttons

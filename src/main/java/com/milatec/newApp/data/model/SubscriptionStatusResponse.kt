@@ -36,12 +36,14 @@ class SubscriptionStatusResponse(
 
         object UNKNOWN : SubscriptionStatus()
         data class Trial(val endTime: String,val isExpired: Boolean) : SubscriptionStatus() {
+            @JvmName("isExpiredCall") fun isExpired() = isExpired
             // Evaluated on construction. LocalDateTime.parse throws unless endTime is an ISO local
             // date-time, so an empty endDate fails here.
             val expiresInDays: Int =
                 LocalDateTime.parse(endTime).toLocalDate().expiresInDays(isExpired)
         }
         data class Subscribed(val endTime: String,val isExpired: Boolean) : SubscriptionStatus(){
+            @JvmName("isExpiredCall") fun isExpired() = isExpired
             val expiresInDays: Int =
                 LocalDateTime.parse(endTime).toLocalDate().expiresInDays(isExpired)
         }

@@ -102,7 +102,7 @@ class AppointmentsRepository(application: Context) : IResponse<Any>{
         return DeleteAppointmentController(appt = appointment, activity = activity).also {
             it.setListener(this)
             it.start()
-        }.isFinished().hide()
+        }.isFinished.hide()
     }
 
     private fun saveAppointmentsToDB(appointmentList: ArrayList<Appointment>) {

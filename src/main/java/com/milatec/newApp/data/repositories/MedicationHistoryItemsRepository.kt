@@ -70,7 +70,7 @@ class MedicationHistoryItemsRepository(application: Context) : IResponse<Any> {
     }
 
     fun getHistoryDataFromServerAsync(): Observable<Boolean> {
-        return getHistoryDataFromServer().isMedicationHistoryReady()
+        return getHistoryDataFromServer().isMedicationHistoryReady
     }
 
     override fun onSuccess(result: NetworkResponse<Any>) {

@@ -105,7 +105,7 @@ class MedicationPlanRepository(application: Context)
 
         // hide() returns a plain Observable, so callers cannot cast it back to the controller's
         // source and emit into it.
-        return delete.isFinished().hide()
+        return delete.isFinished.hide()
     }
 
     private fun saveMedicationPlansToDB(medicationPlansList: ArrayList<MedicationPlan>) {

@@ -107,7 +107,7 @@ class ReadingPlanRepository(application: Context) : IResponse<Any> {
         val readingController = DeleteReadingPlanController(readingPlanDto, activity)
         readingController.setListener(this)
         readingController.start()
-        return readingController.isFinished_2().hide().doOnNext { t -> Log.d("sssssss", "in") }
+        return readingController.observeIsFinished().hide().doOnNext { t -> Log.d("sssssss", "in") }
     }
 
     private fun saveReadingPlansToDB(readingPlans: ArrayList<ReadingPlanDto>?) {

@@ -105,7 +105,7 @@ class ReadingRepository(application: Context) : IResponse<Any> {
         val controller = UpdateReadingController(reading, activity, postMethod)
         controller.setListener(this)
         controller.start()
-        return controller.finishState
+        return controller.getFinishState()
     }
 
     private fun saveReading(
@@ -126,7 +126,7 @@ class ReadingRepository(application: Context) : IResponse<Any> {
         val controller = SaveReadingController(reading, activity, postMethod)
         controller.setListener(this)
         controller.start()
-        return controller.finishState
+        return controller.getFinishState()
     }
 
     fun skippedReading(reading: ReadingBodyRequest, activity: Activity) {

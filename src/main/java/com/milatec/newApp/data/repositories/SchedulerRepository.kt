@@ -65,7 +65,7 @@ class SchedulerRepository(context: Context) : IResponse<Any> {
             // Delete and insert run in one task, so the table ends up holding only the rebuilt
             // schedule.
             mScheduleDao?.deleteAllSchedulers()
-            val updatedAllScheduler = MainModelSchedule(modelId = 0, scheduleEvents =  mainModelSchedule.scheduleEvents)
+            val updatedAllScheduler = MainModelSchedule(roomId = 0, scheduleEvents =  mainModelSchedule.scheduleEvents)
             // The events given to the constructor are replaced by dataList.
             updatedAllScheduler.scheduleEvents = dataList
             mScheduleDao?.insertSchedule(updatedAllScheduler)

@@ -60,7 +60,7 @@ class StringsFileRepository(context: Context) : IResponse<Any> {
         }
     }
 
-    private fun transformMutableMapToHashMap(mutableMap: MutableMap<String, String>): HashMap<String, String> {
+    private fun transformMutableMapToHashMap(mutableMap: Map<String, String>): HashMap<String, String> {
         val transformMap = hashMapOf<String, String>()
 
         mutableMap.forEach { entry ->
@@ -75,7 +75,7 @@ class StringsFileRepository(context: Context) : IResponse<Any> {
     private fun saveStringFileToDB(stringFile: StringFile) {
 
         executorService.execute {
-            val newStringFile = StringFile(modelId = 0, stringFile = stringFile.stringFile)
+            val newStringFile = StringFile(roomId = 0, stringFile = stringFile.stringFile)
             mStringFileDao?.insertStringFile(newStringFile)
         }
 
@@ -113,7 +113,7 @@ class StringsFileRepository(context: Context) : IResponse<Any> {
         }
         val stringsList = StringProvider.getInstance()?.stringResourcesMap
         if (stringsList != null) {
-            stringFileToSave = StringFile(modelId = 0, stringFile = stringsList)
+            stringFileToSave = StringFile(roomId = 0, stringFile = stringsList)
 
         }
         return stringFileToSave
@@ -133,7 +133,7 @@ class StringsFileRepository(context: Context) : IResponse<Any> {
 
                 val stringFileToSave = addStrings(stringsMap)
                 if (stringFileToSave != null) {
-                    saveStringFileToDB(stringFile = StringFile(modelId = 0, stringFile = stringFileToSave.stringFile))
+                    saveStringFileToDB(stringFile = StringFile(roomId = 0, stringFile = stringFileToSave.stringFile))
                 }
 
             }

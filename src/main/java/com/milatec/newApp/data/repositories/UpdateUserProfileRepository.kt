@@ -30,7 +30,7 @@ class UpdateUserProfileRepository(context: Context) : IResponse<Any?> {
         // that same name.
         mSharedPref = SharedPrefManager.getInstance(context!!)?.getSharedPref("user_device_id_file")
 
-        val dataManager = DataManger.getInstance(MainApplication.appContext!!)
+        val dataManager = DataManger.getInstance(context)
         locale = dataManager?.getCurrentLocale()
     }
 

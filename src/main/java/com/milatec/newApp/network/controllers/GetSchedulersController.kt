@@ -87,7 +87,7 @@ class GetSchedulersController: AppAbsController<ScheduleResponse>() {
         return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(dateFormatted!!)
     }
 
-    fun getAllMissingSchedulers(): Observable<MainMissingScheduleListCreator>? {
+    val allMissingSchedulers: Observable<MainMissingScheduleListCreator>? get() {
         val endDateString = currentDateAndTime
         Log.d("TEST_MISSING", "MISSING endDateString: $endDateString")
 
