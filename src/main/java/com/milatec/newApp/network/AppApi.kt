@@ -296,7 +296,7 @@ interface AppApi {
     @POST
     fun saveAppointment(@Url url: String,
                         @Header("Authorization") authorization: String,
-                        @Body appointment: AppointmentBodyRequest): Call<Unit>
+                        @Body appointment: AppointmentBodyRequest?): Call<Unit>
 
     @DELETE
     fun deleteAppointment(@Url url: String,

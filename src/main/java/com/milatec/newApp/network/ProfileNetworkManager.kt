@@ -121,7 +121,7 @@ class ProfileNetworkManager : AppAbsController<Unit>() {
                 userDataManager.userProfile.error = profile.errorCode
                 if (profile.subscription?.status != null) {
                     Log.d("TEST_MESSAGE", "1 fetchSubscriptionProfile.subscription.getStatus(): ${profile.subscription?.status}")
-                    userDataManager.userProfile.subscriptionStatus = profile.subscription?.status
+                    userDataManager.userProfile.subscriptionStatus = profile.subscription?.status!!
                     Log.d("TEST_MESSAGE", "2 fetchSubscriptionProfile.subscription.getStatus(): ${userDataManager.userProfile.subscriptionStatus}")
                 }
                 userDataManager.userProfile
@@ -218,7 +218,7 @@ class ProfileNetworkManager : AppAbsController<Unit>() {
                             if (profile.subscription?.status == null) {
                                 userDataManager.userProfile.subscriptionStatus = SubscriptionStatusResponse.SubscriptionStatus.UNKNOWN
                             } else {
-                                userDataManager.userProfile.subscriptionStatus = profile.subscription?.status
+                                userDataManager.userProfile.subscriptionStatus = profile.subscription?.status!!
                             }
                             //update first patient name
                             userDataManager.userProfile.patient = profile.patients?.firstOrNull()

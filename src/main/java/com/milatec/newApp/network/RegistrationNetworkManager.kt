@@ -84,8 +84,8 @@ class RegistrationNetworkManager : AppAbsController<Unit>() {
         refreshTokenUrl = BASE + refreshTokenEndPoint
         // Placeholders are positional (%1$s, %2$s, %3$s), filled in the order appid, secret, code;
         // the dollar signs are escaped so Kotlin does not read them as string templates.
-        weChatTokenRequestUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%1\$s&secret=%2\$s&code=%3\$s&grant_type=authorization_code"
-        wechatUserRequestUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=%1\$s&openid=%2\$s"
+        weChatTokenRequestUrl = buildType?.let { AppConstants.getBaseUrl(it) } + "sns/oauth2/access_token?appid=%1\$s&secret=%2\$s&code=%3\$s&grant_type=authorization_code"
+        wechatUserRequestUrl = buildType?.let { AppConstants.getBaseUrl(it) } + "sns/userinfo?access_token=%1\$s&openid=%2\$s"
     }
 
     fun checkVerificationCode(sendVerificationCodeRequest: SendVerificationCodeRequest): Single<GetProfileResponse>? {

@@ -27,7 +27,7 @@ class SchedulerManager {
             // Built with MainApplication.appContext, so the application context must be set before
             // the first emission.
             return schedulers?.map{ scheduleResponses: ScheduleResponse ->
-                return@map MainScheduleListCreator(scheduleResponses, MainApplication.appContext).getMainScheduleDetailsDataList()
+                return@map MainScheduleListCreator(scheduleResponses, MainApplication.appContext).mainScheduleDetailsDataList
             }?.doOnNext{Log.d("RRRRR", "doOnNext getAllSchedulers")}
             ?.doOnError{Log.d("GAME_TEST", "ERROR::: it.toString()")}
         }

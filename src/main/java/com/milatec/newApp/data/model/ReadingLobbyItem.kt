@@ -13,8 +13,8 @@ data class ReadingLobbyItem
     var readingsPlanId: String,
     var isSkipped: Boolean,
     var iconRes: Int? = 0,
-    var measureUnitTitle: String = "",
-    var titleName: String = "",
+    var measureUnitTitle: String? = "",
+    var titleName: String? = "",
     var unitId: Int? = 0
     ) {
 

@@ -82,14 +82,14 @@ class AppointmentsRepository(application: Context) : IResponse<Any>{
     }
 
     fun insertAppointment(appointment: AppointmentBodyRequest, activity: Activity) {
-        SaveAppointmentController(appointmentBodyRequest = appointment,activity =  activity).also {
+        SaveAppointmentController(appointment = appointment,activity =  activity).also {
             it.setListener(this)
             it.start()
         }
     }
 
     fun updateAppointmentFromServer(appointment: AppointmentBodyRequest, activity: Activity) {
-        UpdateAppointmentController(appointmentBodyRequest = appointment,activity =  activity).also {
+        UpdateAppointmentController(appointment = appointment,activity =  activity).also {
             it.setListener(this)
             it.start()
         }
@@ -99,7 +99,7 @@ class AppointmentsRepository(application: Context) : IResponse<Any>{
      * hide() keeps callers from casting the result back to the controller's own source.
      */
     fun deleteAppointmentFromServer(appointment: Appointment, activity: Activity): Observable<Int> {
-        return DeleteAppointmentController(appt = appointment, activity = activity).also {
+        return DeleteAppointmentController(appointment = appointment, activity = activity).also {
             it.setListener(this)
             it.start()
         }.isFinished.hide()
@@ -111,7 +111,7 @@ class AppointmentsRepository(application: Context) : IResponse<Any>{
                 // The table is cleared first so rows missing from the server response do not
                 // survive.
                 deleteAllAppointments()
-                insertAppointments(appointments = ArrayList(appointmentList))
+                insertAppointments(appointment = ArrayList(appointmentList))
             }
         }
     }
@@ -212,6 +212,7 @@ class AppointmentsRepository(application: Context) : IResponse<Any>{
                 appointmentsDataManager?.addNewAppointmentPlan(appointment)
                 addToHomePage(appointment,false,true)
             }
+            else -> {}
         }
         GeneralManager.getInstance(MainApplication.getAppContext())?.notifyPlanDataChanged()
     }
@@ -263,8 +264,8 @@ class AppointmentsRepository(application: Context) : IResponse<Any>{
             0,
             appointment.appointmentId,
             appointment.appointmentDate,
-            schedule_appointment_is_active = appointment.reminderId != 0,
-            reminderDate = appointment.reminderDate.toString()
+            displayReminders = appointment.reminderId != 0,
+            reminderAppointmentsDate = appointment.reminderDate.toString()
         )
 
         homePageDataManager?.addMainScheduleDetailsData(

@@ -78,6 +78,7 @@ class MedicationConsumptionRepository(application: Context) : IResponse<Any> {
                 )
                 medicationDataManager?.addLobbyItem(item)
             }
+            else -> {}
         }
     }
 

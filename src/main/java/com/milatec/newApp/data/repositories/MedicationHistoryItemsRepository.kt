@@ -102,6 +102,7 @@ class MedicationHistoryItemsRepository(application: Context) : IResponse<Any> {
                     MedicationDataManager.getInstance(MainApplication.appContext)
                 medicationDataManager?.insertLobbyItemsData(medicationLobbyItem)
             }
+            else -> {}
         }
     }
 

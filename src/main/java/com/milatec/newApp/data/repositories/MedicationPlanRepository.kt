@@ -364,7 +364,7 @@ class MedicationPlanRepository(application: Context)
         val personal_note = medicationPlanBodyRequest.personal_note
         val reminderTime = DateUtil.getCurrentDateByPattern()
 
-        return MedicationPlan(clientMedicationPlanId = null, medicationPlanId, medName, frequency, dosageTypeId, dosageAmount,
+        return MedicationPlan(roomId = null, medicationPlanId, medName, frequency, dosageTypeId, dosageAmount,
             medicationInstructionsId, addAsLocalReminder, repeatEventDays, startDate, endDate, displayReminders, eventReminderTimes, dosageTypeName, personal_note, reminderTime)
     }
 

@@ -278,7 +278,7 @@ class ReadingRepository(application: Context) : IResponse<Any> {
         }
         // The grouped result goes to the data manager. The returned Observable always emits true
         // once grouping finishes.
-        readingsDataManager?.insertHistoryData(readings)
+        readingsDataManager?.insertHistoryData(readings as HashMap<Int, List<Reading>>)
         return Observable.just(true)
     }
 
@@ -332,7 +332,7 @@ class ReadingRepository(application: Context) : IResponse<Any> {
         // The chart map is a field that is not reset here, so each call adds onto groups built by
         // earlier calls.
         readingsChartMapByTypeId?.let { map ->
-            readingsDataManager?.insertHistoryDataChart(map)
+            readingsDataManager?.insertHistoryDataChart(map as HashMap<Int, HashMap<Int, LastDaysGroup>>)
         }
     }
 
@@ -415,7 +415,7 @@ class ReadingRepository(application: Context) : IResponse<Any> {
                 lastDaysGroup.measureTypeTitle = measureTypeTitle
                 lastDaysGroup.minValueLimit = minLimit
                 lastDaysGroup.maxValueLimit = maxLimit
-                lastDaysGroup.setMeasureUnitId(measureUnitId ?: 0)
+                lastDaysGroup.measureUnitId = measureUnitId ?: 0
                 lastDaysGroup.addDayAndMeasure(
                     date,
                     dayInMonthNumber,
@@ -436,7 +436,7 @@ class ReadingRepository(application: Context) : IResponse<Any> {
             lastDaysGroup.measureTypeTitle = measureTypeTitle
             lastDaysGroup.minValueLimit = minLimit
             lastDaysGroup.maxValueLimit = maxLimit
-            lastDaysGroup.setMeasureUnitId(measureUnitId ?: 0)
+            lastDaysGroup.measureUnitId = measureUnitId ?: 0
             lastDaysGroup.addDayAndMeasure(
                 date,
                 dayInMonthNumber,
@@ -528,6 +528,7 @@ class ReadingRepository(application: Context) : IResponse<Any> {
 
                 readingsDataManager?.addLobbyItem(readingLobby)
             }
+            else -> {}
         }
     }
 

@@ -133,7 +133,7 @@ class ReadingsHistoryItemsRepository(application: Context) : IResponse<Any> {
     /**
      * Errors are ignored, so the callback's failure() is never called from this class.
      */
-    override fun onError(responseType: ResponseType, t: Throwable) {
+    override fun onError(responseType: ResponseType?, t: Throwable?) {
 
     }
     /**

@@ -83,7 +83,7 @@ class SchedulerRepository(context: Context) : IResponse<Any> {
 
     }
 
-    override fun onError(responseType: ResponseType, t: Throwable) {
+    override fun onError(responseType: ResponseType?, t: Throwable?) {
 
     }
 }

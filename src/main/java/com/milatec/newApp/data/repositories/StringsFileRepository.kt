@@ -142,7 +142,7 @@ class StringsFileRepository(context: Context) : IResponse<Any> {
 
     }
 
-    override fun onError(responseType: ResponseType, t: Throwable) {
+    override fun onError(responseType: ResponseType?, t: Throwable?) {
 
     }
 

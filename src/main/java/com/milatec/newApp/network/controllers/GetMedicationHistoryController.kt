@@ -21,7 +21,7 @@ import io.reactivex.subjects.BehaviorSubject
 import retrofit2.Call
 import retrofit2.Response
 
-class GetMedicationHistoryController : AppAbsController<MedicationHistoryServerDto?>() {
+class GetMedicationHistoryController : AppAbsController<MedicationHistoryServerDto>() {
     private var mEnvironmentSharedPref =
         SharedPrefManager.getInstance(Utils.context)
             ?.getSharedPref("environment_file")
@@ -58,7 +58,7 @@ class GetMedicationHistoryController : AppAbsController<MedicationHistoryServerD
         Log.d("TEST_GAME", "c: + ")
     }
 
-    override fun onFailure(call: Call<MedicationHistoryServerDto?>, t: Throwable) {
+    override fun onFailure(call: Call<MedicationHistoryServerDto>, t: Throwable) {
         Log.d("TEST_DATA","GetMedicationLobbyItemsDataController onFailure ")
         isMedicationHistoryDataReady.onNext(true)
         super.onFailure(call, t)
@@ -67,7 +67,7 @@ class GetMedicationHistoryController : AppAbsController<MedicationHistoryServerD
     val isMedicationHistoryReady: Observable<Boolean>
         get() =isMedicationHistoryDataReady.hide()
 
-    override fun onResponse(call: Call<MedicationHistoryServerDto?>, response: Response<MedicationHistoryServerDto?>) {
+    override fun onResponse(call: Call<MedicationHistoryServerDto>, response: Response<MedicationHistoryServerDto>) {
         if (mListener != null) {
             if (response.isSuccessful) {
                 val networkResponse =

@@ -105,7 +105,7 @@ class GetSchedulersController: AppAbsController<ScheduleResponse>() {
             ?.subscribeOn(Schedulers.io())
             ?.doOnError{ Log.d("TEST_MISSING", "doOnError getAllMissingSchedulers ${it.message}") }
             ?.onErrorReturnItem(ScheduleMissing())
-            ?.map { MainMissingScheduleListCreator(it.missingScheduleEventsList) }
+            ?.map { MainMissingScheduleListCreator(it.missingScheduleEventsList.toMutableList()) }
             ?.doOnNext { Log.d("TEST_MISSING", "GetSchedulersController size: ${it.missingScheduleDetailsDataList.size}") }
     }
 

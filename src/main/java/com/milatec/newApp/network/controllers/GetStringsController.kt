@@ -24,7 +24,7 @@ import retrofit2.Response
  */
 class GetStringsController(language: String) : AppAbsController<LinkedTreeMap<String, String>>() {
     private var buildType : String? = null
-    private var locale: String? = null
+    private var locale: String = ""
     private var mEnvironmentSharedPref =
         SharedPrefManager.getInstance(Utils.context)?.getSharedPref("environment_file")
     /**

@@ -68,7 +68,7 @@ class SaveMedicationPlanController(
         val isSuccess = response.isSuccessful
         if (mListener != null) {
             if (response.isSuccessful) {
-                val networkResponse: NetworkResponse<Unit?> = NetworkResponse(
+                val networkResponse: NetworkResponse<Unit> = NetworkResponse(
                     ResponseType.SAVE_MEDICATION_PLAN, response.body(), mMedicationPlan)
                 mListener?.onSuccess(networkResponse)
             }

@@ -71,7 +71,7 @@ class SaveReadingController(
             (activity as MainActivity).changeLoaderState(if (response.isSuccessful) 1 else -1)
             isFinishedSuccess.onNext(if (response.isSuccessful) 1 else -1)
             if (response.isSuccessful) {
-                val networkResponse: NetworkResponse<Unit?> = NetworkResponse(
+                val networkResponse: NetworkResponse<Unit> = NetworkResponse(
                     ResponseType.SAVE_READING, response.body(), mReading)
                 mListener?.onSuccess(networkResponse)
             }

@@ -65,7 +65,7 @@ class SaveReadingPlanController(
         val isSuccess = response.isSuccessful
         if (mListener != null) {
             if (response.isSuccessful) {
-                val networkResponse: NetworkResponse<Unit?> = NetworkResponse(
+                val networkResponse: NetworkResponse<Unit> = NetworkResponse(
                     ResponseType.SAVE_READING_PLAN, response.body(), mReadingPlan)
                 mListener?.onSuccess(networkResponse)
             }

@@ -60,7 +60,7 @@ class UpdateAppointmentController(appointment: AppointmentBodyRequest,
         // steps.
         if (mListener != null) {
             if (response.isSuccessful) {
-                val networkResponse: NetworkResponse<Unit?> = NetworkResponse(
+                val networkResponse: NetworkResponse<Unit> = NetworkResponse(
                     ResponseType.UPDATE_APPOINTMENT, response.body(), mAppointment)
                 mListener?.onSuccess(networkResponse)
                 // The home page plan is refreshed only after a successful update, and only after

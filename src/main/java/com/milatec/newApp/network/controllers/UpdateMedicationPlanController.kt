@@ -66,7 +66,7 @@ class UpdateMedicationPlanController(medicationPlan: MedicationPlanBodyRequest,
         val isSuccess = response.isSuccessful
         if (mListener != null) {
             if (response.isSuccessful) {
-                val networkResponse: NetworkResponse<Unit?> = NetworkResponse(
+                val networkResponse: NetworkResponse<Unit> = NetworkResponse(
                     ResponseType.UPDATE_MEDICATION_PLAN, response.body(), mMedicationPlan)
                 mListener?.onSuccess(networkResponse)
             }

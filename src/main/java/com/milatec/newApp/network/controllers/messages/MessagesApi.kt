@@ -33,7 +33,7 @@ interface MessagesApi {
 
     @Headers("Content-Type:application/json", "charset:UTF-8")
     @PATCH
-    fun updateMessage(@Url url: String, @Header("Authorization") token: String, @Body any: Any): Completable
+    fun updateMessage(@Url url: String, @Header("Authorization") token: String, @Body any: Any?): Completable
 
     @HTTP(method = "DELETE", hasBody = true)
     fun deleteMessage(@Url url: String, @Header("Authorization") authorization: String, @Body messagesDelete: MessagesDelete): Completable

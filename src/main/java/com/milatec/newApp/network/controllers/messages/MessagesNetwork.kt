@@ -86,7 +86,7 @@ class MessagesNetwork : AppAbsController<Any?>(){
         Log.d("TEST_MESSAGE", "MessagesNetwork call getLatestMessages url: $url")
         // Errors are logged and replaced by an empty list, so subscribers never get onError and
         // cannot tell a failure from no messages.
-        return api.getLatestMessages(url, token = "Bearer $token")
+        return api.getLatestMessages(url, authorization = "Bearer $token")
             ?.subscribeOn(Schedulers.io())
             ?.doOnError { Log.d("TEST_MESSAGE", "ERROR MessagesNetwork getLatestMessages: ${it.message}") }
             ?.onErrorReturnItem(
@@ -101,7 +101,7 @@ class MessagesNetwork : AppAbsController<Any?>(){
     fun getMessages(type: Int = 1): Observable<ArrayList<MessageDataBase>>? {
         val url = buildType?.let { AppConstants.getBaseUrl(it) }.toString().plus("messages/api/v2").plus("/").plus(getMessagesPatient).plus(getPatientId()).plus(getMessagesCaregiver).plus(getCaregiverId()).plus(getMessagesType).plus(type).plus("&count=0")
         Log.d("TEST_MESSAGE", "MessagesNetwork getMessages call url: $url")
-        return api.getMessages(url, token = "Bearer $token")
+        return api.getMessages(url, authorization = "Bearer $token")
             ?.subscribeOn(Schedulers.io())
             ?.doOnError { Log.d("TEST_MESSAGE", "ERROR MessagesNetwork getMessages: ${it.message}") }
             ?.onErrorReturnItem(arrayListOf())
