@@ -455,7 +455,7 @@ class ReadingRepository(application: Context) : IResponse<Any> {
     }
 
     private fun convertUtcToLocalTime(timeToConvert: String?): String {
-        return TimeUtil.convertUtcToLocalTime(timeToConvert).toString()
+        return TimeUtil.convertUtcToLocalTime(timeToConvert.toString()).toString()
     }
 
     fun createReadingHistoryRaw(readingFromServer: ReadingHistoryServerDto): ArrayList<ReadingHistory> {

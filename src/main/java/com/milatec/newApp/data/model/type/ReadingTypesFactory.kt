@@ -88,14 +88,15 @@ class ReadingTypesFactory {
     /**
      * Order follows HashMap iteration, not the insertion order above.
      */
-    fun getTypesListName():List<String>{
+    val typesListName: List<String> get() {
 
         return typesMap.keys.toList()
     }
 
 
     companion object Factory {
-        private var readingTypesFactory: ReadingTypesFactory? = null
+        var readingTypesFactory: ReadingTypesFactory? = null
+            private set
 
         @Synchronized
         fun create():ReadingTypesFactory{
@@ -111,7 +112,7 @@ class ReadingTypesFactory {
         /**
          * Returns null until create() has been called at least once.
          */
-        fun getReadingTypesFactory(): ReadingTypesFactory? {
+        @JvmName("getReadingTypesFactoryCall") fun getReadingTypesFactory(): ReadingTypesFactory? {
             return readingTypesFactory
         }
 
@@ -480,7 +481,7 @@ class ReadingTypesFactory {
 
     private fun createTypeFilter(readingType: IReadingType, position: Int): TypeFilter {
 
-        return TypeFilter(position = position, typeId = readingType.typeId, title = readingType.filterTitle, circleIcon = readingType.circleIcon, icon = readingType.iconUnselected, fillColor = readingType.colorClick, timerSensitive = -1)
+        return TypeFilter(position = position, id = readingType.typeId, title = readingType.filterTitle, iconDrawableResIdSelected = readingType.circleIcon, iconDrawableResIdUnSelected = readingType.iconUnselected, selectedColor = readingType.colorClick, unselectedColor = -1)
     }
 
     /**
