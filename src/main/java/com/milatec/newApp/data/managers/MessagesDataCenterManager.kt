@@ -197,7 +197,7 @@ class MessagesDataCenterManager {
         }
     }
 
-    fun getLatestMessages(): Observable<ArrayList<MessageStateData>>? {
+    val latestMessages: Observable<ArrayList<MessageStateData>>? get() {
         // The interval emits at once and then every 2 minutes, and startWith adds one more early
         // tick. Only the trigger matters; the emitted values are ignored.
         val timerInterval = Observable.interval(0, 2,
@@ -251,7 +251,7 @@ class MessagesDataCenterManager {
         return expiresDays
     }
 
-    fun createEndTime(purchaseDate: String): String {
+    fun createEndTime(purchaseDate: String): String? {
         return DateUtil.parseDate(purchaseDate)
     }
 
@@ -287,7 +287,7 @@ class MessagesDataCenterManager {
                     val paymentStatusMessage = messagesData.firstOrNull { it.type == MessagesDataCenterManager.MessageTypes.SUBSCRIPTION_REMINDER.ordinal }
 
                     if (paymentStatusMessage != null) {
-                        if (isNeedFetchProfile && UserDataManager.getInstance().isCaregiverUser()) {
+                        if (isNeedFetchProfile && UserDataManager.getInstance().isCaregiverUser) {
                             Log.d("TEST_MESSAGE", "FETCH PROFILE")
                             val sharedPref = SharedPrefManager.getInstance(MainApplication.getAppContext())?.getSharedPref("current_locale_pref")
                             val refreshToken = UserDataManager.getInstance().userProfile.refreshToken
@@ -402,7 +402,7 @@ class MessagesDataCenterManager {
     private fun generateSubscriptionReminder(messagesData: ArrayList<MessageDataBase>): ArrayList<MessageDataBase> {
         Log.d("TEST_MESSAGE","generateSubscriptionReminder")
 
-        if (!userDataManager.isCaregiverUser()) {
+        if (!userDataManager.isCaregiverUser) {
             return messagesData
         }
 
@@ -491,7 +491,7 @@ class MessagesDataCenterManager {
     fun deleteMessagesByNotification(messageClick: Int): Observable<Boolean>? {
         // Acts only when a non-caregiver taps into payment status. Every other case reports false
         // without a network call.
-        val paymentReminder = if (!userDataManager.isCaregiverUser() && R.id.action_homeFragment_to_paymentStatusFragment == messageClick) {
+        val paymentReminder = if (!userDataManager.isCaregiverUser && R.id.action_homeFragment_to_paymentStatusFragment == messageClick) {
             MessagesDataCenterManager.MessageTypes.PAYMENT_REMINDER.ordinal
         } else {
             -1
@@ -538,7 +538,9 @@ class MessagesDataCenterManager {
         val isShow: Boolean = true,
         val isShowRedYellowSign: Boolean = false,
         val nextPage: Int = 0,
-        val isNeedToDeleteAfterTap: Boolean = false)
+        val isNeedToDeleteAfterTap: Boolean = false) {
+        @JvmName("isNeedToDeleteAfterTapCall") fun isNeedToDeleteAfterTap() = isNeedToDeleteAfterTap
+    }
 
     enum class MessageState {
         NEW, READ, UNREAD, DELETED, REJECTED

@@ -56,15 +56,27 @@ data class MedicationPlan(
     @SerializedName("created_at")
     var createdAt: String?
 ) : Serializable {
-    private val isCaregiverMode = UserDataManager.getInstance()?.isCaregiverUser()
+    // Java-style accessors, as the edit screen reads the plan.
+    @JvmName("getMedicationPlanIdCall") fun getMedicationPlanId() = medicationPlanId
+    @JvmName("getMedicationNameCall") fun getMedicationName() = medicationName
+    @JvmName("getDosageTypeIdCall") fun getDosageTypeId() = dosageTypeId
+    @JvmName("getDosageAmountCall") fun getDosageAmount() = dosageAmount
+    @JvmName("getMedicationInstructionsCall") fun getMedicationInstructions() = medicationInstructions
+    @JvmName("getRepeatEventDaysCall") fun getRepeatEventDays() = repeatEventDays
+    @JvmName("getStartDateCall") fun getStartDate() = startDate
+    @JvmName("getEndDateCall") fun getEndDate() = endDate
+    @JvmName("getDisplayRemindersCall") fun getDisplayReminders() = displayReminders
+    @JvmName("getEventReminderTimesCall") fun getEventReminderTimes() = eventReminderTimes
+    @JvmName("getPersonal_noteCall") fun getPersonal_note() = personal_note
+    private val isCaregiverMode = UserDataManager.getInstance()?.isCaregiverUser
 
     // Caregivers don't get the action buttons
     val actionsButtonsVisibility: Int
         get() {
             // Asked again on every read rather than cached, so it follows the current user; a
             // missing manager or null answer leaves the buttons visible.
-            if (UserDataManager.getInstance()?.isCaregiverUser() != null) {
-                if (UserDataManager.getInstance()?.isCaregiverUser()!!) {
+            if (UserDataManager.getInstance()?.isCaregiverUser != null) {
+                if (UserDataManager.getInstance()?.isCaregiverUser!!) {
                     return View.GONE
                 }
             }
