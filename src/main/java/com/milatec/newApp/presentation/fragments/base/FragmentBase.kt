@@ -13,13 +13,13 @@ import com.milatec.newApp.views.RazTextView
  * Base for fragments whose layout holds a subtitle view; the layout resource is fixed per subclass
  * through the constructor.
  */
-abstract class FragmentBase<VM : AppBaseViewModel<*>, VDB : ViewDataBinding?>(
+abstract class FragmentBase<VM : AppBaseViewModel<*>, VDB : ViewDataBinding>(
     private val layoutID: Int
 ) : AppBaseFragment<VM, VDB>() {
 
     protected lateinit var textViewSubTitleSettings: RazTextView
 
-    abstract val titleResId: Int
+    abstract fun getTitleResId(): Int
 
     override fun getLayoutID(): Int {
         return layoutID
@@ -27,7 +27,7 @@ abstract class FragmentBase<VM : AppBaseViewModel<*>, VDB : ViewDataBinding?>(
 
     override fun isNeedShowSettingsButton() = false
 
-    override fun bindViewModel(viewDataBinding: VDB, viewModel: VM) {
+    override fun bindViewModel(viewDataBinding: VDB?, viewModel: VM?) {
     }
 
     override fun onCreateView(savedInstanceState: Bundle?, hasViewModel: Boolean) {
@@ -42,7 +42,7 @@ abstract class FragmentBase<VM : AppBaseViewModel<*>, VDB : ViewDataBinding?>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val titleId = titleResId
+        val titleId = getTitleResId()
         // Every layout passed to this class must contain text_view_sub_title_settings, or this
         // assignment fails.
         textViewSubTitleSettings = view.findViewById(R.id.text_view_sub_title_settings)

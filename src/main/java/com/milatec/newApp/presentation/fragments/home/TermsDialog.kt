@@ -168,7 +168,7 @@ class TermsDialog(
         // The loader starts fully transparent so that the OK click can fade it in.
         findViewById<AVLoadingIndicatorView>(R.id.loader).alpha = 0f
 
-        compositeDisposable.add(this.getCancelClick().subscribe {
+        compositeDisposable.add(this.cancelClick.subscribe {
             this.closeDialog()
         })
 
@@ -254,7 +254,7 @@ class TermsDialog(
      * Clicks are delayed 100 ms on the main thread before the loader logic runs. Every click emits
      * true.
      */
-    fun getOkClick(): Observable<Boolean> {
+    val okClick: Observable<Boolean> get() {
         return RxView.clicks(findViewById<RazTextView>(R.id.yesBtn))
             .delay(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .doOnNext {
@@ -272,7 +272,7 @@ class TermsDialog(
             }
     }
 
-    fun getCancelClick(): Observable<Boolean> {
+    val cancelClick: Observable<Boolean> get() {
         return RxView.clicks(findViewById<RazTextView>(R.id.noBtn))
             .doOnNext {
                 // Mirror of the OK path: hides the yes button and fades in the cancel loader.

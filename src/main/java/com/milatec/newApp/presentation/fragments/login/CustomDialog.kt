@@ -25,15 +25,17 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class CustomDialog(
-    context_: Context, title: String = "", private val titleIcon: Int? = null
-    ,accept: String = ""
+    context_: Context, title: String? = "", private val titleIcon: Int? = null
+    ,accept: String? = ""
     ,change: String? = null
     ,private var isShowOkLoader : Boolean = true
     ,private var isShowCancelLoader : Boolean = false
     ,isBoldTitle: Boolean = false,
     colorTitle: Int = 0,
     maxLinesTitle: Int = 2,
-    msgResult: String = ""
+    msgResult: String = "",
+    okText: String? = null,
+    positiveButtonText: String? = null
 ) : Dialog(context_, R.style.CustomAlertDialog) {
     /**
      * The disposable is disposed on stop, on dismiss and from onDispose(). A repeated dispose()
@@ -63,7 +65,7 @@ class CustomDialog(
         window?.attributes = wmlp
         window?.attributes?.windowAnimations = R.style.PauseDialog
 
-        findViewById<RazTextView>(R.id.yesBtn).text = accept
+        findViewById<RazTextView>(R.id.yesBtn).text = okText ?: positiveButtonText ?: accept
         // A null or empty label hides the second button. The Builder defaults it to "", so the
         // button stays hidden unless setChange() is called.
         if(change.isNullOrEmpty()){
@@ -76,7 +78,7 @@ class CustomDialog(
 
 
             findViewById<RazTextView>(R.id.title_dialog).text =
-                Html.fromHtml(title)
+                Html.fromHtml(title ?: "")
 
         // The loader stays in the layout but starts fully transparent until a click fades it in.
         findViewById<AVLoadingIndicatorView>(R.id.loader).alpha = 0f
@@ -89,9 +91,9 @@ class CustomDialog(
         }
         // Only the most recent subscriber to a button's clicks receives them, because each
         // subscription installs its own click listener on the view. A caller that subscribes to
-        // getCancelClick() takes the listener away from this auto-close subscription.
+        // cancelClick takes the listener away from this auto-close subscription.
         compositeDisposable.add(
-            getCancelClick().subscribe {
+            cancelClick.subscribe {
                 closeDialog()
             }
         )
@@ -141,21 +143,21 @@ class CustomDialog(
         private var colorTitle = 0
         private var maxLinesTitle = 2
 
-        fun setChange(change: String): Builder {
-            mChange = change
+        fun setChange(change: String?): Builder {
+            mChange = change ?: ""
             return this
         }
         fun setContext(context: Activity): Builder {
             mContext = context
             return this
         }
-        fun setAccept(accept: String): Builder {
-            mAccept = accept
+        fun setAccept(accept: String?): Builder {
+            mAccept = accept ?: ""
             return this
         }
 
-        fun setTitle(title: String): Builder {
-            mTitle = title
+        fun setTitle(title: String?): Builder {
+            mTitle = title ?: ""
             return this
         }
 
@@ -197,7 +199,7 @@ class CustomDialog(
         }
     }
 
-    fun getOkClick(): Observable<Boolean> {
+    val okClick: Observable<Boolean> get() {
             // Clicks are delayed 100 ms on the main thread, so the view changes in doOnNext still
             // run on the UI thread.
             return RxView.clicks(findViewById<RazTextView>(R.id.yesBtn)).delay(
@@ -217,7 +219,7 @@ class CustomDialog(
             }.map { true }
     }
 
-    fun getCancelClick(): Observable<Boolean> {
+    val cancelClick: Observable<Boolean> get() {
         return RxView.clicks(findViewById<RazTextView>(R.id.noBtn)).doOnNext {
             // This runs before subscribers see the click, so the cancel loader starts before
             // closeDialog() in init runs.

@@ -32,7 +32,7 @@ abstract class BaseSettingFragment<VM : AppBaseViewModel<*>, VDB : ViewDataBindi
     /**
      * Does nothing by default. The list is shown through setObservers instead.
      */
-    override fun bindViewModel(viewDataBinding: VDB, viewModel: VM) {}
+    override fun bindViewModel(viewDataBinding: VDB?, viewModel: VM?) {}
 
     /**
      * Observing with viewLifecycleOwner stops updates once the view is destroyed. Every emission
@@ -40,7 +40,7 @@ abstract class BaseSettingFragment<VM : AppBaseViewModel<*>, VDB : ViewDataBindi
      */
     override fun setObservers() {
         // Observe the data list and update UI accordingly
-        getDataList()?.observe(viewLifecycleOwner, Observer { dataList ->
+        getDataList()?.observe(viewLifecycleOwner, Observer<List<Setting>> { dataList ->
             mSettingsAdapter = BaseSettingsAdapter(dataList, context)
             // If no RecyclerView is returned, the new adapter is created but never attached.
             getRecyclerView()?.apply {
@@ -60,5 +60,5 @@ abstract class BaseSettingFragment<VM : AppBaseViewModel<*>, VDB : ViewDataBindi
     /**
      * Returns a [MutableLiveData] list of [Setting] items.
      */
-    abstract fun getDataList(): MutableLiveData<List<Setting>>?
+    abstract fun getDataList(): MutableLiveData<out List<Setting>>?
 }

@@ -31,7 +31,7 @@ class DataProject {
         mStringsFileRepository = MainApplication.appContext?.let { StringsFileRepository(it) }
     }
 
-    fun getAppData(): Observable<Boolean>? {
+    val appData: Observable<Boolean>? get() {
         ReadingTypesFactory.create()
         // Each strings emission also stores the strings file in the database.
         val stringFile = mStringsFileRepository?.getStringsFromServer()?.doOnNext { mStringsFileRepository?.getStringFileToDB() }

@@ -32,7 +32,7 @@ class SplashModel : AppBaseModel<SplashViewModel>() {
                 Context.MODE_PRIVATE)
     }
     /**
-     * Built once per model instance and shared by every getScheduleListCreator call. It is null if
+     * Built once per model instance and shared by every scheduleListCreator read. It is null if
      * the controller returns null.
      */
     private val allMissingSchedulers :
@@ -45,7 +45,7 @@ class SplashModel : AppBaseModel<SplashViewModel>() {
     /**
      * Creates a new DataProject on each call.
      */
-    fun getAppData(): Observable<Boolean> {
+    val appData: Observable<Boolean>? get() {
         return DataProject().appData
     }
 
@@ -53,8 +53,8 @@ class SplashModel : AppBaseModel<SplashViewModel>() {
     /**
      * Combines all schedulers with the missing schedulers into a [HomePageDataManager].
      */
-    fun getScheduleListCreator():
-            Observable<HomePageDataManager> {
+    val scheduleListCreator:
+            Observable<HomePageDataManager> get() {
             // Emits nothing until both sources have emitted once. After that, it emits on every
             // emission from either source, using the latest value of the other. An error from
             // either source ends the stream, and a null source throws NullPointerException here.

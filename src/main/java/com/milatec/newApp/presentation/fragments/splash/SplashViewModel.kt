@@ -60,7 +60,7 @@ class SplashViewModel : AppBaseViewModel<SplashModel>() {
             )
         )
 
-    fun isCaregiverUser(): Boolean? = (UserDataManager.getInstance()?.isCaregiverUser)!!
+    val isCaregiverUser: Boolean? get() = (UserDataManager.getInstance()?.isCaregiverUser)!!
 
 
     init {
@@ -265,7 +265,7 @@ class SplashViewModel : AppBaseViewModel<SplashModel>() {
 
                                         token
                                     }
-                                    ?.map { userValidationState }
+                                    ?.map { userValidationState }!!
                             }
                         }
                         Bugfender.d("TEST_COM", "3 SplashViewModel isUserValid flatMapSingle")
