@@ -84,7 +84,7 @@ class HomeFragmentViewModel(paymentResultHomeDialog: PaymentResultHomeDialog) :
                             missingDetailsData.parentPosition,
                             missingDetailsData.childPosition,
                             false
-                        )
+                        ) ?: Observable.just(false)
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { isSuccess ->
@@ -121,7 +121,7 @@ class HomeFragmentViewModel(paymentResultHomeDialog: PaymentResultHomeDialog) :
                             data.parentPosition,
                             data.childPosition,
                             true
-                        )
+                        ) ?: Observable.just(false)
                     }
                     .doOnNext { isSuccess ->
                         if (isSuccess) {
