@@ -13,7 +13,7 @@ import com.milatec.newApp.views.RazTextView
  * Base for fragments whose layout holds a subtitle view; the layout resource is fixed per subclass
  * through the constructor.
  */
-abstract class FragmentBase<VM : AppBaseViewModel<*>, VDB : ViewDataBinding>(
+abstract class FragmentBase<VM : AppBaseViewModel<*>, VDB : ViewDataBinding?>(
     private val layoutID: Int
 ) : AppBaseFragment<VM, VDB>() {
 

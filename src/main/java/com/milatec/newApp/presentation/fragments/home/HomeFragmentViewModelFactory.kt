@@ -6,7 +6,7 @@ import com.milatec.newApp.presentation.fragments.payments.PaymentResultHomeDialo
 
 class HomeFragmentViewModelFactory(private val paymentResultHomeDialog: PaymentResultHomeDialog): ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Always builds HomeFragmentViewModel, which needs the dialog argument of the navigation.
         return HomeFragmentViewModel(paymentResultHomeDialog) as T
     }
