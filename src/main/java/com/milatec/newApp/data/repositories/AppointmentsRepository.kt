@@ -263,8 +263,8 @@ class AppointmentsRepository(application: Context) : IResponse<Any>{
             0,
             appointment.appointmentId,
             appointment.appointmentDate,
-            schedule_appointment_is_active = appointment.reminderId != 0,
-            reminderDate = appointment.reminderDate.toString()
+            displayReminders = appointment.reminderId != 0,
+            reminderAppointmentsDate = appointment.reminderDate.toString()
         )
 
         homePageDataManager?.addMainScheduleDetailsData(

@@ -182,6 +182,7 @@ class HomeFragment : AppBaseFragmentSpecial<HomeFragmentViewModel, FragmentHomeB
                             show()
                         }
                     }
+                    else -> {}
                 }
             }
         })

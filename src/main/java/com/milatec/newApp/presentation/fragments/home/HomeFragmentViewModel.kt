@@ -72,7 +72,7 @@ class HomeFragmentViewModel(paymentResultHomeDialog: PaymentResultHomeDialog) :
         )
         Bugfender.d("TEST_COM", "1 HomeFragmentViewModel init")
         compositeDisposableClick.addAll(
-            adapterHomePageMissingList.onClickMissing.flatMap { missingDetailsData ->
+            adapterHomePageMissingList.getOnClickMissing().flatMap { missingDetailsData ->
                 val missingScheduleData =
                     missingDetailsData.data as MissingScheduleDetailsData
                 // title must be non-null, because the !! throws otherwise.
@@ -264,7 +264,7 @@ class HomeFragmentViewModel(paymentResultHomeDialog: PaymentResultHomeDialog) :
         // are set before any click can arrive.
         this.homeFragment = homeFragment
         this.childFragmentManager = childFragmentManager
-        val list = ArrayList<Any?>()
+        val list = ArrayList<Any>()
         homePageHeader = HomePageHeader(
             resources,
             activity,
@@ -358,7 +358,7 @@ class HomeFragmentViewModel(paymentResultHomeDialog: PaymentResultHomeDialog) :
         )
 
         compositeDisposable.add(
-            adapter.onClickMessage
+            adapter.getOnClickMessage()
                 .subscribe {
                     NavHostFragment.findNavController(homeFragment)
                         .navigate(
@@ -386,10 +386,10 @@ class HomeFragmentViewModel(paymentResultHomeDialog: PaymentResultHomeDialog) :
         super.onCleared()
     }
 
-    fun isShowPopupUserDeleteAccount(): Boolean =
+    val isShowPopupUserDeleteAccount: Boolean get() =
         UserDataManager.getInstance().isFirstTimeUserDeleteAccount
 
-    fun isAlreadyShow(): Boolean = UserDataManager.getInstance().isAlreadyShow
+    val isAlreadyShow: Boolean get() = UserDataManager.getInstance().isAlreadyShow
 
     private fun isShowDeleteAccountState() =
         UserDataManager.getInstance().isPatientDeleteAccount

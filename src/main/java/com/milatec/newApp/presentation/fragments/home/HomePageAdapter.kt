@@ -24,8 +24,7 @@ class HomePageAdapter(private var items: List<Any>) : MilatecRecyclerView.Adapte
         return items[position]
     }
 
-    override val isNeedChangeItemSize: Boolean
-        get() = false
+    override fun isNeedChangeItemSize(): Boolean = false
 
     /**
      * The same subject is handed to every non-header holder.
@@ -38,11 +37,12 @@ class HomePageAdapter(private var items: List<Any>) : MilatecRecyclerView.Adapte
     fun getOnClickMessage(): Observable<Boolean> =
         onClickMessage.hide().filter(Functions.equalsWith(true))
 
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): MilatecRecyclerView.ViewHolder<out Any> =
-        if (viewType == TYPES.HEADER.ordinal)
+    @Suppress("UNCHECKED_CAST")
+    override fun getViewHolder(parent: ViewGroup, viewType: Int): MilatecRecyclerView.ViewHolder<Any> =
+        (if (viewType == TYPES.HEADER.ordinal)
             HeaderViewHolder(parent)
         else
-            HomePageMainScheduleAndMissingViewHolder(parent, onClickMessage)
+            HomePageMainScheduleAndMissingViewHolder(parent, onClickMessage)) as MilatecRecyclerView.ViewHolder<Any>
 
     /**
      * Each position is its own view type, so only position 0 matches TYPES.HEADER.ordinal and gets
@@ -52,7 +52,7 @@ class HomePageAdapter(private var items: List<Any>) : MilatecRecyclerView.Adapte
         return position
     }
 
-    override fun onBindViewHolder(holder: MilatecRecyclerView.ViewHolder<out Any>, position: Int) {
+    override fun onBindViewHolder(holder: MilatecRecyclerView.ViewHolder<Any>, position: Int) {
         super.onBindViewHolder(holder, position)
     }
 

@@ -32,13 +32,14 @@ class HomePageHeader(
 ) {
     private val messagesDataCenterManager: MessagesDataCenterManager =
         MessagesDataCenterManager.getInstance()
-    val messagesAdapter = MessagesAdapter(messagesDataCenterManager.messagesActiveList)
+    private val messagesAdapter = MessagesAdapter(messagesDataCenterManager.messagesActiveList)
+    fun getMessagesAdapter() = messagesAdapter
     /**
      * The caregiver flag is read once, so later changes to the user are not seen by this header.
      */
     val isCaregiverUser = UserDataManager.getInstance().isCaregiverUser
-    val userText: String
-        get() = UserDataManager.getInstance().userText
+    fun getUserText(): String =
+        UserDataManager.getInstance().userText
     private val heightPixels = resources.displayMetrics.heightPixels
     /**
      * Sizes scale with screen height in pixels. For example, 2000 px gives a title of 40 px and a
@@ -134,16 +135,16 @@ class HomePageHeader(
      */
     private fun getAllMissingState() = allMissingState.hide()
 
-    val isAllMissingState: Observable<Boolean>
-        get() = getAllMissingState().filter {
+    fun isAllMissingState(): Observable<Boolean> =
+        getAllMissingState().filter {
             it == AllMissingState.ALL_MISSING_MISSING_STATE.ordinal ||
                 it == AllMissingState.ALL_MISSING_NON_MISSING_STATE.ordinal
         }.map {
             it == AllMissingState.ALL_MISSING_MISSING_STATE.ordinal
         }
 
-    val allMissingSubTitle: Observable<String>
-        get() = getAllMissingState().map {
+    fun getAllMissingSubTitle(): Observable<String> =
+        getAllMissingState().map {
             allMissingSubTitleText
         }
 
@@ -237,8 +238,8 @@ class HomePageHeader(
         )
     }
 
-    val readingsLabelsBackground: Observable<LabelsBackground>
-        get() = getReadingsState().flatMap { state ->
+    fun getReadingsLabelsBackground(): Observable<LabelsBackground> =
+        getReadingsState().flatMap { state ->
             Observable.fromCallable { readingsCounter }
                 .map {
                     // A positive counter always counts as missing. At zero, only an explicit
@@ -256,8 +257,8 @@ class HomePageHeader(
             )
         }
 
-    val readingsMainTitle: Observable<MainTitle>
-        get() = getReadingsState().flatMap {
+    fun getReadingsMainTitle(): Observable<MainTitle> =
+        getReadingsState().flatMap {
             Observable.fromCallable { readingsCounter }
         }.map {
             createMainTitle(it, readingsTitleLabel, R.drawable.ic_hearte_home_page)
@@ -310,8 +311,8 @@ class HomePageHeader(
 
     private fun getMedicationsState() = medicationsState.hide()
 
-    val medicationsLabelsBackground: Observable<LabelsBackground>
-        get() = getMedicationsState().flatMap { state ->
+    fun getMedicationsLabelsBackground(): Observable<LabelsBackground> =
+        getMedicationsState().flatMap { state ->
             Observable.fromCallable { medicationCounter }
                 .map {
                     // A positive counter always counts as missing. At zero, only an explicit
@@ -329,8 +330,8 @@ class HomePageHeader(
             )
         }
 
-    val medicationsMainTitle: Observable<MainTitle>
-        get() = getMedicationsState().flatMap {
+    fun getMedicationsMainTitle(): Observable<MainTitle> =
+        getMedicationsState().flatMap {
             Observable.fromCallable { medicationCounter }
         }.map {
             createMainTitle(it, medicationsTitleLabel, R.drawable.ic_pills_hone_page)
@@ -401,7 +402,7 @@ private fun createMainTitle(
 
     private fun getOnClickState() = onClickState.hide()
 
-    fun isNeedOpenMissingList(): Observable<Boolean> = getOnClickState()
+    val isNeedOpenMissingList: Observable<Boolean> get() = getOnClickState()
         .filter {
             it == OnClickState.OPEN_LIST.ordinal ||
                 it == OnClickState.CLOSE_LIST.ordinal
@@ -464,7 +465,7 @@ private fun createMainTitle(
      * OPEN_LIST and CLOSE_LIST are filtered out here, since they go to isNeedOpenMissingList. Each
      * remaining click maps to a navigation action id.
      */
-    fun getOnClickOpenList(): Observable<Int> = getOnClickState()
+    val onClickOpenList: Observable<Int> get() = getOnClickState()
         .filter {
             it == OnClickState.READINGS_CLICK_HISTORY_LIST.ordinal ||
                 it == OnClickState.MEDICATION_CLICK_HISTORY_LIST.ordinal ||
@@ -501,7 +502,7 @@ private fun createMainTitle(
             }
         }
 
-    fun getSubscriptionStatusState(): SubscriptionMessageHelper.HomePageStatusHeaderState {
+    val subscriptionStatusState: SubscriptionMessageHelper.HomePageStatusHeaderState get() {
         val userProfile = UserDataManager.getInstance().userProfile
         return SubscriptionMessageHelper.getHomePageStatusState(
             false,
@@ -548,16 +549,16 @@ private fun createMainTitle(
     val onClickMessage: Observable<MessagesDataCenterManager.MessageStateData>
         get() = messagesAdapter.clickMessage
 
-    val latestMessages: Observable<ArrayList<MessagesDataCenterManager.MessageStateData>>?
-        get() = messagesDataCenterManager.latestMessages?.doOnNext {
+    fun getLatestMessages(): Observable<ArrayList<MessagesDataCenterManager.MessageStateData>>? =
+        messagesDataCenterManager.latestMessages?.doOnNext {
             Log.d("TEST_MESSAGE", "HomePageHeader doOnNext getLatestMessages")
         }?.observeOn(AndroidSchedulers.mainThread())
 
     /**
      * This is read on every access, so it tracks the active list as it changes.
      */
-    val isShowGreenDot: Boolean
-        get() = messagesDataCenterManager.messagesActiveList.isNotEmpty()
+    fun isShowGreenDot(): Boolean =
+        messagesDataCenterManager.messagesActiveList.isNotEmpty()
 
     private fun getMainTitleBackgroundColorByState(isMissing: Boolean) =
         if (isMissing) R.drawable.home_page_main_background_title_missing else R.drawable.home_page_main_background_title_non_missing

@@ -33,6 +33,7 @@ object SubscriptionMessageHelper {
                         )
                     }
                 }
+                else -> {}
             }
         }
         return state

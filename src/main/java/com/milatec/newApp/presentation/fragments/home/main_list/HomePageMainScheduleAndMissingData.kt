@@ -37,7 +37,7 @@ class HomePageMainScheduleAndMissingData(
             View.VISIBLE else View.GONE
     }
 
-    fun getDataMsgIcon(): Int {
+    val dataMsgIcon: Int get() {
         return if (isCaregiverUser) R.drawable.ic_no_plans_caregiver
         else R.drawable.no_plans_copy
     }
@@ -46,7 +46,7 @@ class HomePageMainScheduleAndMissingData(
      * Emits only when refreshLayout sends true, and reads the adapter's item count at that moment,
      * so the visibility reflects the list after the refresh.
      */
-    fun getDataMsgVisibility(): Observable<Int> {
+    val dataMsgVisibility: Observable<Int> get() {
         // hide() keeps callers from casting the returned stream back to the source type.
         return refreshLayout
             .hide()
@@ -60,7 +60,7 @@ class HomePageMainScheduleAndMissingData(
     }
 
     fun needRefreshLayout(): Observable<Boolean> {
-        // Unlike getDataMsgVisibility, this maps every refreshLayout value, whether true or false.
+        // Unlike dataMsgVisibility, this maps every refreshLayout value, whether true or false.
         return refreshLayout.map { adapterHomePageMissingList.listMissingSchedulers.isNotEmpty() }
     }
 
@@ -68,11 +68,11 @@ class HomePageMainScheduleAndMissingData(
         this.homePageAdapter = homePageAdapter
     }
 
-    fun getNoAvailableDataMsg(): String {
+    val noAvailableDataMsg: String get() {
         return getString(if (isCaregiverUser) "HOME_PAGE_EMPTY_STATE_CAREGIVER_TITLE" else "HOME_PAGE_EMPTY_STATE_TITLE")
     }
 
-    fun getNoAvailableDataSubMsg(): String {
+    val noAvailableDataSubMsg: String get() {
         return if (isCaregiverUser) {
             var text = StringProvider.getInstance()?.getString("HOME_PAGE_EMPTY_STATE_CAREGIVER_SUBTITLE")
             // The caregiver subtitle is a format string whose placeholder receives the patient's
@@ -84,7 +84,7 @@ class HomePageMainScheduleAndMissingData(
             getString("HOME_PAGE_EMPTY_STATE_SUBTITLE")
     }
 
-    fun getTitle(): String {
+    val title: String get() {
         return getString("MESSAGE_BUTTON_TITLE")
     }
 

@@ -18,7 +18,7 @@ class AdapterHomePageMainScheduleList(var scheduleDetailsList: ArrayList<MainSch
 
     /**
      * A PublishSubject only delivers to current subscribers, so clicks made before
-     * getOnClickScheduler() is subscribed are not replayed.
+     * onClickScheduler is subscribed are not replayed.
      */
     private val onClick = PublishSubject.create<DataByClickItemSchedule>()
 
@@ -27,7 +27,7 @@ class AdapterHomePageMainScheduleList(var scheduleDetailsList: ArrayList<MainSch
     /**
      * hide() exposes a read-only stream, so callers cannot push events into it.
      */
-    fun getOnClickScheduler(): Observable<DataByClickItemSchedule> = onClick.hide()
+    val onClickScheduler: Observable<DataByClickItemSchedule> get() = onClick.hide()
 
     override fun getViewHolder(
         parent: ViewGroup,

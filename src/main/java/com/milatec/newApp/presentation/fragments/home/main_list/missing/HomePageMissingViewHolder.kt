@@ -29,7 +29,7 @@ class HomePageMissingViewHolder (
         // resIds must name a drawable. Any other id throws Resources.NotFoundException.
         itemView.findViewById<AppCompatImageView>(R.id.image_view_icon_item_missing).setBackgroundDrawable(itemView.resources.getDrawable(model.resIds))
         itemView.findViewById<RazTextView>(R.id.text_view_hp_notification_title_missing).text=model.lobbyTitle
-        val plannedTime=model.getPlannedTime()
+        val plannedTime=model.plannedTime
         val textViewHpNotificationSubTitle=itemView.findViewById<RazTextView>(R.id.text_view_hp_notification_sub_title_missing)
         // The listener is replaced on every bind, so a click reports the model currently bound.
         // adapterPosition is read when the click happens.

@@ -15,7 +15,7 @@ class MainScheduleDetailsData(
     /**
      * Remaining time until dateTimeTitle. A null dateTimeTitle is passed on as the text "null".
      */
-    fun getTimeLeftTitle_(): String {
+    val timeLeftTitle_: String get() {
        return TimeUtil.reaminnigTime(dateTimeTitle.toString())
     }
 

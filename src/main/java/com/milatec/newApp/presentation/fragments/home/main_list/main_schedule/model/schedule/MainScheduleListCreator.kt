@@ -64,7 +64,7 @@ class MainScheduleListCreator(scheduleResponses: ScheduleResponse, private val a
         scheduleResponses.scheduleEventResponses?.let { it ->
             reminders.clear()
             it.forEach {
-                createScheduleEvent(it)
+                createScheduleEvent(it!!)
             }
         }
 
@@ -131,19 +131,19 @@ class MainScheduleListCreator(scheduleResponses: ScheduleResponse, private val a
                             StringProvider.getInstance()?.getString("APPOINTMENT_TITLE").toString()
                         }
                         scheduleDetailsData = ScheduleDetailsData(
-                                viewType = System.currentTimeMillis(),
-                                image = readingTypesFactory.getIconScheduleByType(it.entityTypeId, it.readingsTypeId, it.dosageTypeId),
+                                roomId = System.currentTimeMillis(),
+                                resIds = readingTypesFactory.getIconScheduleByType(it.entityTypeId, it.readingsTypeId, it.dosageTypeId),
                                 title = medicationName,
-                                description = ddd,
+                                medicationTitle = ddd,
                                 isMedication = if (it.entityTypeId != null && it.entityTypeId == ReadingTypes.SchedulerType.MEDICATION.value) true else false,
                                 entityTypeId = entityTypeId,
-                                isAppointment = isAppointment,
-                                readingTypeId = it.readingsTypeId,
-                                appointmentTime = it.entityId,
-                                dateTimeTitle = dateTime,
-                                dosageTypeAmount = it.dosageAmount,
-                                dosageTypeId = it.dosageTypeId,
-                                medicationName = medicationName,
+                                appointment = isAppointment,
+                                readingsTypeId = it.readingsTypeId,
+                                entityId = it.entityId,
+                                dateTimeTitleRaw = dateTime,
+                                dosageAmount = it.dosageAmount,
+                                medicationTypeId = it.dosageTypeId,
+                                lobbyTitle = medicationName,
                                 displayReminders = it.displayReminders
 
                         )
@@ -224,21 +224,21 @@ class MainScheduleListCreator(scheduleResponses: ScheduleResponse, private val a
         val now = System.currentTimeMillis()
         val timeTitle = "$dateByTerar $dateTime"
         return ScheduleDetailsData(
-                viewType = now,
-                image = readingTypesFactory.getIconScheduleByType(ReadingTypes.SchedulerType.APPOINTMENT.value, 0, 0),
+                roomId = now,
+                resIds = readingTypesFactory.getIconScheduleByType(ReadingTypes.SchedulerType.APPOINTMENT.value, 0, 0),
                 title = StringProvider.getInstance()?.getString("APPOINTMENT_TO_DOCTOR_TITLE").let { String.format(it.toString(), title) },
-                description = timeTitle,
+                medicationTitle = timeTitle,
                 isMedication = false,
                 entityTypeId = ReadingTypes.SchedulerType.APPOINTMENT.value,
-                isAppointment = true,
-                readingTypeId = 0,
-                appointmentTime = item.appointmentId,
-                dateTimeTitle = item.appointmentDate,
-                dosageTypeAmount = null,
-                dosageTypeId = null,
-                medicationName = null,
+                appointment = true,
+                readingsTypeId = 0,
+                entityId = item.appointmentId,
+                dateTimeTitleRaw = item.appointmentDate,
+                dosageAmount = null,
+                medicationTypeId = null,
+                lobbyTitle = null,
                 displayReminders = displayReminders,
-                reminderDate = item.reminderDate.toString()
+                reminderAppointmentsDate = item.reminderDate.toString()
 
         )
     }

@@ -28,7 +28,7 @@ open class ScheduleDetailsData (
     var dosageAmount: Double? = 0.0,
     var medicationTypeId: Int? = 0,
     var lobbyTitle: String? = "",
-    var displayReminders: Boolean?,
+    var displayReminders: Boolean? = null,
     var reminderAppointmentsDate: String = ""
 ) {
     var entityReading: EntityReading?=null
@@ -52,7 +52,7 @@ open class ScheduleDetailsData (
      * Appointments never show Take now. For other items it is hidden only when the caregiver flag
      * is true. A missing manager or a null flag leaves it visible.
      */
-    fun getTakeNowVisibility(): Int {
+    val takeNowVisibility: Int get() {
         return if(appointment)
             View.GONE
         else
