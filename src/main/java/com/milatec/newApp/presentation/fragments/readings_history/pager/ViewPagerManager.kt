@@ -1,5 +1,6 @@
 package com.milatec.newApp.presentation.fragments.readings_history.pager
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 import com.milatec.newApp.milatec.MilatecFragment
@@ -14,7 +15,7 @@ import java.util.ArrayList
 class ViewPagerManager(
     private val pager: CustomViewPager,
     childFragmentManager: FragmentManager,
-    fragmentsList: ArrayList<Any>
+    fragmentsList: List<Fragment>
 ) {
     private val pagerAdapter: ReadingHistoryPagerAdapter =
         ReadingHistoryPagerAdapter(childFragmentManager, fragmentsList)
