@@ -36,7 +36,7 @@ class AddReadingFragment : AppBaseFragment<AddReadingViewModel, FragmentAddReadi
 
     override fun onCreateView(savedInstanceState: Bundle?, hasViewModel: Boolean) {
         super.onCreateView(savedInstanceState, hasViewModel)
-        viewModel?.callback = this
+        viewModel?.setCallback(this)
         viewModel?.setOnServerCallSucceededCallback(this)
         initViews()
         initReadingTypePicker()
@@ -55,14 +55,14 @@ class AddReadingFragment : AppBaseFragment<AddReadingViewModel, FragmentAddReadi
                 // once a units list arrives. In add mode the list stays empty.
                 measurments = bundle.measurement?.measurments ?: ArrayList()
                 isEditMode = true
-                viewModel?.setEditMode(true)
+                viewModel?.isEditMode = true
                 // The raw assign time is shown in the same dd/MM/yy form the date picker fills in.
                 viewModel?.readingDate?.value = getDate(bundle.measurement?.assignTimeRaw)
                 viewModel?.timeOfReading?.value = bundle.measurement?.takenTime
             } else {
                 // A new reading takes its assign time straight from the arguments, with no
                 // reformatting.
-                viewModel?.assignTime = bundle.dateTime
+                viewModel?.setAssignTime(bundle.dateTime)
             }
         }
 
@@ -178,6 +178,7 @@ class AddReadingFragment : AppBaseFragment<AddReadingViewModel, FragmentAddReadi
             MilatecFragmentPickerFactory.Companion.Picker.DATE -> {
                 this.setDateText(data.data)
             }
+            else -> {}
         }
     })
 
@@ -190,7 +191,7 @@ class AddReadingFragment : AppBaseFragment<AddReadingViewModel, FragmentAddReadi
         )
     }
 
-    override fun onClickedSelectReadingType(unitsList: ArrayList<Unit>) {
+    override fun onClickedSelectReadingType(unitsList: ArrayList<Unit>?) {
         viewModel?.initMeasuresData(isEditMode, measurments)
         addReadingUnitsAdapter.updateList(unitsList)
     }

@@ -18,7 +18,7 @@ import com.milatec.newApp.utils.StringProvider
 import io.reactivex.disposables.CompositeDisposable
 
 class CaregiverEncouragementFragment :
-    AppBaseFragment<CaregiverEncouragementViewModel?, FragmentCaregiverEcouragementBinding?>(),
+    AppBaseFragment<CaregiverEncouragementViewModel, FragmentCaregiverEcouragementBinding>(),
     CaregiverEncouragementViewModel.CaregiverEncouragementActionBtns {
     /**
      * Holds every subscription made by this fragment so they all end together in onDestroyView.

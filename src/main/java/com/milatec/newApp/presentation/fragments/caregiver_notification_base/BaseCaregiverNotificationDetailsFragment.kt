@@ -15,11 +15,11 @@ import com.milatec.newApp.utils.DividerItemDecoration
 
 import io.reactivex.disposables.CompositeDisposable
 
-abstract class BaseCaregiverNotificationDetailsFragment<VM : AppBaseViewModel<*>?, VDB : ViewDataBinding?>(layoutID: Int) : FragmentBase<VM, VDB>(layoutID) {
+abstract class BaseCaregiverNotificationDetailsFragment<VM : AppBaseViewModel<*>, VDB : ViewDataBinding>(layoutID: Int) : FragmentBase<VM, VDB>(layoutID) {
     private var mCaregiverNotificationDetailsAdapter: BaseCaregiverNotificationDetailsAdapter? = null
     protected val compositeDisposable = CompositeDisposable()
-    abstract val dataList: MutableLiveData<List<CaregiverNotification>>?
-    abstract val recyclerView: RecyclerView?
+    abstract fun getDataList(): MutableLiveData<List<CaregiverNotification>>?
+    abstract fun getRecyclerView(): RecyclerView?
     override fun bindViewModel(viewDataBinding: VDB, viewModel: VM) {}
 
     override fun onCreateView(savedInstanceState: Bundle?, hasViewModel: Boolean) {
@@ -31,13 +31,13 @@ abstract class BaseCaregiverNotificationDetailsFragment<VM : AppBaseViewModel<*>
 
     override fun setObservers() {
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
-        dataList?.observe(viewLifecycleOwner, object : Observer<List<CaregiverNotification>> {
+        getDataList()?.observe(viewLifecycleOwner, object : Observer<List<CaregiverNotification>> {
             override fun onChanged(caregiverNotificationList: List<CaregiverNotification>) {
                 val context = getContext()
                 // Every emission builds a new adapter and replaces the previous one. onDestroyView
                 // disposes only the adapter held here.
                 mCaregiverNotificationDetailsAdapter = BaseCaregiverNotificationDetailsAdapter(caregiverNotificationList)
-                recyclerView?.let {
+                getRecyclerView()?.let {
                     it.adapter = mCaregiverNotificationDetailsAdapter
                     it.layoutManager = LinearLayoutManager(activity)
                     it.addItemDecoration(DividerItemDecoration(requireContext()))
@@ -46,8 +46,6 @@ abstract class BaseCaregiverNotificationDetailsFragment<VM : AppBaseViewModel<*>
             }
         })
     }
-
-    override val layoutID: Int = layoutID
 
     override fun onDestroyView() {
         // Clears the subscriptions that subclasses add to compositeDisposable.

@@ -33,15 +33,13 @@ class PatientDetailsViewModel: AppBaseViewModel<PatientDetailsModel>() {
 
         val patientDetails = PatientDetailsData()
         patientDetails.setPaymentExpiredText()
-        patientDetails.setPatientName("${patientProfile?.last_name} ${patientProfile?.first_name}")
+        patientDetails.patientName = "${patientProfile?.last_name} ${patientProfile?.first_name}"
         val phone = patientProfile?.phone.toString()
-        patientDetails.setPatientPhone(phone)
+        patientDetails.patientPhone = phone
         // Ensures the number carries a "+", e.g. "123" becomes "+123". The check looks for "+"
         // anywhere, not only at the start.
         if (!phone.contains("+")) {
-            patientDetails.setPatientPhone(
-                "+" + phone
-            )
+            patientDetails.patientPhone = "+" + phone
         }
         // Kept in compositeDisposable so onCleared can dispose the request before its callback
         // posts.
@@ -50,11 +48,11 @@ class PatientDetailsViewModel: AppBaseViewModel<PatientDetailsModel>() {
                 .subscribe { list, _ ->
                     val paymentItem = list.firstOrNull()
                     if (paymentItem != null) {
-                        patientDetails.setPaymentPriceText(getPriceText(paymentItem))
-                        patientDetails.setPaymentPeriodText(getPeriodText(paymentItem.period))
+                        patientDetails.paymentPriceText = getPriceText(paymentItem)
+                        patientDetails.paymentPeriodText = getPeriodText(paymentItem.period)
                         val paymentTimestamp = paymentItem.date
                         val pairData = messagesDataCenterManager.createEndTime(paymentTimestamp)
-                        patientDetails.setPaymentDateText(pairData.toString())
+                        patientDetails.paymentDateText = pairData.toString()
 
                         //who paid
                         val payingUserId = paymentItem.paying_end_user_id
@@ -71,12 +69,10 @@ class PatientDetailsViewModel: AppBaseViewModel<PatientDetailsModel>() {
                             }
                         }
 
-                        patientDetails.setPaidBy(
-                            String.format(
+                        patientDetails.paidBy = String.format(
                                 StringProvider.getInstance()?.getString("SUBSCRIPTION_PAID_BY_LABEL").toString(),
                                 patientName
                             )
-                        )
                     } else {
                         patientDetails.addNoPreviousPaymentState()
                     }

@@ -83,8 +83,8 @@ class ReadingsHistoryViewModel : AppBaseViewModel<ReadingsHistoryModel>() {
             // -1 means no category chosen yet, so the first filter type is used instead
             readingsDataManager?.onClickFilter(
                 TypeFilter(
-                    if (positionCurrentCategory == -1) it.getPosition() else positionCurrentCategory ?: 0,
-                    if (idCurrentCategory == -1) it.getId() else idCurrentCategory ?: 0,
+                    if (positionCurrentCategory == -1) it.position else positionCurrentCategory ?: 0,
+                    if (idCurrentCategory == -1) it.id else idCurrentCategory ?: 0,
                     "", 0, 0, 0, 0
                 )
             )

@@ -19,7 +19,7 @@ class PatientDetailsData {
 
     var noPreviousPaymentState: Boolean = false
 
-    fun isNeedShowExpiredText(): Boolean  {
+    val isNeedShowExpiredText: Boolean get() {
         return messagesDataCenterManager.isSubscriptionExpired()
     }
 

@@ -211,7 +211,7 @@ class PaymentMethodsFragment : AppBaseFragment<PaymentMethodsViewModel, Fragment
         })
     }
 
-    fun startPollingPaymentOrderId(planId: String?, paymentOrderId: String?, reportCanceled: Boolean, isAliPay: Boolean) {
+    fun startPollingPaymentOrderId(planId: String?, paymentOrderId: String, reportCanceled: Boolean, isAliPay: Boolean) {
         PaymentsLog.logEvent("Start Polling" + "\n" +
                 "PlanId: $planId" + "\n" +
                 "PaymentOrderId: $paymentOrderId")

@@ -17,11 +17,10 @@ class PaymentMethodsFragmentDirections private constructor() {
   private data class ActionSubscriptionPlansFragmentToPaymentMethodsFragment(
     val productPlan: SubscriptionPlanResponse.SubscriptionPlan? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_subscriptionPlansFragment_to_paymentMethodsFragment
+    override fun getActionId(): Int = R.id.action_subscriptionPlansFragment_to_paymentMethodsFragment
 
-    override val arguments: Bundle
-        @Suppress("CAST_NEVER_SUCCEEDS")
-        get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
           val result = Bundle()
           // The declared type decides which Bundle method is used, and a null productPlan is
           // stored as null. A type implementing neither interface writes no entry and raises no
@@ -40,10 +39,9 @@ class PaymentMethodsFragmentDirections private constructor() {
     val reportCanceled: Boolean = false,
     val isAliPay: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_paymentMethod_to_paymentResult
+    override fun getActionId(): Int = R.id.action_paymentMethod_to_paymentResult
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
           val result = Bundle()
           // All three values are always written, so a default false still reaches the destination
           // as an explicit entry.
@@ -57,11 +55,10 @@ class PaymentMethodsFragmentDirections private constructor() {
   private data class ActionPaymentMethodToHome(
     val paymentResultHomeDialog: PaymentResultHomeDialog
   ) : NavDirections {
-    override val actionId: Int = R.id.action_PaymentMethod_to_Home
+    override fun getActionId(): Int = R.id.action_PaymentMethod_to_Home
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
           val result = Bundle()
           // This check runs on every read of arguments, so an unsupported type fails at navigation
           // time, not when the action object is created.

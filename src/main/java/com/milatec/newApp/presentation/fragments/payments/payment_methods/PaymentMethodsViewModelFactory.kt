@@ -6,7 +6,7 @@ import com.milatec.newApp.data.model.SubscriptionPlanResponse
 
 class PaymentMethodsViewModelFactory(private val chosenProductPlan: SubscriptionPlanResponse.SubscriptionPlan? = null): ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Ignores modelClass and always returns PaymentMethodsViewModel, so asking for any other
         // type fails with ClassCastException where the result is used.
         return PaymentMethodsViewModel(chosenProductPlan) as T

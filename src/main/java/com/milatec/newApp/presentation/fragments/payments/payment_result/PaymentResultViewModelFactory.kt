@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 class PaymentResultViewModelFactory(private val orderId: String, private val reportCancel: Boolean)
     : ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This always builds a PaymentResultViewModel, whatever modelClass is passed.
             return PaymentResultViewModel(orderId, reportCancel) as T
         }

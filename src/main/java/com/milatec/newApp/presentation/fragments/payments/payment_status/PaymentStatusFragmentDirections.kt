@@ -17,10 +17,9 @@ class PaymentStatusFragmentDirections private constructor() {
   private data class ActionStatusFragmentToSubscriptionFlow(
     val subscriptionMode: SubscriptionMode
   ) : NavDirections {
-    override val actionId: Int = R.id.action_statusFragment_to_subscriptionFlow
+    override fun getActionId(): Int = R.id.action_statusFragment_to_subscriptionFlow
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The mode is stored under "subscriptionMode" as Parcelable if the type implements it,
         // otherwise as Serializable (enums qualify); any other type throws when arguments are

@@ -5,10 +5,16 @@ package com.milatec.newApp.presentation.fragments.readings_history.filter_types
  */
 class TypeFilter(
     var position: Int,
-    var id: Int,
+    typeId: Int,
     var title: String,
-    var iconDrawableResIdSelected: Int,
-    var iconDrawableResIdUnSelected: Int,
-    var selectedColor: Int,
-    var unselectedColor: Int
-)
+    circleIcon: Int,
+    icon: Int,
+    fillColor: Int,
+    timerSensitive: Int
+) {
+    var id: Int = typeId
+    var iconDrawableResIdSelected: Int = circleIcon
+    var iconDrawableResIdUnSelected: Int = icon
+    var selectedColor: Int = fillColor
+    var unselectedColor: Int = timerSensitive
+}

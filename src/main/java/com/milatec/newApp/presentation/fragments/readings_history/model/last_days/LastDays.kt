@@ -16,9 +16,9 @@ class LastDays(val calendarType: Int, val periodTime: Int, val dayType: Int) : I
      * Starting min at Float.MAX_VALUE lets the first measure always replace it; max starts at -1,
      * so only values above -1 replace it.
      */
-    var minMeasurement = Float.MAX_VALUE
-    var maxMeasurement = -1F
-    val dataSet = LineDataSet(mutableListOf(), "")
+    private var minMeasurement = Float.MAX_VALUE
+    private var maxMeasurement = -1F
+    private val dataSet = LineDataSet(mutableListOf(), "")
     private var highlightMax: Highlight? = null
     private var highlightMin: Highlight? = null
     private val graphLineColor = Color.parseColor("#48ae59")
@@ -60,6 +60,12 @@ class LastDays(val calendarType: Int, val periodTime: Int, val dayType: Int) : I
             averagae = totalMeasurement / dataSet.entryCount
         }
     }
+
+    fun getMinMeasurement(): Float = minMeasurement
+
+    fun getMaxMeasurement(): Float = maxMeasurement
+
+    fun getDataSet(): LineDataSet = dataSet
 
     override fun getAvg(): Int {
         val list = dataSet.values.size

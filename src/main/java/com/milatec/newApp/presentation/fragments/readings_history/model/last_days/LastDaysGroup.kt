@@ -5,7 +5,7 @@ import java.util.Calendar
 import java.util.Date
 
 class LastDaysGroup() {
-    var measureUnitId = 0
+    private var measureUnitId = 0
     private val lastDaysMap: HashMap<Int, LastDays> = hashMapOf()
     var unitTitleName = ""
     var readingTitleName = ""
@@ -54,6 +54,12 @@ class LastDaysGroup() {
                 dayType = DaysFilterType.DAYS_3_MONTH.ordinal
             )
         )
+    }
+
+    fun getMeasureUnitId(): Int = measureUnitId
+
+    fun setMeasureUnitId(measureUnitId: Int) {
+        this.measureUnitId = measureUnitId
     }
 
     fun getLastDaysByFilter(daysFilterType: DaysFilterType) {

@@ -162,7 +162,7 @@ class FragmentReadingHistoryChart :
         Log.d("TEST_CHART", "FragmentReadingHistoryChart -> startShowGraph")
         val filterDaysObservable = viewModel?.getFilterTypeDays(viewLifecycleOwner)
         val clickFilterObservable = viewModel?.onClickFilter
-        val isDiaCheckedObservable = radioGroupManager.isDiaChecked
+        val isDiaCheckedObservable = radioGroupManager.isDiaChecked()
 
         // switchMap drops the previous combination when new chart data arrives, so only the latest
         // data set is drawn. combineLatest emits only after the click filter, the day filter and
@@ -518,7 +518,7 @@ class FragmentReadingHistoryChart :
 
         var dataSet = LineDataSet(ArrayList<Entry>(), "")
 
-        val unitTitle = lastDaysGroup?.getUnitTitleName().toString()
+        val unitTitle = lastDaysGroup?.unitTitleName.toString()
 
         val lastDays =
             lastDaysGroup?.getLastDaysByFilter(filterDaysChange)
@@ -557,7 +557,7 @@ class FragmentReadingHistoryChart :
 
         var dataSet = LineDataSet(ArrayList<Entry>(), "")
 
-        val unitTitle = lastDaysGroup?.getUnitTitleName().toString()
+        val unitTitle = lastDaysGroup?.unitTitleName.toString()
 
         val lastDays =
             lastDaysGroup?.getLastDaysByFilter(filterDaysChange)
@@ -601,9 +601,9 @@ class FragmentReadingHistoryChart :
         // defined result only when the map holds a single group.
         valuesByType?.entries?.forEach { valuesByTypeEntries ->
             val lastDaysGroupType = valuesByTypeEntries.value
-            unitTitle = lastDaysGroupType.getUnitTitleName().toString()
+            unitTitle = lastDaysGroupType.unitTitleName.toString()
             lastDays = lastDaysGroupType.getLastDaysByFilter(filterDaysChange)
-            limitMin = lastDaysGroupType.getMinValueLimit().toInt()
+            limitMin = lastDaysGroupType.minValueLimit.toInt()
         }
 
 
@@ -662,7 +662,7 @@ class FragmentReadingHistoryChart :
 
         valuesByType?.entries?.forEach { valuesByTypeEntries ->
             val lastDaysGroupType = valuesByTypeEntries.value
-            unitTitle = lastDaysGroupType.getUnitTitleName().toString()
+            unitTitle = lastDaysGroupType.unitTitleName.toString()
             lastDays = lastDaysGroupType.getLastDaysByFilter(filterDaysChange)
         }
 
@@ -723,10 +723,10 @@ class FragmentReadingHistoryChart :
 
         valuesByType?.entries?.forEach { valuesByTypeEntries ->
             val lastDaysGroupType = valuesByTypeEntries.value
-            unitTitle = lastDaysGroupType.getUnitTitleName().toString()
+            unitTitle = lastDaysGroupType.unitTitleName.toString()
             lastDays = lastDaysGroupType.getLastDaysByFilter(filterDaysChange)
-            limitMin = lastDaysGroupType.getMinValueLimit().toInt()
-            limitMax = lastDaysGroupType.getMaxValueLimit().toInt()
+            limitMin = lastDaysGroupType.minValueLimit.toInt()
+            limitMax = lastDaysGroupType.maxValueLimit.toInt()
             measureUnitId = lastDaysGroupType.getMeasureUnitId()
         }
 
@@ -788,10 +788,10 @@ class FragmentReadingHistoryChart :
 
         valuesByType?.entries?.forEach { valuesByTypeEntries ->
             val lastDaysGroupType = valuesByTypeEntries.value
-            unitTitle = lastDaysGroupType.getUnitTitleName().toString()
+            unitTitle = lastDaysGroupType.unitTitleName.toString()
             lastDays = lastDaysGroupType.getLastDaysByFilter(filterDaysChange)
-            limitMin = lastDaysGroupType.getMinValueLimit().toInt()
-            limitMax = lastDaysGroupType.getMaxValueLimit().toInt()
+            limitMin = lastDaysGroupType.minValueLimit.toInt()
+            limitMax = lastDaysGroupType.maxValueLimit.toInt()
             measureUnitId = lastDaysGroupType.getMeasureUnitId()
         }
 
@@ -940,10 +940,10 @@ class FragmentReadingHistoryChart :
 
         valuesByType?.entries?.forEach { valuesByTypeEntries ->
             val lastDaysGroupType = valuesByTypeEntries.value
-            unitTitle = lastDaysGroupType.getUnitTitleName().toString()
+            unitTitle = lastDaysGroupType.unitTitleName.toString()
             lastDays = lastDaysGroupType.getLastDaysByFilter(filterDaysChange)
-            limitMin = lastDaysGroupType.getMinValueLimit().toInt()
-            limitMax = lastDaysGroupType.getMaxValueLimit().toInt()
+            limitMin = lastDaysGroupType.minValueLimit.toInt()
+            limitMax = lastDaysGroupType.maxValueLimit.toInt()
         }
 
         lastDays?.let { lastDaysNotNull ->

@@ -114,7 +114,7 @@ class FragmentReadingHistoryChartViewModel : AppBaseViewModel<FragmentReadingHis
      * Null when no ReadingsDataManager exists. The visibility update runs once per subscriber, for
      * every click.
      */
-    fun getOnClickFilter(): Observable<Int>? {
+    val onClickFilter: Observable<Int>? get() {
         return readingsDataManager?.filterClick
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnNext { filterTitle ->

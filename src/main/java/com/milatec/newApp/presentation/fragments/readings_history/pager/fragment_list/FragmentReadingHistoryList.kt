@@ -78,8 +78,8 @@ class FragmentReadingHistoryList(private val readingsHistoryFragment: ReadingsHi
                     linearLayoutManager.findFirstVisibleItemPosition()
                 }
                 .map(::scrollList)
-                .filter(com.google.common.base.Optional<String>::isPresent)
-                .map(com.google.common.base.Optional<String>::get)
+                .filter { it.isPresent }
+                .map { it.get() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(textViewDateTitle::setText)
         )
@@ -97,8 +97,8 @@ class FragmentReadingHistoryList(private val readingsHistoryFragment: ReadingsHi
                 }
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.doOnNext(::changeNoDataMsgVisibility)
-                ?.filter(com.google.common.base.Optional<MutableList<Reading>>::isPresent)
-                ?.map(com.google.common.base.Optional<MutableList<Reading>>::get)
+                ?.filter { it.isPresent }
+                ?.map { it.get() }
                 ?.doOnNext(::changeType)
                 ?.map {
                     // The date title shows the month of the first reading in the selected list.
@@ -116,7 +116,7 @@ class FragmentReadingHistoryList(private val readingsHistoryFragment: ReadingsHi
      * An absent or empty list hides the recycler view, shows the no-data message and fades the
      * date title out over 150 ms. A non-empty list does the reverse.
      */
-    private fun changeNoDataMsgVisibility(it: com.google.common.base.Optional<MutableList<Reading>>) {
+    private fun changeNoDataMsgVisibility(it: com.google.common.base.Optional<List<Reading>>) {
         var recyclerViewHistoryReadingsItemsNewVisibility: Int = if (it.isPresent) {
             if (it.get().isEmpty()) {
                 View.GONE
@@ -141,7 +141,7 @@ class FragmentReadingHistoryList(private val readingsHistoryFragment: ReadingsHi
     /**
      * Scrolling back to the top happens only when the new list has items.
      */
-    private fun changeType(readingsList: MutableList<Reading>) {
+    private fun changeType(readingsList: List<Reading>) {
         viewModel?.changeType(readingsList)
         if (readingsList.isNotEmpty()) {
             recyclerViewHistoryReadingsItems.scrollToPosition(0)

@@ -173,7 +173,7 @@ class FragmentReadingHistoryListViewModel : AppBaseViewModel<FragmentReadingHist
     /**
      * Emits the type id of each filter click and stores the clicked filter as the current category.
      */
-    fun getOnClickFilter(): Observable<Int>? {
+    val onClickFilter: Observable<Int>? get() {
         // The clicked filter is stored in the data manager before it is reduced to its type id.
         return readingsDataManager?.getFilterClick()
                 ?.doOnNext{ dataClickFilter ->
