@@ -20,7 +20,7 @@ abstract class BaseCaregiverNotificationDetailsFragment<VM : AppBaseViewModel<*>
     protected val compositeDisposable = CompositeDisposable()
     abstract fun getDataList(): MutableLiveData<List<CaregiverNotification>>?
     abstract fun getRecyclerView(): RecyclerView?
-    override fun bindViewModel(viewDataBinding: VDB, viewModel: VM) {}
+    override fun bindViewModel(viewDataBinding: VDB?, viewModel: VM?) {}
 
     override fun onCreateView(savedInstanceState: Bundle?, hasViewModel: Boolean) {
         super.onCreateView(savedInstanceState, hasViewModel)
