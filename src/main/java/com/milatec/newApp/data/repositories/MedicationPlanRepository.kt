@@ -105,7 +105,7 @@ class MedicationPlanRepository(application: Context)
 
         // hide() returns a plain Observable, so callers cannot cast it back to the controller's
         // source and emit into it.
-        return delete.isFinished().hide()
+        return delete.isFinished.hide()
     }
 
     private fun saveMedicationPlansToDB(medicationPlansList: ArrayList<MedicationPlan>) {
@@ -364,7 +364,7 @@ class MedicationPlanRepository(application: Context)
         val personal_note = medicationPlanBodyRequest.personal_note
         val reminderTime = DateUtil.getCurrentDateByPattern()
 
-        return MedicationPlan(clientMedicationPlanId = null, medicationPlanId, medName, frequency, dosageTypeId, dosageAmount,
+        return MedicationPlan(roomId = null, medicationPlanId, medName, frequency, dosageTypeId, dosageAmount,
             medicationInstructionsId, addAsLocalReminder, repeatEventDays, startDate, endDate, displayReminders, eventReminderTimes, dosageTypeName, personal_note, reminderTime)
     }
 
