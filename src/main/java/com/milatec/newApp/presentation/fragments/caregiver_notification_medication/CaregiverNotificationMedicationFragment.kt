@@ -51,7 +51,7 @@ open class CaregiverNotificationMedicationFragment :
 
     // Both observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
     // are added again on the next onViewCreated.
-    getViewModel()?.isPermissionDenied()?.observe(viewLifecycleOwner, Observer<Boolean?> {
+    getViewModel()?.isPermissionDenied?.observe(viewLifecycleOwner, Observer<Boolean?> {
       showDialog()
     })
   }

@@ -58,7 +58,7 @@ class PatientDetailsFragment : AppBaseFragment<PatientDetailsViewModel, Fragment
         // fragment's.
         PatientDetailsViewHolder(
                 view,
-                getViewModel()?.getPatientDetailsData(),
+                getViewModel()?.patientDetailsData,
                 viewLifecycleOwner
         )
 

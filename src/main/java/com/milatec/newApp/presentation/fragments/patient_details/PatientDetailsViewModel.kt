@@ -60,7 +60,7 @@ class PatientDetailsViewModel: AppBaseViewModel<PatientDetailsModel>() {
                         // The payer is the current user if their id matches. Otherwise a caregiver
                         // sees the patient's name, and a patient sees caregiverName.
                         val patientName = if (caregiverProfile.userId == payingUserId) {
-                            caregiverProfile.getFullName()
+                            caregiverProfile.fullName
                         } else {
                             if (userDataManager.isCaregiverUser) {
                                 "${caregiverProfile.patient?.last_name} ${caregiverProfile.patient?.first_name}"

@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
  * Computed once when this file's class first loads, so a later change to the caregiver state is
  * not reflected. Non-caregivers get an empty string.
  */
-val currentScreenName = if (UserDataManager.getInstance().isCaregiverUser) {
+val currentScreenName: String = if (UserDataManager.getInstance().isCaregiverUser) {
   PaymentMethodsFragment::class.java.name
 } else {
   ""

@@ -88,6 +88,7 @@ class CheckSubscriptionFragment : AppBaseFragment<CheckSubscriptionViewModel, Fr
                         requireView().findViewById<RazTextView>(R.id.trialPeriodIsOverExplanationTextView).setText(StringProvider.getInstance()?.getString(it.subscriptionMode.subTitleKey))
                         requireView().findViewById<RazTextView>(R.id.payNowButton).setText(StringProvider.getInstance()?.getString(it.subscriptionMode.buttonKey))
                     }
+                    else -> {}
                 }
             } else if (it is State.PendingPayment) {
                 requireView().findViewById<ProgressBar>(R.id.progressLoading).visibility = GONE
