@@ -41,7 +41,7 @@ class AddDoctorAppointmentFragment : AppBaseFragment<AddDoctorAppointmentViewMod
     /**
      * Falls back to "Cancel" when StringProvider has no instance or no string for the key.
      */
-    override fun getBackButtonText(): String? {
+    override fun getBackButtonText(): String {
         return StringProvider.instance?.getString("FORM_NAVIGATION_TITLE")
             ?: "Cancel"
     }
@@ -51,7 +51,7 @@ class AddDoctorAppointmentFragment : AppBaseFragment<AddDoctorAppointmentViewMod
         // Set up touch listener for non-text box views to hide keyboard.
         setupUI(view)
 
-        getViewDataBinding()?.saveAppointmentBtn?.setOnClickListener {
+        viewDataBinding?.saveAppointmentBtn?.setOnClickListener {
             viewModel?.onClickedSaveBtn(requireActivity())
         }
 
@@ -81,7 +81,7 @@ class AddDoctorAppointmentFragment : AppBaseFragment<AddDoctorAppointmentViewMod
 
         viewModel?.isBtnAvailable?.observe(this.viewLifecycleOwner,
             {
-                getViewDataBinding()?.saveAppointmentBtn?.setBackgroundDrawable(if (it) {
+                viewDataBinding?.saveAppointmentBtn?.setBackgroundDrawable(if (it) {
                     resources.getDrawable(R.drawable.save_appointment_btn_shape)
                 } else {
                     resources.getDrawable(R.drawable.disable_save_appointment_btn_shape)
@@ -90,7 +90,7 @@ class AddDoctorAppointmentFragment : AppBaseFragment<AddDoctorAppointmentViewMod
             })
 
         viewModel?.isUpdateForm?.observe(this.viewLifecycleOwner, { isUpdateForm ->
-            getViewDataBinding()?.saveAppointmentBtn?.text = if (isUpdateForm) {
+            viewDataBinding?.saveAppointmentBtn?.text = if (isUpdateForm) {
                 StringProvider.instance?.getString("UPDATE_APPOINTMENT_BUTTON")
             } else {
                 StringProvider.instance?.getString("SAVE_APPOINTMENT_BUTTON")

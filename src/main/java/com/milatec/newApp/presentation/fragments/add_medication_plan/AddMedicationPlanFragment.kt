@@ -399,6 +399,7 @@ class AddMedicationPlanFragment :
             Picker.INSTRUCTIONS -> {
                 viewModel?.instructionText?.setValue(pickerData.data)
             }
+            else -> {}
         }
     }
 

@@ -105,7 +105,8 @@ class AddMedicationPlanViewModel : AppBaseViewModel<AddMedicationPlanModel>() {
     var showAddAnotherReadingTime:MutableLiveData<Boolean> = MutableLiveData()
     private var repeatEventDaysListNotifier: MutableLiveData<ArrayList<String>> = MutableLiveData()
 
-    var daysArray:ArrayList<String> = ArrayList()
+    private var daysArray:ArrayList<String> = ArrayList()
+    fun setDaysArray(days: ArrayList<String>) { daysArray = days }
     var timesListNotifier:MutableLiveData<ArrayList<ReadingTimePlan>> = MutableLiveData()
     private var currentPosition:Int = 0
     var openPicker:MutableLiveData<MilatecFragmentPickerFactory.Companion.Picker> = MutableLiveData()
@@ -213,7 +214,7 @@ class AddMedicationPlanViewModel : AppBaseViewModel<AddMedicationPlanModel>() {
      * as the placeholder text, falls back to the previous row's time. This way the picker opens at
      * a real time.
      */
-    fun getTime():String {
+    val time: String get() {
         return if(currentPosition == 0)timesList[currentPosition].time
         else{
             val validTime = TextUtils.isDigitsOnly(timesList[currentPosition].time.replace(":",""))
@@ -679,7 +680,7 @@ class AddMedicationPlanViewModel : AppBaseViewModel<AddMedicationPlanModel>() {
     private fun getMedicationType(dosageTypeId: Int?):String?{
         return when(dosageTypeId){
             ReadingTypes.MedicationTitleType.PILLS.value-> StringProvider.getInstance()?.getString(stringKey = "MEDICATION_PLAN_TYPE_PILLS")
-            ReadingTypes.MedicationTitleType.PILLS.value-> StringProvider.getInstance()?.getString(stringKey = "MEDICATION_PLAN_TYPE_DROPS")
+            ReadingTypes.MedicationTitleType.DROPS.value-> StringProvider.getInstance()?.getString(stringKey = "MEDICATION_PLAN_TYPE_DROPS")
             ReadingTypes.MedicationTitleType.CC.value-> StringProvider.getInstance()?.getString(stringKey = "MEDICATION_PLAN_TYPE_CC")
             else -> ""
         }.let {

@@ -169,6 +169,7 @@ class AddReadingPlanFragment : AppBaseFragment<AddReadingPlanViewModel, Fragment
             // reading type.
             MilatecFragmentPickerFactory.Companion.Picker.TIME -> viewModel?.onClickAddTime(pickerData.data)
             MilatecFragmentPickerFactory.Companion.Picker.TYPES -> viewModel?.setSelectedType(pickerData.data)
+            else -> {}
         }
     }
 

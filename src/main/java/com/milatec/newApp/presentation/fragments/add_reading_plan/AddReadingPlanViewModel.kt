@@ -79,7 +79,8 @@ class AddReadingPlanViewModel : AppBaseViewModel<AddReadingPlanModel>(){
     var showReminderNote: MutableLiveData<Boolean> = MutableLiveData()
     var readingTypePickerClickable: MutableLiveData<Boolean> = MutableLiveData()
     var openPicker: MutableLiveData<MilatecFragmentPickerFactory.Companion.Picker> = MutableLiveData()
-    var daysArray: ArrayList<String> = arrayListOf()
+    private var daysArray: ArrayList<String> = arrayListOf()
+    fun setDaysArray(days: ArrayList<String>) { daysArray = days }
     private var timesArray: ArrayList<String> = arrayListOf()
     var isDaily: MutableLiveData<Boolean> = MutableLiveData()
     var setReminder: MutableLiveData<Boolean> = MutableLiveData()  // != null
@@ -334,16 +335,16 @@ class AddReadingPlanViewModel : AppBaseViewModel<AddReadingPlanModel>(){
 
             // An edit sends the existing plan id as both id and planId.
             val updatePayload = ReadingPlanBodyRequest(
-                id = readingPlanId.value!!,
-                readingType = getTypeIndex(readingType.value),
-                planId = readingPlanId.value!!,
-                repeatSchedule = setDaysArrayText(daysArray),
-                appointmentStartDate = getAppointmentDate(finalDateStartDate),
-                appointmentAddDateTime = finalDateEndDate,
-                addReminder = setReminder.value!!,
-                appointmentTime = timesArray,
-                notifier = notifier,
-                notes = notes
+                readingsPlanId = readingPlanId.value!!,
+                readingsTypeId = getTypeIndex(readingType.value),
+                repeatEventId = readingPlanId.value!!,
+                repeatEventDays = setDaysArrayText(daysArray),
+                startDate = getAppointmentDate(finalDateStartDate),
+                endDate = finalDateEndDate,
+                displayReminders = setReminder.value!!,
+                repeatEventTimes = timesArray,
+                correlationId = notifier,
+                personal_note = notes
             )
 
             // Waits 2.5 s, then refreshes lobby data and schedulers. The update result is emitted
@@ -376,16 +377,16 @@ class AddReadingPlanViewModel : AppBaseViewModel<AddReadingPlanModel>(){
             // A new plan uses one fresh UUID as both id and planId.
             val tmpId: String = UUIDCreator.getUUID()
             val savePayload = ReadingPlanBodyRequest(
-                id = tmpId,
-                readingType = getTypeIndex(readingType.value),
-                planId = tmpId,
-                repeatSchedule = setDaysArrayText(daysArray),
-                appointmentStartDate = getAppointmentDate(finalDateStartDate),
-                appointmentAddDateTime = finalDateEndDate,
-                addReminder = setReminder.value!!,
-                appointmentTime = timesArray,
-                notifier = notifier,
-                notes = notes
+                readingsPlanId = tmpId,
+                readingsTypeId = getTypeIndex(readingType.value),
+                repeatEventId = tmpId,
+                repeatEventDays = setDaysArrayText(daysArray),
+                startDate = getAppointmentDate(finalDateStartDate),
+                endDate = finalDateEndDate,
+                displayReminders = setReminder.value!!,
+                repeatEventTimes = timesArray,
+                correlationId = notifier,
+                personal_note = notes
             )
 
             return getModel()?.saveReadingPlan(savePayload,activity)

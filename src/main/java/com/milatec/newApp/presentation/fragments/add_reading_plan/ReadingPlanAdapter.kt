@@ -91,5 +91,5 @@ class ReadingPlanAdapter(private var timesList: ArrayList<ReadingTimePlan>) : Ad
     /**
      * hide() keeps subscribers from pushing events into the subject.
      */
-    val click: Observable<ReadingTimePlanClick> get() = onClickItem.hide()
+    fun getClick(): Observable<ReadingTimePlanClick> = onClickItem.hide()
 }

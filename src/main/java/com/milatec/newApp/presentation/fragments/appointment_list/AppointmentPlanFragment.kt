@@ -46,7 +46,7 @@ class AppointmentPlanFragment :
         super.onViewCreated(view, savedInstanceState)
         val addAppointmentBtn = view.findViewById<RazTextView>(R.id.add_appointment_btn)
         addAppointmentBtn?.text = viewModel?.getButtonText()
-        val caregiverUser = viewModel?.isCaregiverUser()
+        val caregiverUser = viewModel?.isCaregiverUser
         val iconButtonMessage = view.findViewById<ImageView>(R.id.message_icon_appointment)
         // Falls back to INVISIBLE, not GONE, when there is no view model, so the icon keeps its
         // space in the layout.

@@ -8,6 +8,8 @@ import com.milatec.newApp.data.model.MedicationLobbyItem
 import com.milatec.newApp.data.repositories.MedicationHistoryItemsRepository
 import com.milatec.newApp.network.base.ResponseType
 
+import io.reactivex.Observable
+
 class MedicationHistoryModel : AppBaseModel<MedicationHistoryViewModel>(),
     MedicationHistoryItemsRepository.Callbacks {
 
@@ -19,6 +21,12 @@ class MedicationHistoryModel : AppBaseModel<MedicationHistoryViewModel>(),
 
     fun getHistory(): List<MedicationHistory>? =
         MedicationDataManager.getInstance(MainApplication.getAppContext())?.medicationHistoryDataList
+
+    /**
+     * Reloads the history from the server into MedicationDataManager; emits once it is done.
+     */
+    fun loadHistory(): Observable<Boolean>? =
+        mMedicationHistoryItemsRepository?.getHistoryDataFromServerAsync()
 
     override fun operationSucceeded() {
     }

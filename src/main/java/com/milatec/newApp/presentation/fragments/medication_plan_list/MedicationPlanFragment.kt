@@ -134,7 +134,7 @@ class MedicationPlanFragment :
                             Log.d("TEST_GAME", "NOT START SCROLL")
                         }
                     }
-
+                    else -> {}
                 }
             })
             swipe.setOnRefreshListener {
@@ -311,7 +311,7 @@ class MedicationPlanFragment :
     private fun initPlanList(medicationFragmentAdapter: MedicationFragmentAdapter) {
 
         mMedicationPlanListAdapter =
-            MedicationPlanListAdapter(medicationFragmentAdapter.getMedicationPlanList(), this)
+            MedicationPlanListAdapter(medicationFragmentAdapter.medicationPlanList, this)
         requireView().findViewById<RecyclerView>(R.id.medication_plan_list_recycler)?.apply {
             adapter = mMedicationPlanListAdapter
             mMedicationPlanListAdapter?.notifyDataSetChanged()
@@ -324,7 +324,7 @@ class MedicationPlanFragment :
      */
     private fun initLobby(medicationFragmentAdapter: MedicationFragmentAdapter) {
         mMedicationPlanLobbyAdapter =
-            MedicationPlanLobbyAdapter(medicationFragmentAdapter.getMedicationHistoryList(), this)
+            MedicationPlanLobbyAdapter(medicationFragmentAdapter.medicationHistoryList, this)
         requireView().findViewById<RecyclerView>(R.id.medication_lobby_recycler)?.apply {
             adapter = mMedicationPlanLobbyAdapter
             mMedicationPlanLobbyAdapter?.notifyDataSetChanged()

@@ -149,7 +149,7 @@ class ReadingPlanViewModel : AppBaseViewModel<ReadingPlanModel>() {
                     currentDate,
                     readingLobbyItem.readingsPlanId,
                     true,
-                    planEventCode = ReadingTypes.PlanEventCode.SKIPPED.value
+                    state = ReadingTypes.PlanEventCode.SKIPPED.value
                 )
                 mReadingRepository?.skippedReading(bodyRequest, activity)
             } else if (data.data == StringProvider.instance?.getString("TAKE_NOW_READING_BUTTON")){
@@ -173,7 +173,7 @@ class ReadingPlanViewModel : AppBaseViewModel<ReadingPlanModel>() {
             StringProvider.instance?.getString("CHOOSE_BUTTON") ?: "Choose")
     }
 
-    fun getButtonText() = if (isCaregiverUser){
+    val buttonText get() = if (isCaregiverUser){
         // If StringProvider or the string is null, toString yields the text "null".
         StringProvider.instance?.getString("MESSAGE_YOUR_PATIENT_BUTTON_TITLE").toString()
     } else {
@@ -181,7 +181,7 @@ class ReadingPlanViewModel : AppBaseViewModel<ReadingPlanModel>() {
         // StringProvider or the key is missing.
         StringProvider.instance?.getString("ADD_PLAN_BUTTON")!!.format(StringProvider.instance?.getString("READING_TITLE"))
     }
-    fun getIconButtonVisibility() = if (isCaregiverUser) View.VISIBLE else View.GONE
+    val iconButtonVisibility get() = if (isCaregiverUser) View.VISIBLE else View.GONE
 
     private fun refreshData(context: Context) {
         val readingsDataManager = ReadingsDataManager.getInstance(context)
@@ -196,9 +196,8 @@ class ReadingPlanViewModel : AppBaseViewModel<ReadingPlanModel>() {
         super.onCleared()
     }
 
-    fun isNeedDraw(): Boolean {
-        return !isCaregiverUser
-    }
+    val isNeedDraw: Boolean
+        get() = !isCaregiverUser
 
     fun clickOnAddPlan() {
         if (isCaregiverUser) {

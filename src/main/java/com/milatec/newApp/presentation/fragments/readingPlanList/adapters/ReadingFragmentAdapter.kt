@@ -98,7 +98,7 @@ class ReadingFragmentAdapter(
                 viewHolder.onBind(readingPlanList1)
             }
             else -> {
-                (holder as EmptyListViewHolder).onBind(show = false, hideCaregiverListButton = false, hideIfExpired = true)
+                (holder as EmptyListViewHolder).onBind(isAppointment = false, isMedication = false, isReadings = true)
             }
         }
     }
