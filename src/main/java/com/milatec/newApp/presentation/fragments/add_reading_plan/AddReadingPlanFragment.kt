@@ -194,7 +194,7 @@ class AddReadingPlanFragment : AppBaseFragment<AddReadingPlanViewModel, Fragment
         recyclerViewReadingsTimes?.addItemDecoration(
             DividerItemDecoration(
                 requireContext(),
-                drawHeader = false
+                isTopLine = false
             )
         )
         recyclerViewReadingsTimes?.adapter = readingPlanAdapter

@@ -111,7 +111,18 @@ class MedicationHistoryViewModel : AppBaseViewModel<MedicationHistoryModel>() {
                 val items = ArrayList<MedicationHistoryItem>()
                 events.forEach { event ->
                     event.scheduleHistoryEventEntities?.forEach { entity ->
-                        items.add(MedicationHistoryItem(entity, event.dateTime))
+                        val consumption = entity.entityConsumption
+                        items.add(
+                            MedicationHistoryItem(
+                                medicationName = entity.medicationName,
+                                dosageAmount = entity.dosageAmount,
+                                dosageTypeId = entity.dosageTypeId,
+                                assignedTime = consumption?.assignedConsumptionDateTime ?: event.dateTime,
+                                takenTime = consumption?.consumptionDateTime,
+                                state = entity.state ?: consumption?.state,
+                                planId = entity.entityId
+                            )
+                        )
                     }
                 }
                 Reading(

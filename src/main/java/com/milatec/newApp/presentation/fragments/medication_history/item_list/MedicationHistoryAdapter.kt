@@ -3,14 +3,14 @@ package com.milatec.newApp.presentation.fragments.medication_history.item_list
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.milatec.newApp.BR
+import com.milatec.newApp.R
 import com.milatec.newApp.data.model.MedicationConsumptionRequest
 import com.milatec.newApp.data.model.MedicationHistoryItem
-import com.milatec.newApp.data.model.MedicationLobbyItem
 import com.milatec.newApp.data.model.type.ReadingTypes
 import com.milatec.newApp.data.repositories.MedicationConsumptionRepository
 import com.milatec.newApp.databinding.HolderMedicationHistoryItemBinding
@@ -24,9 +24,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * The medications of one history day. Each row binds the event as a MedicationLobbyItem (the
- * medicationLobbyItem variable of holder_medication_history_item); a tap on a missed row opens the
- * take-now / skip picker and reports the choice for that consumption.
+ * The medications of one history day (holder_medication_history_item rows): name and dosage, then
+ * the assigned time and what became of it. A tap on a missed row opens the take-now / skip picker
+ * and records the choice as a consumption of that slot.
  */
 class MedicationHistoryAdapter(
     items: List<MedicationHistoryItem>,
@@ -34,10 +34,17 @@ class MedicationHistoryAdapter(
     private val activity: Activity
 ) : RecyclerView.Adapter<MedicationHistoryAdapter.ViewHolder>() {
 
-    private val rows = items.map { Row(it, createLobbyItem(it)) }
-    private val compositeDisposable = CompositeDisposable()
+    /**
+     * The server times are UTC; the rows keep them in local time ("yyyy-MM-dd'T'HH:mm:ss").
+     */
+    private class Row(val item: MedicationHistoryItem, val assignedTime: String, var takenTime: String)
 
-    private class Row(val item: MedicationHistoryItem, val lobbyItem: MedicationLobbyItem)
+    private val rows = items.map { item ->
+        Row(item,
+            item.assignedTime?.let { TimeUtil.convertUtcToLocalTime(it) } ?: "",
+            item.takenTime?.let { TimeUtil.convertUtcToLocalTime(it) } ?: "")
+    }
+    private val compositeDisposable = CompositeDisposable()
 
     class ViewHolder(val binding: HolderMedicationHistoryItemBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -48,10 +55,14 @@ class MedicationHistoryAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val row = rows[position]
-        holder.binding.setVariable(BR.medicationLobbyItem, row.lobbyItem)
-        holder.binding.executePendingBindings()
-        holder.binding.root.setOnClickListener {
-            if (row.item.entity.state == ReadingTypes.PlanEventCode.MISSED.value) openTakePicker(row)
+        val item = row.item
+        val root = holder.binding.root
+        root.findViewById<TextView>(R.id.text_view_medication_history_name)?.text =
+            "${item.medicationName}  ${item.dosageAmount.toInt()} ${getDosageType(item.dosageTypeId)}"
+        root.findViewById<TextView>(R.id.text_view_medication_history_time)?.text =
+            "${timeOf(row.assignedTime)}  ${getStateText(row)}"
+        root.setOnClickListener {
+            if (item.state == ReadingTypes.PlanEventCode.MISSED.value) openTakePicker(row)
         }
     }
 
@@ -63,25 +74,22 @@ class MedicationHistoryAdapter(
                 else -> null
             }
             if (isSkipped != null) {
-                val consumption = row.item.entity.entityConsumption
                 val now = DateUtil.getCurrentDateByPattern("yyyy-MM-dd'T'HH:mm:ss")
                 val request = MedicationConsumptionRequest(
-                    consumptionId = consumption?.consumptionId ?: UUIDCreator.getUUID(),
-                    medicationsPlanId = row.item.entity.entityId,
+                    consumptionId = UUIDCreator.getUUID(),
+                    medicationsPlanId = row.item.planId,
                     consumptionDateTime = now,
-                    assignedConsumptionDateTime = consumption?.assignedConsumptionDateTime ?: row.item.dateTime,
+                    assignedConsumptionDateTime = row.assignedTime,
                     isSkipped = isSkipped,
                     correlationId = UUIDCreator.getUUID(),
                     state = if (isSkipped) ReadingTypes.PlanEventCode.SKIPPED.value else ReadingTypes.PlanEventCode.TAKEN.value
                 )
-                // A missed event that has a consumption id is updated (PUT), otherwise a new one is posted.
-                MedicationConsumptionRepository(activity).setMedicationConsumptionStatusAsync(request, consumption == null)
+                MedicationConsumptionRepository(activity).setMedicationConsumptionStatusAsync(request, true)
                     .filter { it == 1 }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        row.item.entity.state = request.state
-                        row.lobbyItem.isSkipped = isSkipped
-                        row.lobbyItem.itemTakenTime = if (isSkipped) "" else now
+                        row.item.state = request.state
+                        row.takenTime = now
                         notifyItemChanged(rows.indexOf(row))
                     }
                     .let { compositeDisposable.add(it) }
@@ -96,22 +104,23 @@ class MedicationHistoryAdapter(
         compositeDisposable.clear()
     }
 
-    /**
-     * Times are local; a row that was not taken counts as skipped, so it shows the missed title.
-     */
-    private fun createLobbyItem(item: MedicationHistoryItem): MedicationLobbyItem {
-        val entity = item.entity
-        val consumption = entity.entityConsumption
-        val assigned = consumption?.assignedConsumptionDateTime ?: item.dateTime
-        val isTaken = entity.state == ReadingTypes.PlanEventCode.TAKEN.value
-        return MedicationLobbyItem(
-            entity.medicationName,
-            assigned?.let { TimeUtil.convertUtcToLocalTime(it) } ?: "",
-            if (isTaken) consumption?.consumptionDateTime?.let { TimeUtil.convertUtcToLocalTime(it) } ?: "" else "",
-            entity.dosageAmount.toString(),
-            entity.dosageTypeId.toString(),
-            entity.entityId,
-            !isTaken
-        )
+    private fun timeOf(dateTime: String): String =
+        if (dateTime.isEmpty()) "" else TimeUtil.createTimeStringWithOutAMmPm(DateUtil.getDateByFullPattern(dateTime))
+
+    private fun getStateText(row: Row): String = when (row.item.state) {
+        ReadingTypes.PlanEventCode.TAKEN.value ->
+            StringProvider.getInstance()?.getString("MEDICATION_TAKEN_AT_TITLE")?.format(timeOf(row.takenTime)) ?: ""
+        ReadingTypes.PlanEventCode.SKIPPED.value -> StringProvider.getInstance()?.getString("SKIPPED_TITLE") ?: ""
+        else -> StringProvider.getInstance()?.getString("MISSED_TITLE") ?: ""
     }
+
+    /**
+     * Dosage labels as in MedicationLobbyItemViewHolder: 1 pills, 2 drops, 3 cc.
+     */
+    private fun getDosageType(type: Int): String = when (type) {
+        ReadingTypes.MedicationTitleType.PILLS.value -> StringProvider.getInstance()?.getString("MEDICATION_PLAN_TYPE_PILLS")
+        ReadingTypes.MedicationTitleType.DROPS.value -> StringProvider.getInstance()?.getString("MEDICATION_PLAN_TYPE_DROPS")
+        ReadingTypes.MedicationTitleType.CC.value -> StringProvider.getInstance()?.getString("MEDICATION_PLAN_TYPE_CC")
+        else -> ""
+    } ?: ""
 }
