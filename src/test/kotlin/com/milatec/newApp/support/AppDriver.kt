@@ -1,0 +1,40 @@
+package com.milatec.newApp.support
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.milatec.newApp.R
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Runs the stand-in backend in this JVM and points the app at it, as the README's start does. */
+object Backend {
+    val running: StubServer.Running by lazy {
+        StubServer.start(0).also { System.setProperty("newApp.baseUrl", it.baseUrl()) }
+    }
+}
+
+/** Lets the main looper and the app's background work run until [done] holds or time runs out. */
+fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return true
+        Thread.sleep(20)
+    }
+    return false
+}
+
+fun FragmentActivity.navController(): NavController = Navigation.findNavController(this, R.id.nav_host_fragment)
+
+/** The texts of the visible text views under [view], in layout order. */
+fun visibleTexts(view: View): List<String> {
+    if (!view.isShown) return emptyList()
+    if (view is TextView) return listOf(view.text.toString()).filter { it.isNotBlank() }
+    if (view is ViewGroup) return (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    return emptyList()
+}
