@@ -221,9 +221,9 @@ class MainApplication : MultiDexApplication() {
     private fun upgradeSecurityProvider() {
         ProviderInstaller.installIfNeededAsync(this, object : ProviderInstaller.ProviderInstallListener {
             override fun onProviderInstalled() {}
-            override fun onProviderInstallFailed(errorCode: Int, recoveryIntent: Intent) {
+            override fun onProviderInstallFailed(errorCode: Int, recoveryIntent: Intent?) {
                 // Force a new Branch session
-                recoveryIntent.putExtra("branch_force_new_session", true)
+                recoveryIntent?.putExtra("branch_force_new_session", true)
                 // Show a notification to recover.
                 GoogleApiAvailability.getInstance().showErrorNotification(this@MainApplication, errorCode)
             }

@@ -76,7 +76,7 @@ class ManagerRouter(val context: Context?) {
     /**
      * Get the next page to redirect to based on the currentScreenName
      */
-    fun getNextPage(): Int? {
+    val nextPage: Int? get() {
         // The onboarding map is used while appFirstLaunch is true (true when unset) and the user
         // is not a caregiver. In that mode PaymentMethodsFragment maps to null. Unlisted screens
         // always give null.

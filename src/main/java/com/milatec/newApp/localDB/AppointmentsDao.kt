@@ -17,7 +17,7 @@ interface AppointmentsDao {
      * overwrites instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAppointments(appointment: List<Appointment?>?)
+    fun insertAppointments(appointments: List<Appointment?>?)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSingleAppointment(appointment: Appointment?)
@@ -29,8 +29,8 @@ interface AppointmentsDao {
     fun updateAppointment(appointment: Appointment?)
 
 
-    @Query("SELECT * FROM appointment_table ")
-    fun getAllAppointments(): List<Appointment?>?
+    @get:Query("SELECT * FROM appointment_table ")
+    val allAppointments: List<Appointment>
 
     @Delete
     fun deleteAppointment(appointment: Appointment?)

@@ -2,7 +2,7 @@ package com.milatec.newApp.milatec
 
 import android.content.Context
 
-class MilatecConfiguration(private val context: Context) {
+class MilatecConfiguration(private val context: Context?) {
 
     val snoozeDuration : Long
         get() = 10L
@@ -21,7 +21,7 @@ class MilatecConfiguration(private val context: Context) {
          * context arguments are ignored.
          */
         @Synchronized
-        fun getInstance(context: Context): MilatecConfiguration {
+        fun getInstance(context: Context?): MilatecConfiguration {
             if (sInstance == null) {
                 sInstance = MilatecConfiguration(context)
             }

@@ -164,7 +164,7 @@ class NotificationReceiver : BroadcastReceiver() {
      */
     private fun createNotificationAppointmentMessage(context: Context): String {
         val appointmentDao = AppDatabase.getDatabase(context).appointmentsDao()
-        val appointmentList = appointmentDao?.getAllAppointments()
+        val appointmentList = appointmentDao?.allAppointments
         Log.e("TEST_REMINDER", "${"NotificationReceiver -> onReceive if (type == 1) appointmentList: "}${appointmentList?.size}")
 
 

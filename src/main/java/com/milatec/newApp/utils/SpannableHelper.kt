@@ -5,6 +5,7 @@ import android.text.SpannableString
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import java.util.Locale
 
 class SpannableHelper {
 
@@ -14,9 +15,9 @@ class SpannableHelper {
          * is taken from the given text, not from the found substring.
          */
         fun setSpannableUnderline(spannableString: SpannableString, vararg underlineText:UnderLineText){
-            val spannableAsString = spannableString.toString().toLowerCase()
+            val spannableAsString = spannableString.toString().lowercase(Locale.getDefault())
             for (i in underlineText.indices){
-                val underlineIndex = spannableAsString.indexOf(underlineText[i].text.toLowerCase())
+                val underlineIndex = spannableAsString.indexOf(underlineText[i].text.lowercase(Locale.getDefault()))
                 if (underlineIndex!=-1 && underlineIndex < spannableAsString.length) {
                     spannableString.setSpan(
                         object : ClickableSpan() {

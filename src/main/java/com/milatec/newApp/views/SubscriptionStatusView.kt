@@ -54,6 +54,7 @@ class SubscriptionStatusView @JvmOverloads constructor(
                     else -> displaySubscriptionEndingCard(status)
                 }
             }
+            else -> {}
         }
     }
 

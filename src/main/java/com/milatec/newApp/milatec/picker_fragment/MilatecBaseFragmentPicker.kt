@@ -83,7 +83,7 @@ abstract class MilatecBaseFragmentPicker: AppCompatDialogFragment() {
         btnHideViews.setImageDrawable(this.getIconClose())
     }
 
-    open fun getIconClose() : Drawable {
+    open fun getIconClose() : Drawable? {
         return this.getDrawable(R.drawable.ic_close_picker_blue_color)
     }
 
@@ -96,7 +96,7 @@ abstract class MilatecBaseFragmentPicker: AppCompatDialogFragment() {
         return drawable
     }
 
-    open fun getBackgroundDrawableScreen() : Drawable{
+    open fun getBackgroundDrawableScreen() : Drawable?{
         return getDrawable(R.drawable.shape_picker_background_blue_color)
     }
 

@@ -9,7 +9,7 @@ import io.branch.referral.Branch
 import io.branch.referral.BranchError
 import org.json.JSONObject
 
-class BranchIoData(private val mSharedPrefCaregiver: SharedPreferences) :
+class BranchIoData(private val mSharedPrefCaregiver: SharedPreferences?) :
     Branch.BranchReferralInitListener {
 
     init {

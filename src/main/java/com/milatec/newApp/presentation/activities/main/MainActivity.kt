@@ -167,6 +167,13 @@ class MainActivity : AppBaseActivity<MainActivityViewModel, ActivityMainBinding>
         viewModel?.setSimulateClick(findViewById<BottomNavigationViewCustom>(R.id.bottom_navigation).setClickedTab(pos))
     }
 
+    /** The tab last selected through setTabPosition; assigning it selects that tab. */
+    var tabPosition: Int = HOME_FRAGMENT
+        @JvmName("tabPosition") set(pos) {
+            field = pos
+            setTabPosition(pos)
+        }
+
     override fun getLayoutID(): Int {
         return R.layout.activity_main
     }

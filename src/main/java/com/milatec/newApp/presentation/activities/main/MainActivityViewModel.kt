@@ -57,7 +57,7 @@ class MainActivityViewModel : AppBaseViewModel<MainActivityModel>() {
 
     init {
         // Fixed when the view model is created; null when getModel() returns null.
-        this.isCaregiverMode = getModel()?.isCaregiverMode()
+        this.isCaregiverMode = getModel()?.isCaregiverMode
     }
 
     fun onClickMedicationHistoryFragment(mSharedPref: SharedPreferences?, caregiverUser: Boolean?) : Pair<Int, Int> {

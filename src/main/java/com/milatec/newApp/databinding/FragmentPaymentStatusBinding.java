@@ -1,0 +1,71 @@
+package com.milatec.newApp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.milatec.newApp.R;
+import com.milatec.newApp.presentation.fragments.payments.payment_status.PaymentStatusViewModel;
+
+/**
+ * Binding of fragment_payment_status. The fragment finds its views by id, so the view model
+ * variable is only kept.
+ */
+public abstract class FragmentPaymentStatusBinding extends ViewDataBinding {
+  @Bindable
+  protected PaymentStatusViewModel mPaymentStatusViewModel;
+
+  protected FragmentPaymentStatusBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setPaymentStatusViewModel(@Nullable PaymentStatusViewModel paymentStatusViewModel);
+
+  @Nullable
+  public PaymentStatusViewModel getPaymentStatusViewModel() {
+    return mPaymentStatusViewModel;
+  }
+
+  @NonNull
+  public static FragmentPaymentStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is the DataBindingComponent or null.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentPaymentStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentPaymentStatusBinding>inflateInternal(inflater, R.layout.fragment_payment_status, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentPaymentStatusBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentPaymentStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentPaymentStatusBinding>inflateInternal(inflater, R.layout.fragment_payment_status, null, false, component);
+  }
+
+  /**
+   * The view must be the root of a fragment_payment_status layout.
+   */
+  public static FragmentPaymentStatusBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentPaymentStatusBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentPaymentStatusBinding)bind(component, view, R.layout.fragment_payment_status);
+  }
+}
