@@ -29,6 +29,12 @@ data class AppointmentBodyRequest(
     @SerializedName("time_zone_offset")
     var offset: String = TimeUtil.getGmtOffset()
 ) : Serializable {
+    /** The appointment form's names for the same fields, in the same order. */
+    constructor(doctoName: String?, speciality: String?, appointmentDate: String?, appointmentTime: String?, note: String?,
+                id: String?, reminder: Int?, reminderDate: String?) :
+            this(doctorName = doctoName, doctorExpertise = speciality, appointmentDate = appointmentDate,
+                appointmentTime = appointmentTime, notes = note, appointmentId = id, reminderId = reminder, reminderDate = reminderDate)
+
     /**
      * Equal only when every field matches, offset included, so two requests built with different
      * offsets are not equal.

@@ -40,6 +40,14 @@ class ArgAddReading(
 
 ) : Serializable {
 
+    /** The history list's names: simpleMode is isNeedUpdateHomePage, previousFragment the source page. */
+    constructor(planId: String?, dateTime: String?, readingTypeId: Int?, simpleMode: Boolean, previousFragment: Int,
+                editMode: Boolean, measurement: Measurement?, filterCategory: ReadingsDataManager.DataClickFilter,
+                measureValue: String) :
+            this(planId = planId, dateTime = dateTime, typeReading = readingTypeId, isNeedUpdateHomePage = simpleMode,
+                sourcePage = previousFragment, isEdit = editMode, measurement = measurement, lastCategory = filterCategory,
+                measureValue = measureValue)
+
     /**
      * Only the plan, date, type and positions are printed; measurement, entities and flags are
      * left out.

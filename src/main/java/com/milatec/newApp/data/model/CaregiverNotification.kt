@@ -16,7 +16,7 @@ data class CaregiverNotification(
      * Filters the shared failure stream by key, so each row only sees failed changes for its own
      * setting.
      */
-    fun isChangeSwitchFailed(): Observable<CaregiverNotificationData> {
+    val isChangeSwitchFailed: Observable<CaregiverNotificationData> get() {
         return isChangeFailed.filter { it.notificationKey == settingKey }
     }
 

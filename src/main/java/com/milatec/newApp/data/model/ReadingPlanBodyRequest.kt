@@ -38,4 +38,12 @@ data class ReadingPlanBodyRequest(
 
     @SerializedName("time_zone_offset")
     var offset :String = TimeUtil.getGmtOffset()
-)
+) {
+    /** The plan form's names for the same fields, in the same order; the offset is the device's. */
+    constructor(id: String, readingType: Int, planId: String, repeatSchedule: ArrayList<String>, appointmentStartDate: String,
+                appointmentAddDateTime: String, addReminder: Boolean, appointmentTime: ArrayList<String>, notifier: String?,
+                notes: String?) :
+            this(readingsPlanId = id, readingsTypeId = readingType, repeatEventId = planId, repeatEventDays = repeatSchedule,
+                startDate = appointmentStartDate, endDate = appointmentAddDateTime, displayReminders = addReminder,
+                repeatEventTimes = appointmentTime, correlationId = notifier, personal_note = notes)
+}

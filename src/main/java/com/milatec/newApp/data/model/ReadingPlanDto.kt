@@ -43,7 +43,7 @@ data class ReadingPlanDto(
     private val isCaregiverMode: Boolean = UserDataManager.getInstance()?.isCaregiverUser!!
 
     // Action buttons are hidden for caregiver users.
-    fun getActionsButtonsVisibility(): Int {
+    val actionsButtonsVisibility: Int get() {
         // Reads the current flag on every call instead of using isCaregiverMode, and a null result
         // counts as not caregiver.
         return if (UserDataManager.getInstance()?.isCaregiverUser != null && UserDataManager.getInstance()?.isCaregiverUser!!) View.GONE else View.VISIBLE

@@ -11,6 +11,7 @@ class ReadingTimePlan(var isEmpty: Boolean = true,
                       var iconResId: Int = R.drawable.clock_icon,
                       var color: Int = R.color.appointment_hint_color,
                       var fontResId: Typeface = Typeface.DEFAULT) {
+    @JvmName("isEmptyCall") fun isEmpty() = isEmpty
 
     /**
      * The icon, color and font passed in are always replaced here, so only isEmpty and a non-empty

@@ -21,6 +21,7 @@ class UserProfile {
 
     //relation
     var userId: String = ""
+    val UserId: String @JvmName("getUserIdAlias") get() = userId
 
     // Http
     var token: String = token_
@@ -36,6 +37,9 @@ class UserProfile {
     var caregiverLName: String = ""
     var caregiverId: String = ""
     var phoneNumberCaregiver: String = ""
+    @JvmName("getPhoneNumberCaregiverCall") fun getPhoneNumberCaregiver() = phoneNumberCaregiver
+    @JvmName("getPhoneNumberCodeCall") fun getPhoneNumberCode() = phoneNumberCode
+    @JvmName("getCountryCodeCaregiverCall") fun getCountryCodeCaregiver() = countryCodeCaregiver
 
     // Client
     var deviceId: String = ""

@@ -24,4 +24,6 @@ data class WeChatTokenResponse(
      * Declared in the body, so equals, hashCode, toString and copy ignore it.
      */
     var errorCode: String = ""
+    @JvmName("getAccessTokenCall") fun getAccessToken() = accessToken
+    @JvmName("getOpenIdCall") fun getOpenId() = openId
 }

@@ -10,4 +10,6 @@ data class WechatTokenRegistrationReasponse(
      * Outside the constructor, so equals, hashCode and copy ignore it.
      */
     var errorCode: String = ""
+    @JvmName("getErrorCodeCall") fun getErrorCode() = errorCode
+    @JvmName("getUserPhoneCall") fun getUserPhone() = userPhone
 }

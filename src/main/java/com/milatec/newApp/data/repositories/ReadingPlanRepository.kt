@@ -76,6 +76,7 @@ class ReadingPlanRepository(application: Context) : IResponse<Any> {
      * Each request uses a fresh controller with this repository as its listener, so results arrive
      * in onSuccess.
      */
+    val readingsPlanFromServer: Observable<Boolean> @JvmName("readingsPlanFromServer") get() = getReadingsPlanFromServer()
     fun getReadingsPlanFromServer(): Observable<Boolean> {
         val controller = GetReadingsPlanController()
         controller.setListener(this)

@@ -245,10 +245,10 @@ class AddReadingViewModel : AppBaseViewModel<AddReadingModel>() {
 
         val addReadingReq = ReadingBodyRequest(
             readingId = readingId,
-            typeReading = typeReading!!,
-            planTypeId = 1,
-            date = finalTakenTime,
-            measurements = measurments,
+            readingTypeId = typeReading!!,
+            timeZoneId = 1,
+            readingDateTime = finalTakenTime,
+            measureBodyRequest = measurments,
             1,
             dateTime ?: "",
             planId.toString(),

@@ -149,7 +149,7 @@ class ReadingPlanViewModel : AppBaseViewModel<ReadingPlanModel>() {
                     currentDate,
                     readingLobbyItem.readingsPlanId,
                     true,
-                    planEventCode = ReadingTypes.PlanEventCode.SKIPPED.value
+                    state = ReadingTypes.PlanEventCode.SKIPPED.value
                 )
                 mReadingRepository?.skippedReading(bodyRequest, activity)
             } else if (data.data == StringProvider.instance?.getString("TAKE_NOW_READING_BUTTON")){

@@ -10,6 +10,8 @@ class Unit(
     var measureEditState: Double = 0.0
 ) {
     var isFieldValid = false
+    @JvmName("isFieldValidCall") fun isFieldValid() = isFieldValid
+    @JvmName("setMeasureEditStateCall") fun setMeasureEditState(value: Double) { measureEditState = value }
     /**
      * An invalid entry leaves unitValue at the last valid value; only the flag changes.
      */

@@ -541,11 +541,11 @@ class PaymentMethodsViewModel(chosenProductPlan: SubscriptionPlanResponse.Subscr
                 message_id = UUIDCreator.getUUID(),
                 title = "TITLE",
                 body = "BODY",
-                createdDate = DateUtil.getCurrentDateByPattern(),
-                fromId = userDataManager.userProfile.caregiverId,
-                toId = userDataManager.userProfile.userId,
+                created_at = DateUtil.getCurrentDateByPattern(),
+                receiver_id = userDataManager.userProfile.caregiverId,
+                sender_id = userDataManager.userProfile.userId,
                 type = MessagesDataCenterManager.MessageTypes.PAYMENT_REQUEST.ordinal,
-                extraData = hashMapOf("product_plan_id" to planId)
+                message_data = hashMapOf("product_plan_id" to planId)
             )
         )?.subscribe { success, _ ->
             // 1 = done, -1 = failed

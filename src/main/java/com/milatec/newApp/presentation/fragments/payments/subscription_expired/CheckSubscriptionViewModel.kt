@@ -108,9 +108,9 @@ class CheckSubscriptionViewModel(
                     title = "TITLE",
                     body = "BODY",
                     created_at = DateUtil.getCurrentDateByPattern(),
-                    recipient_id = userDataManager.userProfile.patient?.end_user_id,
+                    receiver_id = userDataManager.userProfile.patient?.end_user_id,
                     sender_id = userDataManager.userProfile.userId,
-                    type_of_message = MessagesDataCenterManager.MessageTypes.PAYMENT_REMINDER.ordinal
+                    type = MessagesDataCenterManager.MessageTypes.PAYMENT_REMINDER.ordinal
                 )
             )
             ?.subscribe { success, _ -> loaderState.postValue(if (success) 1 else -1) }

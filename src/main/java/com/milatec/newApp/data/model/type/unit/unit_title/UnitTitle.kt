@@ -5,7 +5,7 @@ package com.milatec.newApp.data.model.type.unit.unit_title
  */
 data class UnitTitle(
     var unitTitleName: String = "",
-    var UnitTitleId: Int = 0,
+    var unitTitleId: Int = 0,
     var minLimit: Double = 0.0,
     var maxLimit: Double = 0.0
 )

@@ -180,16 +180,16 @@ class FragmentReadingHistoryListModel : AppBaseModel<FragmentReadingHistoryListV
         // A null reading type is sent as 0, and the reading value is the current date string
         // produced by DateUtil.
         val request = ReadingBodyRequest(
-            measureId = measureId,
+            readingId = measureId,
             readingTypeId = readingTypeId ?: 0,
-            readingUnitId = 1,
-            readingValue = DateUtil.convertDateToStringByPattern(),
-            notes = arrayListOf(),
-            readingPriority = 1,
-            assignTime = measurement.assignTimeRaw.toString(),
-            planId = measurement.planId.toString(),
-            fromBloodPressureEvent = true,
-            eventCode = ReadingTypes.PlanEventCode.SKIPPED.value,
+            timeZoneId = 1,
+            readingDateTime = DateUtil.convertDateToStringByPattern(),
+            measureBodyRequest = arrayListOf(),
+            sourceTypeId = 1,
+            assignedReadingDateTime = measurement.assignTimeRaw.toString(),
+            readingsPlanId = measurement.planId.toString(),
+            isSkipped = true,
+            state = ReadingTypes.PlanEventCode.SKIPPED.value,
         )
         return mReadingRepository?.skippedReadingAsync(request, activity, false)
     }

@@ -263,10 +263,10 @@ class MainScheduleListCreator(scheduleResponses: ScheduleResponse, private val a
         if (appointmentDateTime.before(currentTime)) return
 
         val item = ReminderObject(
-                entityTypeId = scheduleDetailsData.entityTypeId,
-                medicationName = medicationName,
-                entityId = scheduleDetailsData.entityId,
-                dateTimeTitleRaw = scheduleDetailsData.dateTimeTitleRaw,
+                reminderTypeId = scheduleDetailsData.entityTypeId,
+                reminderTitle = medicationName,
+                planId = scheduleDetailsData.entityId,
+                notificationTime = scheduleDetailsData.dateTimeTitleRaw,
                 setReminder = true
         )
         reminders.add(item)
