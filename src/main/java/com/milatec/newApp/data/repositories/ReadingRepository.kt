@@ -52,9 +52,9 @@ class ReadingRepository(application: Context) : IResponse<Any> {
 
     interface Callbacks {
         fun success(
-            list: HashMap<Int?, MutableList<Reading>>,
+            list: HashMap<Int, List<Reading>>,
             responseType: ResponseType,
-            readingsChartMapByTypeId: HashMap<Int?, HashMap<Int?, LastDaysGroup>>
+            readingsChartMapByTypeId: HashMap<Int, HashMap<Int, LastDaysGroup>>?
         )
         fun operationSucceeded()
         fun failure()
