@@ -51,7 +51,7 @@ class CheckSubscriptionFragment : AppBaseFragment<CheckSubscriptionViewModel, Fr
         return R.layout.fragment_check_subscription
     }
 
-    override fun bindViewModel(viewDataBinding: FragmentCheckSubscriptionBinding, viewModel: CheckSubscriptionViewModel) {
+    override fun bindViewModel(viewDataBinding: FragmentCheckSubscriptionBinding?, viewModel: CheckSubscriptionViewModel?) {
 
     }
 
@@ -88,6 +88,7 @@ class CheckSubscriptionFragment : AppBaseFragment<CheckSubscriptionViewModel, Fr
                         requireView().findViewById<RazTextView>(R.id.trialPeriodIsOverExplanationTextView).setText(StringProvider.getInstance()?.getString(it.subscriptionMode.subTitleKey))
                         requireView().findViewById<RazTextView>(R.id.payNowButton).setText(StringProvider.getInstance()?.getString(it.subscriptionMode.buttonKey))
                     }
+                    else -> {}
                 }
             } else if (it is State.PendingPayment) {
                 requireView().findViewById<ProgressBar>(R.id.progressLoading).visibility = GONE

@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject
 
 class HomePageMissingViewHolder (
     parent: ViewGroup, private val onClickMissing: PublishSubject<DataByClickItemSchedule>, layoutId: Int= R.layout.home_page_missing_list_item)
-    : MilatecRecyclerView.Companion.ViewHolder<MissingScheduleDetailsData>(parent, layoutId){
+    : MilatecRecyclerView.ViewHolder<MissingScheduleDetailsData>(parent, layoutId){
     /**
      * [bindData]: is func that bind data into view and manipulate with view by click or others event
      */
@@ -29,7 +29,7 @@ class HomePageMissingViewHolder (
         // resIds must name a drawable. Any other id throws Resources.NotFoundException.
         itemView.findViewById<AppCompatImageView>(R.id.image_view_icon_item_missing).setBackgroundDrawable(itemView.resources.getDrawable(model.resIds))
         itemView.findViewById<RazTextView>(R.id.text_view_hp_notification_title_missing).text=model.lobbyTitle
-        val plannedTime=model.getPlannedTime()
+        val plannedTime=model.plannedTime
         val textViewHpNotificationSubTitle=itemView.findViewById<RazTextView>(R.id.text_view_hp_notification_sub_title_missing)
         // The listener is replaced on every bind, so a click reports the model currently bound.
         // adapterPosition is read when the click happens.
