@@ -49,7 +49,7 @@ class DeleteAccountFragment : BaseSettingFragment<DeleteAccountViewModel, Fragme
             viewModel?.onClickDeleteAll(activity)
         }
 
-        getTextViewSubTitleSettings().text = StringProvider.getInstance()?.getString("DELETE_MY_ACCOUNT_TITLE")
+        textViewSubTitleSettings.text = StringProvider.getInstance()?.getString("DELETE_MY_ACCOUNT_TITLE")
 
         // Posted when the dialog's ok click backs out of deletion, so this screen is left for
         // home.

@@ -31,7 +31,7 @@ class PhoneNumberLoginCheckCodeModel: AppBaseModel<PhoneNumberLoginCheckCodeView
         mSharedPref = IOutils?.getSharedPref("pref")
     }
 
-    fun getPhoneNumber(): String? {
+    val phoneNumber: String? get() {
         val phoneNumber = userDataManager.phoneNumber
 
         // WeChat users only see the first and last four digits of their number

@@ -21,7 +21,7 @@ class ChooseCaregiverLoginModel : AppBaseModel<PhoneNumberLoginCheckCodeViewMode
     /**
      * Returns the stored profile fields unchanged. Nothing checks that a caregiver has been set.
      */
-    fun getCaregiver(): ContactData {
+    val caregiver: ContactData get() {
         val profile = userDataManager.userProfile
         val caregiverPhone = profile.phoneNumberCaregiverFull
         val caregiverName = profile.caregiverName
@@ -34,7 +34,7 @@ class ChooseCaregiverLoginModel : AppBaseModel<PhoneNumberLoginCheckCodeViewMode
      * must catch it.
      */
     @Throws(NumberParseException::class)
-    fun sendSmsCaregiver(dynamicLink: String?, caregiverPhone: String): Single<String?>? {
+    fun sendSmsCaregiver(dynamicLink: String?, caregiverPhone: String): Single<String>? {
         val userCountry = UserDataManager.getInstance().userProfile.phoneNumberCode
         // The caregiver number is interpreted with the user's own country code. A number without
         // its own prefix is therefore read as belonging to the user's country.

@@ -99,13 +99,13 @@ class EditCaregiverLoginFragment : AppBaseFragment<EditCaregiverLoginViewModel, 
                 getTextFromEditText(textViewMyNumberCodePhone),
                 Function4<String, String, String, String, Boolean> { fName, lName, phoneNumber, phoneNumberCode ->
                     return@Function4 fName.isNotEmpty() && lName.isNotEmpty() && phoneNumber.isNotEmpty() &&
-                            viewModel?.isValidNumberPhone() ?: throw NullPointerException()
+                            viewModel?.isValidNumberPhone ?: throw NullPointerException()
                 }
             )
                 .doOnNext(::changeNextButtonState)
                 .flatMap {
                     Observable.fromCallable {
-                        viewModel?.isValidNumberPhone() ?: throw NullPointerException()
+                        viewModel?.isValidNumberPhone ?: throw NullPointerException()
                     }
                 }
                 .subscribe { }

@@ -15,15 +15,15 @@ class MainLoginModel : AppBaseModel<MainLoginViewModel>() {
     private val registrationNetworkManager = RegistrationNetworkManager()
     private val userDataManager = UserDataManager.getInstance()
 
-    fun getWeChatToken(code: String): Single<WeChatTokenResponse> {
+    fun getWeChatToken(code: String): Single<WeChatTokenResponse>? {
         return registrationNetworkManager.getAuthTokenWeChat(code)
     }
 
-    fun getWeChatUser(accessToken: String, openId: String): Single<WeChatUserResponse> {
+    fun getWeChatUser(accessToken: String, openId: String): Single<WeChatUserResponse>? {
         return registrationNetworkManager.getWeChatUser(accessToken, openId)
     }
 
-    fun startRegistration(): Single<String> {
+    fun startRegistration(): Single<String>? {
         Log.d("TEST_GAME", "******* startRegistration")
 
         // The reference id is stored before the request, because confirmWechatToken reads it back
@@ -36,7 +36,7 @@ class MainLoginModel : AppBaseModel<MainLoginViewModel>() {
         val request =
             SendWechatCodeRequest(
                 referenceId,
-                userDataManager?.getChannelId()
+                userDataManager.getChannelId()
             )
         Log.d("TEST_GAME", "startRegistration startRegistrationWechatSendCode referenceId: " +  referenceId)
 

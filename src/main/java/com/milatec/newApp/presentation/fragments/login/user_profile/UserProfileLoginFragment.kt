@@ -144,7 +144,7 @@ class UserProfileLoginFragment : AppBaseFragment<UserProfileLoginViewModel, Frag
         viewModel.initGender()
         // The double-bang operator throws if the binding lacks these views, so the layout must
         // provide both phone fields.
-        viewModel.getCodeNumberText().observe(viewLifecycleOwner, Observer<String>(textViewMyNumberCodePhone!!::setText))
+        viewModel.codeNumberText.observe(viewLifecycleOwner, Observer<String>(textViewMyNumberCodePhone!!::setText))
         // Country changes made by the view model are pushed back into the picker, whose change
         // listener then rewrites the code text.
         viewModel.codeTextNumber.observe(viewLifecycleOwner, Observer { countryPicker?.setCountryForPhoneCode(it) })

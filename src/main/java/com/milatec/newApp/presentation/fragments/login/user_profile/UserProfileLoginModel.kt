@@ -75,7 +75,7 @@ class UserProfileLoginModel : AppBaseModel<UserProfileLoginViewModel?>() {
     langCode = this.mSharedPref?.getString("current_locale_pref", "en-US").toString()
   }
 
-  fun createUserProfile(): Single<UserProfile?>?{
+  fun createUserProfile(): Single<UserProfile>?{
 
     val fullPhoneNumber = UserDataManager.getInstance().userProfile.fullPhoneNumber
     // The `!!` throws if the stored profile has no full phone number. Only digits are kept, e.g.

@@ -64,7 +64,7 @@ class UserProfileLoginViewModel: AppBaseViewModel<UserProfileLoginModel>()  {
     }
 
 
-    fun isNeedInsertPhoneNumber(): Boolean {
+    val isNeedInsertPhoneNumber: Boolean get() {
         if (model?.codeNumber.isNullOrEmpty()) return true else return false
     }
 
@@ -107,7 +107,7 @@ class UserProfileLoginViewModel: AppBaseViewModel<UserProfileLoginModel>()  {
 
             dialog.show()
             // Declining clears caregiver mode, so the next click takes the patient branch and
-            // getNextPage leads to the caregiver choice screen.
+            // nextPage leads to the caregiver choice screen.
             compositeDisposable.add(dialog.cancelClick
                 .doOnNext { clearCaregiverMode() }
                 .subscribe { dialog.dismiss() })
@@ -187,7 +187,7 @@ class UserProfileLoginViewModel: AppBaseViewModel<UserProfileLoginModel>()  {
         super.onCleared()
     }
 
-    fun getNextPage(): Int {
+    val nextPage: Int get() {
         return if (isCaregiverUser == true && isApproveCaregiver == true) R.id.action_userProfileFragment_to_homeFragment else
             R.id.action_userProfileFragment_to_chooseCaregiverLoginFragment
     }
