@@ -186,13 +186,13 @@ class AddDoctorAppointmentViewModel : AppBaseViewModel<AddDoctorAppointmentModel
                 getAppointmentDate("${dateOfAppointment.value} ${timeOfAppointment.value}")
             val idFinal = generateAppointmentId()
             val requestBody = AppointmentBodyRequest(
-                doctorName = name,
-                doctorExpertise = doctorExpertise.value,
+                doctoName = name,
+                speciality = doctorExpertise.value,
                 appointmentDate = appointmentDate,
                 appointmentTime = timeOfAppointment.value,
-                notes = appointmentNote.value,
-                appointmentId = appointmentId.value,
-                reminderId = getReminder(appointmentReminder.value),
+                note = appointmentNote.value,
+                id = appointmentId.value,
+                reminder = getReminder(appointmentReminder.value),
                 reminderDate = getReminderDate(
                     appointmentDate.toString(),
                     appointmentReminder.value.toString()
@@ -206,14 +206,14 @@ class AddDoctorAppointmentViewModel : AppBaseViewModel<AddDoctorAppointmentModel
             // In this branch the title is always applied, with no check for a title the user
             // already typed.
             val requestBody = AppointmentBodyRequest(
-                doctorName = StringProvider.getInstance()
+                doctoName = StringProvider.getInstance()
                     ?.getString("DR_TITLE")?.let { String.format(it, doctorName.value) },
-                doctorExpertise = doctorExpertise.value,
+                speciality = doctorExpertise.value,
                 appointmentDate = appointmentDate,
                 appointmentTime = timeOfAppointment.value,
-                notes = appointmentNote.value,
-                appointmentId = idFinal,
-                reminderId = getReminder(appointmentReminder.value),
+                note = appointmentNote.value,
+                id = idFinal,
+                reminder = getReminder(appointmentReminder.value),
                 reminderDate = getReminderDate(
                     appointmentDate.toString(),
                     appointmentReminder.value.toString()

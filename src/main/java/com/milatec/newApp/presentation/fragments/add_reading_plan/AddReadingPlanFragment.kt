@@ -93,7 +93,7 @@ class AddReadingPlanFragment : AppBaseFragment<AddReadingPlanViewModel, Fragment
                 StringProvider.getInstance()?.getString("SAVE_READING_PLAN")
         })
 
-        compositeDisposable.add(readingPlanAdapter.getClick()
+        compositeDisposable.add(readingPlanAdapter.click
             .subscribe { item -> viewModel?.onClickReadingPlanItem(item) })
         viewModel?.timesListNotifier?.observe(viewLifecycleOwner, { it ->
             readingPlanAdapter.updateList(it)

@@ -335,16 +335,16 @@ class AddReadingPlanViewModel : AppBaseViewModel<AddReadingPlanModel>(){
 
             // An edit sends the existing plan id as both id and planId.
             val updatePayload = ReadingPlanBodyRequest(
-                readingsPlanId = readingPlanId.value!!,
-                readingsTypeId = getTypeIndex(readingType.value),
-                repeatEventId = readingPlanId.value!!,
-                repeatEventDays = setDaysArrayText(daysArray),
-                startDate = getAppointmentDate(finalDateStartDate),
-                endDate = finalDateEndDate,
-                displayReminders = setReminder.value!!,
-                repeatEventTimes = timesArray,
-                correlationId = notifier,
-                personal_note = notes
+                id = readingPlanId.value!!,
+                readingType = getTypeIndex(readingType.value),
+                planId = readingPlanId.value!!,
+                repeatSchedule = setDaysArrayText(daysArray),
+                appointmentStartDate = getAppointmentDate(finalDateStartDate),
+                appointmentAddDateTime = finalDateEndDate,
+                addReminder = setReminder.value!!,
+                appointmentTime = timesArray,
+                notifier = notifier,
+                notes = notes
             )
 
             // Waits 2.5 s, then refreshes lobby data and schedulers. The update result is emitted
@@ -377,16 +377,16 @@ class AddReadingPlanViewModel : AppBaseViewModel<AddReadingPlanModel>(){
             // A new plan uses one fresh UUID as both id and planId.
             val tmpId: String = UUIDCreator.getUUID()
             val savePayload = ReadingPlanBodyRequest(
-                readingsPlanId = tmpId,
-                readingsTypeId = getTypeIndex(readingType.value),
-                repeatEventId = tmpId,
-                repeatEventDays = setDaysArrayText(daysArray),
-                startDate = getAppointmentDate(finalDateStartDate),
-                endDate = finalDateEndDate,
-                displayReminders = setReminder.value!!,
-                repeatEventTimes = timesArray,
-                correlationId = notifier,
-                personal_note = notes
+                id = tmpId,
+                readingType = getTypeIndex(readingType.value),
+                planId = tmpId,
+                repeatSchedule = setDaysArrayText(daysArray),
+                appointmentStartDate = getAppointmentDate(finalDateStartDate),
+                appointmentAddDateTime = finalDateEndDate,
+                addReminder = setReminder.value!!,
+                appointmentTime = timesArray,
+                notifier = notifier,
+                notes = notes
             )
 
             return getModel()?.saveReadingPlan(savePayload,activity)
@@ -424,7 +424,7 @@ class AddReadingPlanViewModel : AppBaseViewModel<AddReadingPlanModel>(){
      * A type name that is unknown or null maps to 0.
      */
     private fun getTypeIndex(type: String?): Int {
-        val id =  ReadingTypesFactory().getTypeByName(type)?.typeId
+        val id =  type?.let { ReadingTypesFactory().getTypeByName(it) }?.typeId
         return id ?: 0
     }
 

@@ -42,7 +42,7 @@ class ReadingPlanAdapter(private var timesList: ArrayList<ReadingTimePlan>) : Ad
 
         fun onBind(readingTimePlan: ReadingTimePlan) {
             val timeHintTv: RazTextView = itemView.findViewById(R.id.time_hint_tv)
-            val colorResId = if(readingTimePlan.isEmpty()) R.color.appointment_hint_color else R.color.appointment_text_color
+            val colorResId = if(readingTimePlan.isEmpty) R.color.appointment_hint_color else R.color.appointment_text_color
             timeHintTv.setTextColor(ContextCompat.getColor(timeHintTv.context, colorResId))
             timeHintTv.text = readingTimePlan.time
             // The icon goes in the end slot, index 2, which the touch test measures.
@@ -91,5 +91,5 @@ class ReadingPlanAdapter(private var timesList: ArrayList<ReadingTimePlan>) : Ad
     /**
      * hide() keeps subscribers from pushing events into the subject.
      */
-    fun getClick(): Observable<ReadingTimePlanClick> = onClickItem.hide()
+    val click: Observable<ReadingTimePlanClick> get() = onClickItem.hide()
 }

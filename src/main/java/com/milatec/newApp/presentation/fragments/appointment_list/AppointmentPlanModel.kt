@@ -57,7 +57,7 @@ class AppointmentPlanModel : AppBaseModel<AppointmentPlanViewModel>(), Appointme
 
     }
 
-    override fun success(list: java.util.ArrayList<Appointment>?, responseType: ResponseType) {
+    override fun success(list: java.util.ArrayList<Appointment>, responseType: ResponseType) {
 
     }
 
@@ -69,7 +69,7 @@ class AppointmentPlanModel : AppBaseModel<AppointmentPlanViewModel>(), Appointme
 
     }
 
-    fun notifyDataChanged(): Observable<Boolean>? = generalManager?.isNotifyPlanDataChanged()
+    fun notifyDataChanged(): Observable<Boolean>? = generalManager?.isNotifyPlanDataChanged
 
     fun deleteAppointment(appointment: Appointment, activity: Activity): Observable<Int>? = mAppointmentRepository?.deleteAppointmentFromServer(appointment, activity)
 

@@ -168,7 +168,7 @@ class AppointmentPlanViewModel : AppBaseViewModel<AppointmentPlanModel>() {
             AppointmentsRepository(requireActivity).getAppointmentsFromServer()
 
         val obsMissingSchedulersDetails = GetSchedulersController()
-            .getAllMissingSchedulers()
+            .allMissingSchedulers
             ?.doOnError {
                 // Errors are only logged here and then passed on to the combined stream.
                 Log.d("TEST_MISSING", it.message!!)

@@ -159,7 +159,7 @@ class MedicationPlanViewModel : AppBaseViewModel<MedicationPlanModel>() {
         val medicationPlanFromServer = MedicationPlanRepository(requireActivity).getMedicationPlanFromServer()
         val lobbyDataFromServer = MedicationHistoryItemsRepository(requireActivity).getLobbyDataFromServerAsync()
 
-        val missingHomePageRequest: Observable<Boolean>? = GetSchedulersController().getAllMissingSchedulers()
+        val missingHomePageRequest: Observable<Boolean>? = GetSchedulersController().allMissingSchedulers
             ?.doOnError { error -> Log.d("TEST_MISSING", error.message.toString()) }
             ?.doOnNext { homePageDataManager?.addMissingListAsync(it!!) }
             ?.map { true }

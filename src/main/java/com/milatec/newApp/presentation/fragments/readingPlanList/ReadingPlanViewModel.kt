@@ -213,7 +213,7 @@ class ReadingPlanViewModel : AppBaseViewModel<ReadingPlanModel>() {
 
         val readingsFromServerAsync = GetReadingsController().getReadingsFromServerAsync()
 
-        val missingHomePageRequest: Observable<Boolean>? = GetSchedulersController().getAllMissingSchedulers()
+        val missingHomePageRequest: Observable<Boolean>? = GetSchedulersController().allMissingSchedulers
             ?.doOnError {error ->
                 Log.d("TEST_MISSING", error.message!!)
             }

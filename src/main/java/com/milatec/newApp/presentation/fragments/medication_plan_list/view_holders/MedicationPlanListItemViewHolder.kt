@@ -99,7 +99,7 @@ class MedicationPlanListItemViewHolder(
         planInstructions.text = "$dosageAmount $dosageType\n$instructions"
 
         // The instructions colour is changed only when notes are enabled in the configuration.
-        if (MilatecConfiguration.isShowNotes()) {
+        if (MilatecConfiguration.isShowNotes) {
             planInstructions.setTextColor(
                 ContextCompat.getColor(
                     itemView.context,
