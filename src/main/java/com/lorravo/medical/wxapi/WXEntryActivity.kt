@@ -44,16 +44,16 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         when (resp?.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 code?.let {
-                    UserDataManager.instance.setWeChatCode(it)
+                    UserDataManager.instance.weChatCode = it
                 }
                 finish()
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                UserDataManager.instance.setWeChatCode("ERR_USER_CANCEL")
+                UserDataManager.instance.weChatCode = "ERR_USER_CANCEL"
                 finish()
             }
             BaseResp.ErrCode.ERR_AUTH_DENIED -> {
-                UserDataManager.instance.setWeChatCode("ERR_AUTH_DENIED")
+                UserDataManager.instance.weChatCode = "ERR_AUTH_DENIED"
                 finish()
             }
             else -> {}

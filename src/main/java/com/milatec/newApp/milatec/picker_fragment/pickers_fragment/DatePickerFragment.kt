@@ -187,8 +187,8 @@ class DatePickerFragment(private val consumerPickerData: Consumer<PickerData>) :
      */
     override fun onClickActionCancelButton() {
         if (date != null) {
-            setData(date.toString())
-            consumerPickerData.accept(PickerData(Picker.DATE, getData()))
+            data = date.toString()
+            consumerPickerData.accept(PickerData(Picker.DATE, data))
         }
     }
 

@@ -77,7 +77,7 @@ class MainActivityViewModel : AppBaseViewModel<MainActivityModel>() {
     fun onClickHomeFragment(mSharedPref: SharedPreferences?, caregiverUser: Boolean?) : Pair<Int, Int>{
         // Runs on every home click; each subscription goes into compositeDisposable so onCleared
         // stops any that are still running.
-        GetSchedulersController().getAllMissingSchedulers()?.doOnError { throwable ->
+        GetSchedulersController().allMissingSchedulers?.doOnError { throwable ->
             Log.d("TEST_MISSING", throwable.message!!)
         }?.subscribe { mainMissingScheduleListCreator ->
             Log.d("TEST_MISSING", "1 GetSchedulersController subscribe")
