@@ -120,7 +120,7 @@ class MilatecRecyclerView(context: Context, attributeSet: AttributeSet) : Recycl
                 clickListeners = ArrayList()
             }
 
-            fun getDataList(): List<Model> {
+            val dataList: List<Model> get() {
                 return items
             }
 

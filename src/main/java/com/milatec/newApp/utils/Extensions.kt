@@ -35,6 +35,10 @@ fun Int.getMeasureValueText() = when {
 /**
  * Same lookup for reading type ids: unmatched ids give "", a missing StringProvider gives "null".
  */
+/** The same text, called with the reading type id as its argument. */
+@JvmName("readingTypeIdText")
+fun getReadingTypeIdText(readingTypeId: Int): String = readingTypeId.getReadingTypeIdText()
+
 fun Int.getReadingTypeIdText(): String {
     return when {
         this == ReadingTypes.Type.BLOOD_PRESSURE.value -> StringProvider.getInstance()?.getString("BLOOD_PRESSURE_READING")
@@ -56,6 +60,10 @@ fun Int.getReadingTypeIdText(): String {
  * The receiver must be an ISO 4217 currency code. An unknown or malformed code makes getInstance
  * throw, so the result stays "".
  */
+/** The same symbol, called with the currency code as its argument. */
+@JvmName("countryCodeSymbol")
+fun getCountryCodeSymbol(currencyCode: String): String = currencyCode.getCountryCodeSymbol()
+
 fun String.getCountryCodeSymbol(): String {
     var symbol = ""
     try {

@@ -77,16 +77,16 @@ class StringProvider {
     /**
      * An unknown key re-reads and re-parses the whole asset on every call, then yields "".
      */
-    fun getString(key: String): String? {
+    fun getString(stringKey: String): String? {
         if (mStringResourcesMap.isNotEmpty()) {
-            if (mStringResourcesMap.containsKey(key)) return mStringResourcesMap[key]
+            if (mStringResourcesMap.containsKey(stringKey)) return mStringResourcesMap[stringKey]
             else {
                 convertToHashMap(loadJSONFromAsset())
-                if (mStringResourcesMap.containsKey(key)) return mStringResourcesMap[key]
+                if (mStringResourcesMap.containsKey(stringKey)) return mStringResourcesMap[stringKey]
             }
         } else {
             convertToHashMap(loadJSONFromAsset())
-            if (mStringResourcesMap.containsKey(key)) return mStringResourcesMap[key]
+            if (mStringResourcesMap.containsKey(stringKey)) return mStringResourcesMap[stringKey]
         }
         return ""
     }

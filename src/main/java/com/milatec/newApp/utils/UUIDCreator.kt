@@ -11,5 +11,9 @@ class UUIDCreator {
             val uuid = UUID.randomUUID()
             return uuid.toString()
         }
+
+        /** A new random UUID string on every read. */
+        val uuid: String
+            get() = getUUID()
     }
 }

@@ -26,7 +26,9 @@ class SubscriptionStatusView @JvmOverloads constructor(
      * Emits Unit on each tap of the extend button. Callers decide what a tap does, and
      * PublishSubject delivers only to subscribers present at the time of the tap.
      */
+    @get:JvmName("extendSubscriptionClickStream")
     val extendSubscriptionClickStream: PublishSubject<Unit> = PublishSubject.create()
+    fun getExtendSubscriptionClickStream(): PublishSubject<Unit> = extendSubscriptionClickStream
 
     init {
         inflate(context, R.layout.view_subscription_status, this)

@@ -128,9 +128,9 @@ class MainSettingsFragment : BaseSettingFragment<MainSettingsViewModel, Fragment
                                 activity,
                                 null,
                                 dialog,
-                                isNeedShowMessage = false,
-                                isNeedLoading = true,
-                                isProduction = true,
+                                isDeleteAllFiles = false,
+                                isDeleteUserActiveFile = true,
+                                isSingOut = true,
                             )
                                 .filter(Functions.equalsWith(true))
                                 .delay(2500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
@@ -159,9 +159,9 @@ class MainSettingsFragment : BaseSettingFragment<MainSettingsViewModel, Fragment
                                 activity,
                                 null,
                                 dialog,
-                                isNeedShowMessage = false,
-                                isNeedLoading = true,
-                                isProduction = true,
+                                isDeleteAllFiles = false,
+                                isDeleteUserActiveFile = true,
+                                isSingOut = true,
                             )
                                 .filter(Functions.equalsWith(true))
                                 .delay(2500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
