@@ -49,7 +49,8 @@ class GeneralManager(context: Context?){
     /**
      * hide() stops callers from casting back to the subject and emitting.
      */
-    val isNotifyPlanDataChanged: Observable<Boolean> get() =
+    val isNotifyPlanDataChanged: Observable<Boolean> @JvmName("isNotifyPlanDataChangedValue") get() = isNotifyPlanDataChanged()
+    fun isNotifyPlanDataChanged(): Observable<Boolean> =
             notifyPlanDataChanged.hide().subscribeOn(Schedulers.io())
 
     fun notifyPlanDataChanged() {

@@ -20,6 +20,7 @@ class UserDataManager {
     @JvmName("getUserProfileCall") fun getUserProfile() = userProfile
     @JvmName("getReferenceIdCall") fun getReferenceId() = referenceId
     @JvmName("getWeChatCodeCall") fun getWeChatCode() = weChatCode
+    @JvmName("setWeChatCodeCall") fun setWeChatCode(code: String) { weChatCode = code }
     @JvmName("getChannelIdCall") fun getChannelId() = channelId
     private var alreadyShow: Boolean = false
     private var isCaregiverMode: Boolean = false

@@ -415,7 +415,7 @@ class ReadingRepository(application: Context) : IResponse<Any> {
                 lastDaysGroup.measureTypeTitle = measureTypeTitle
                 lastDaysGroup.minValueLimit = minLimit
                 lastDaysGroup.maxValueLimit = maxLimit
-                lastDaysGroup.measureUnitId = measureUnitId ?: 0
+                lastDaysGroup.setMeasureUnitId(measureUnitId ?: 0)
                 lastDaysGroup.addDayAndMeasure(
                     date,
                     dayInMonthNumber,
@@ -436,7 +436,7 @@ class ReadingRepository(application: Context) : IResponse<Any> {
             lastDaysGroup.measureTypeTitle = measureTypeTitle
             lastDaysGroup.minValueLimit = minLimit
             lastDaysGroup.maxValueLimit = maxLimit
-            lastDaysGroup.measureUnitId = measureUnitId ?: 0
+            lastDaysGroup.setMeasureUnitId(measureUnitId ?: 0)
             lastDaysGroup.addDayAndMeasure(
                 date,
                 dayInMonthNumber,

@@ -87,7 +87,8 @@ class GetSchedulersController: AppAbsController<ScheduleResponse>() {
         return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(dateFormatted!!)
     }
 
-    val allMissingSchedulers: Observable<MainMissingScheduleListCreator>? get() {
+    val allMissingSchedulers: Observable<MainMissingScheduleListCreator>? @JvmName("allMissingSchedulers") get() = getAllMissingSchedulers()
+    fun getAllMissingSchedulers(): Observable<MainMissingScheduleListCreator>? {
         val endDateString = currentDateAndTime
         Log.d("TEST_MISSING", "MISSING endDateString: $endDateString")
 

@@ -481,7 +481,7 @@ class ReadingTypesFactory {
 
     private fun createTypeFilter(readingType: IReadingType, position: Int): TypeFilter {
 
-        return TypeFilter(position = position, id = readingType.typeId, title = readingType.filterTitle, iconDrawableResIdSelected = readingType.circleIcon, iconDrawableResIdUnSelected = readingType.iconUnselected, selectedColor = readingType.colorClick, unselectedColor = -1)
+        return TypeFilter(position = position, typeId = readingType.typeId, title = readingType.filterTitle, circleIcon = readingType.circleIcon, icon = readingType.iconUnselected, fillColor = readingType.colorClick, timerSensitive = -1)
     }
 
     /**
