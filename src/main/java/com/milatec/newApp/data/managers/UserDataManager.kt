@@ -100,7 +100,7 @@ class UserDataManager {
         isOnClickDeepLink = true
     }
 
-    fun isOnClickDeepLinkState(): Boolean {
+    val isOnClickDeepLinkState: Boolean get() {
         return isOnClickDeepLink
     }
 

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class SendWechatCodeRequest(
     @SerializedName("reference_id") val referenceId: String?,
-    @SerializedName("channel_type") val channelType: Int,
+    @SerializedName("channel_type") val channelType: Int?,
 )

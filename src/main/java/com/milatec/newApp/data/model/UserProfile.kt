@@ -40,6 +40,10 @@ class UserProfile {
     @JvmName("getPhoneNumberCaregiverCall") fun getPhoneNumberCaregiver() = phoneNumberCaregiver
     @JvmName("getPhoneNumberCodeCall") fun getPhoneNumberCode() = phoneNumberCode
     @JvmName("getCountryCodeCaregiverCall") fun getCountryCodeCaregiver() = countryCodeCaregiver
+    @JvmName("getCaregiverContactIdCall") fun getCaregiverContactId() = caregiverContactId
+    @JvmName("getCaregiverFNameCall") fun getCaregiverFName() = caregiverFName
+    @JvmName("getCaregiverLNameCall") fun getCaregiverLName() = caregiverLName
+    @JvmName("getCaregiverNameCall") fun getCaregiverName() = caregiverName
 
     // Client
     var deviceId: String = ""
