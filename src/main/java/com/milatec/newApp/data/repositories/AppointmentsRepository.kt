@@ -111,7 +111,7 @@ class AppointmentsRepository(application: Context) : IResponse<Any>{
                 // The table is cleared first so rows missing from the server response do not
                 // survive.
                 deleteAllAppointments()
-                insertAppointments(appointment = ArrayList(appointmentList))
+                insertAppointments(appointments = ArrayList(appointmentList))
             }
         }
     }
