@@ -50,7 +50,7 @@ class AppointmentsRepository(application: Context) : IResponse<Any>{
     }
 
     interface Callbacks {
-        fun success(list: ArrayList<Appointment>?, responseType: ResponseType)
+        fun success(list: ArrayList<Appointment>, responseType: ResponseType)
         fun failure()
         fun operationSucceeded()
     }

@@ -41,7 +41,7 @@ import java.util.concurrent.Executors
  */
 class ReadingPlanRepository(application: Context) : IResponse<Any> {
     interface Callbacks {
-        fun success(list: ArrayList<ReadingPlanDto>, responseType: ResponseType)
+        fun success(list: ArrayList<ReadingPlanDto>?, responseType: ResponseType)
         fun failure()
         fun operationSucceeded()
     }

@@ -169,7 +169,7 @@ class ReadingsHistoryItemsRepository(application: Context) : IResponse<Any> {
 
 
     interface Callbacks {
-        fun lobbyCallSuccess(readingLobbyItemsList: ArrayList<ReadingLobbyItem>, responseType: ResponseType)
+        fun lobbyCallSuccess(readingLobbyItemsList: ArrayList<ReadingLobbyItem>, responseType: ResponseType?)
         fun operationSucceeded()
         fun failure()
     }
