@@ -488,7 +488,7 @@ class ReadingTypesFactory {
      * Expects the localized name used as the typesMap key. Returns null for unknown names and for
      * general feeling.
      */
-    fun getTypeByName(name:String):IReadingType?{
+    fun getTypeByName(name:String?):IReadingType?{
 
         return typesMap[name]
     }
