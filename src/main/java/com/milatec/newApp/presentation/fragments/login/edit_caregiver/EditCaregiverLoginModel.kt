@@ -48,19 +48,19 @@ class EditCaregiverLoginModel : AppBaseModel<EditCaregiverLoginViewModel>() {
 
     fun getCaregiverContactId(): Int {
         // Throws if there is no manager or no profile.
-        return userDataManager?.getUserProfile()?.getCaregiverContactId()!!
+        return userDataManager?.getUserProfile()?.caregiverContactId!!
     }
 
     fun getCaregiverFName(): String? {
-        return userDataManager?.getUserProfile()?.getCaregiverFName()
+        return userDataManager?.getUserProfile()?.caregiverFName
     }
 
     fun getCaregiverLName(): String? {
-        return userDataManager?.getUserProfile()?.getCaregiverLName()
+        return userDataManager?.getUserProfile()?.caregiverLName
     }
 
     fun getCaregiverName(): String? {
-        return userDataManager?.getUserProfile()?.getCaregiverName()
+        return userDataManager?.getUserProfile()?.caregiverName
     }
 
     /**
