@@ -50,7 +50,7 @@ class AppointmentsRepository(application: Context) : IResponse<Any>{
     }
 
     interface Callbacks {
-        fun success(list: ArrayList<Appointment>?, responseType: ResponseType)
+        fun success(list: ArrayList<Appointment>, responseType: ResponseType)
         fun failure()
         fun operationSucceeded()
     }
@@ -111,7 +111,7 @@ class AppointmentsRepository(application: Context) : IResponse<Any>{
                 // The table is cleared first so rows missing from the server response do not
                 // survive.
                 deleteAllAppointments()
-                insertAppointments(appointment = ArrayList(appointmentList))
+                insertAppointments(appointments = ArrayList(appointmentList))
             }
         }
     }
