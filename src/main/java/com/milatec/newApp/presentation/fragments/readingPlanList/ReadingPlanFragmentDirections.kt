@@ -22,10 +22,10 @@ class ReadingPlanFragmentDirections private constructor() {
     private data class ActionReadingPlanListFragmentToReadingPlanFragment(
         val readingPlan: ReadingPlanDto,
     ) : NavDirections {
-        override val actionId: Int = R.id.action_readingPlanListFragment_to_readingPlanFragment
+        override fun getActionId(): Int = R.id.action_readingPlanListFragment_to_readingPlanFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 // Stored under "readingPlan", the key the destination's args read back; Parcelable
                 // wins when the type implements both.
@@ -43,10 +43,10 @@ class ReadingPlanFragmentDirections private constructor() {
     private data class ActionReadingPlanListFragmentToHomeFragment(
         val paymentResultHomeDialog: PaymentResultHomeDialog = PaymentResultHomeDialog.NONE,
     ) : NavDirections {
-        override val actionId: Int = R.id.action_readingPlanListFragment_to_homeFragment
+        override fun getActionId(): Int = R.id.action_readingPlanListFragment_to_homeFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(PaymentResultHomeDialog::class.java)) {
                     result.putParcelable(
@@ -66,10 +66,10 @@ class ReadingPlanFragmentDirections private constructor() {
     private data class ActionReadingPlanListFragmentToAddReadingFragment(
         val ArgAddReading: ArgAddReading,
     ) : NavDirections {
-        override val actionId: Int = R.id.action_readingPlanListFragment_to_addReadingFragment
+        override fun getActionId(): Int = R.id.action_readingPlanListFragment_to_addReadingFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(ArgAddReading::class.java)) {
                     // The key is the property name "ArgAddReading", capital A included; the
