@@ -21,9 +21,10 @@ class UserProfile {
 
     //relation
     var userId: String = ""
+    val UserId: String @JvmName("getUserIdAlias") get() = userId
 
     // Http
-    var token: String = getToken_()
+    var token: String = token_
     /**
      * Both tokens are read once at construction; later preference writes don't update them.
      */
@@ -36,6 +37,9 @@ class UserProfile {
     var caregiverLName: String = ""
     var caregiverId: String = ""
     var phoneNumberCaregiver: String = ""
+    @JvmName("getPhoneNumberCaregiverCall") fun getPhoneNumberCaregiver() = phoneNumberCaregiver
+    @JvmName("getPhoneNumberCodeCall") fun getPhoneNumberCode() = phoneNumberCode
+    @JvmName("getCountryCodeCaregiverCall") fun getCountryCodeCaregiver() = countryCodeCaregiver
 
     // Client
     var deviceId: String = ""
@@ -67,7 +71,7 @@ class UserProfile {
     /**
      * Throws if appContext is null; returns "empty" when no token is stored.
      */
-    fun getToken_(): String {
+    val token_: String get() {
         val sharedPreferences: SharedPreferences =
             MainApplication.appContext?.getSharedPreferences("is_user_active", 0)!!
         return sharedPreferences.getString("token_user", "empty")!!

@@ -41,7 +41,7 @@ import java.util.concurrent.Executors
  */
 class ReadingPlanRepository(application: Context) : IResponse<Any> {
     interface Callbacks {
-        fun success(list: ArrayList<ReadingPlanDto>?, responseType: ResponseType)
+        fun success(list: ArrayList<ReadingPlanDto>, responseType: ResponseType)
         fun failure()
         fun operationSucceeded()
     }
@@ -76,6 +76,7 @@ class ReadingPlanRepository(application: Context) : IResponse<Any> {
      * Each request uses a fresh controller with this repository as its listener, so results arrive
      * in onSuccess.
      */
+    val readingsPlanFromServer: Observable<Boolean> @JvmName("readingsPlanFromServer") get() = getReadingsPlanFromServer()
     fun getReadingsPlanFromServer(): Observable<Boolean> {
         val controller = GetReadingsPlanController()
         controller.setListener(this)
@@ -107,7 +108,7 @@ class ReadingPlanRepository(application: Context) : IResponse<Any> {
         val readingController = DeleteReadingPlanController(readingPlanDto, activity)
         readingController.setListener(this)
         readingController.start()
-        return readingController.isFinished_2().hide().doOnNext { t -> Log.d("sssssss", "in") }
+        return readingController.observeIsFinished().hide().doOnNext { t -> Log.d("sssssss", "in") }
     }
 
     private fun saveReadingPlansToDB(readingPlans: ArrayList<ReadingPlanDto>?) {

@@ -133,7 +133,7 @@ class ReadingsHistoryItemsRepository(application: Context) : IResponse<Any> {
     /**
      * Errors are ignored, so the callback's failure() is never called from this class.
      */
-    override fun onError(responseType: ResponseType, t: Throwable) {
+    override fun onError(responseType: ResponseType?, t: Throwable?) {
 
     }
     /**
@@ -169,7 +169,7 @@ class ReadingsHistoryItemsRepository(application: Context) : IResponse<Any> {
 
 
     interface Callbacks {
-        fun lobbyCallSuccess(readingLobbyItemsList: ArrayList<ReadingLobbyItem>, responseType: ResponseType?)
+        fun lobbyCallSuccess(readingLobbyItemsList: ArrayList<ReadingLobbyItem>, responseType: ResponseType)
         fun operationSucceeded()
         fun failure()
     }

@@ -83,7 +83,7 @@ abstract class MilatecBaseFragmentPicker: AppCompatDialogFragment() {
         btnHideViews.setImageDrawable(this.getIconClose())
     }
 
-    open fun getIconClose() : Drawable {
+    open fun getIconClose() : Drawable? {
         return this.getDrawable(R.drawable.ic_close_picker_blue_color)
     }
 
@@ -96,7 +96,7 @@ abstract class MilatecBaseFragmentPicker: AppCompatDialogFragment() {
         return drawable
     }
 
-    open fun getBackgroundDrawableScreen() : Drawable{
+    open fun getBackgroundDrawableScreen() : Drawable?{
         return getDrawable(R.drawable.shape_picker_background_blue_color)
     }
 
@@ -158,7 +158,12 @@ abstract class MilatecBaseFragmentPicker: AppCompatDialogFragment() {
         }
     }
 
-    abstract fun setTitle_2(title: String): MilatecBaseFragmentPicker
+    open fun setTitle(title: String): MilatecBaseFragmentPicker {
+        this.title = title
+        return this
+    }
+
+    open fun setTitle_2(title: String): MilatecBaseFragmentPicker = setTitle(title)
 
     abstract fun showPicker(tag: String, fragmentManager: FragmentManager)
 

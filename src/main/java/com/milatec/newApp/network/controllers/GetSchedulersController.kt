@@ -87,7 +87,7 @@ class GetSchedulersController: AppAbsController<ScheduleResponse>() {
         return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(dateFormatted!!)
     }
 
-    fun getAllMissingSchedulers(): Observable<MainMissingScheduleListCreator>? {
+    val allMissingSchedulers: Observable<MainMissingScheduleListCreator>? get() {
         val endDateString = currentDateAndTime
         Log.d("TEST_MISSING", "MISSING endDateString: $endDateString")
 
@@ -105,7 +105,7 @@ class GetSchedulersController: AppAbsController<ScheduleResponse>() {
             ?.subscribeOn(Schedulers.io())
             ?.doOnError{ Log.d("TEST_MISSING", "doOnError getAllMissingSchedulers ${it.message}") }
             ?.onErrorReturnItem(ScheduleMissing())
-            ?.map { MainMissingScheduleListCreator(it.missingScheduleEventsList) }
+            ?.map { MainMissingScheduleListCreator(it.missingScheduleEventsList.toMutableList()) }
             ?.doOnNext { Log.d("TEST_MISSING", "GetSchedulersController size: ${it.missingScheduleDetailsDataList.size}") }
     }
 

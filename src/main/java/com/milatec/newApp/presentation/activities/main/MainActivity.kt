@@ -118,9 +118,9 @@ class MainActivity : AppBaseActivity<MainActivityViewModel, ActivityMainBinding>
         // Unknown ids give null, which openFragment ignores, but the bottom bar is still moved to
         // that id below.
         val controller = when(it) {
-            R.id.homeFragment -> viewModel?.onClickHomeFragment(mSharedPref, UserDataManager.getInstance()?.isCaregiverUser())
-            R.id.medicationHistoryFragment -> viewModel?.onClickMedicationHistoryFragment(mSharedPref, UserDataManager.getInstance()?.isCaregiverUser())
-            R.id.readingsFragment->viewModel?.onClickReadingsFragment(mSharedPref, UserDataManager.getInstance()?.isCaregiverUser())
+            R.id.homeFragment -> viewModel?.onClickHomeFragment(mSharedPref, UserDataManager.getInstance()?.isCaregiverUser)
+            R.id.medicationHistoryFragment -> viewModel?.onClickMedicationHistoryFragment(mSharedPref, UserDataManager.getInstance()?.isCaregiverUser)
+            R.id.readingsFragment->viewModel?.onClickReadingsFragment(mSharedPref, UserDataManager.getInstance()?.isCaregiverUser)
             R.id.appointmentsFragment->viewModel?.onClickAppointmentsFragment()
                 else ->null
         }
@@ -166,6 +166,13 @@ class MainActivity : AppBaseActivity<MainActivityViewModel, ActivityMainBinding>
     fun setTabPosition(pos: Int) {
         viewModel?.setSimulateClick(findViewById<BottomNavigationViewCustom>(R.id.bottom_navigation).setClickedTab(pos))
     }
+
+    /** The tab last selected through setTabPosition; assigning it selects that tab. */
+    var tabPosition: Int = HOME_FRAGMENT
+        @JvmName("tabPosition") set(pos) {
+            field = pos
+            setTabPosition(pos)
+        }
 
     override fun getLayoutID(): Int {
         return R.layout.activity_main

@@ -51,7 +51,8 @@ class UserProfileLoginFragment : AppBaseFragment<UserProfileLoginViewModel, Frag
      */
     override fun getTitleText(): String = StringProvider.instance?.getString("SIGN_IN_LABEL").toString()
 
-    override fun bindViewModel(viewDataBinding: FragmentUserProfileLoginBinding?, viewModel: UserProfileLoginViewModel) {
+    override fun bindViewModel(viewDataBinding: FragmentUserProfileLoginBinding?, viewModel: UserProfileLoginViewModel?) {
+        viewModel ?: return
         viewDataBinding?.textViewUserProfileTitle?.setText(StringProvider.instance?.getString("USER_PROFILE_TITLE"))
         editTextFirstName = viewDataBinding?.editTextFirstName
         editTextLastName = viewDataBinding?.editTextLastName
@@ -127,7 +128,7 @@ class UserProfileLoginFragment : AppBaseFragment<UserProfileLoginViewModel, Frag
                     if (it.error.isEmpty()) {
                         // Caregiver users restart the whole process instead of moving to the next
                         // page.
-                        if (UserDataManager.instance.isCaregiverUser()) {
+                        if (UserDataManager.instance.isCaregiverUser) {
                             restartApp(it1)
                         } else {
                             (it1 as MainActivity).changeLoaderState(1)
@@ -143,7 +144,7 @@ class UserProfileLoginFragment : AppBaseFragment<UserProfileLoginViewModel, Frag
         viewModel.initGender()
         // The double-bang operator throws if the binding lacks these views, so the layout must
         // provide both phone fields.
-        viewModel.getCodeNumberText().observe(viewLifecycleOwner, Observer<String>(textViewMyNumberCodePhone!!::setText))
+        viewModel.codeNumberText.observe(viewLifecycleOwner, Observer<String>(textViewMyNumberCodePhone!!::setText))
         // Country changes made by the view model are pushed back into the picker, whose change
         // listener then rewrites the code text.
         viewModel.codeTextNumber.observe(viewLifecycleOwner, Observer { countryPicker?.setCountryForPhoneCode(it) })

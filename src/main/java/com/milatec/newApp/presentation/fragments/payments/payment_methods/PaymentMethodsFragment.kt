@@ -67,7 +67,7 @@ class PaymentMethodsFragment : AppBaseFragment<PaymentMethodsViewModel, Fragment
     private val compositeDisposable = CompositeDisposable()
     val compositeDisposableDialog = CompositeDisposable()
 
-    override fun bindViewModel(viewDataBinding: FragmentPaymentMethodsBinding, viewModel: PaymentMethodsViewModel) = Unit
+    override fun bindViewModel(viewDataBinding: FragmentPaymentMethodsBinding?, viewModel: PaymentMethodsViewModel?) = Unit
 
     private val adapter: PaymentMethodsAdapter = PaymentMethodsAdapter()
 
@@ -211,7 +211,7 @@ class PaymentMethodsFragment : AppBaseFragment<PaymentMethodsViewModel, Fragment
         })
     }
 
-    fun startPollingPaymentOrderId(planId: String?, paymentOrderId: String?, reportCanceled: Boolean, isAliPay: Boolean) {
+    fun startPollingPaymentOrderId(planId: String?, paymentOrderId: String, reportCanceled: Boolean, isAliPay: Boolean) {
         PaymentsLog.logEvent("Start Polling" + "\n" +
                 "PlanId: $planId" + "\n" +
                 "PaymentOrderId: $paymentOrderId")

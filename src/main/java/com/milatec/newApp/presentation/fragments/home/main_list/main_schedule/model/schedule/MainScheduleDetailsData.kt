@@ -6,7 +6,7 @@ class MainScheduleDetailsData(
         var roomId: Long? = 0,
         var timeTitle: String?,
         var timeLeftTitle: String?,
-        var scheduleDetailsDataList: List<ScheduleDetailsData>,
+        var scheduleDetailsDataList: MutableList<ScheduleDetailsData>,
         var date: Long,
         var isShowLeftTime: Boolean,
         var dateTimeTitle: String? = ""
@@ -15,7 +15,7 @@ class MainScheduleDetailsData(
     /**
      * Remaining time until dateTimeTitle. A null dateTimeTitle is passed on as the text "null".
      */
-    fun getTimeLeftTitle_(): String {
+    val timeLeftTitle_: String get() {
        return TimeUtil.reaminnigTime(dateTimeTitle.toString())
     }
 

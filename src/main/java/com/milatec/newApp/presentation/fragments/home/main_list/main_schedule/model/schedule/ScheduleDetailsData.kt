@@ -28,13 +28,13 @@ open class ScheduleDetailsData (
     var dosageAmount: Double? = 0.0,
     var medicationTypeId: Int? = 0,
     var lobbyTitle: String? = "",
-    var displayReminders: Boolean?,
+    var displayReminders: Boolean? = null,
     var reminderAppointmentsDate: String = ""
 ) {
     var entityReading: EntityReading?=null
     var entityConsumption: EntityConsumption?=null
     private val onClickTakeNow= PublishSubject.create<DataByClickItemSchedule>()
-    private val isCaregiverUser= UserDataManager.getInstance()?.isCaregiverUser()
+    private val isCaregiverUser= UserDataManager.getInstance()?.isCaregiverUser
     fun getClickOnClickTakeNow():Observable<DataByClickItemSchedule>{
         // hide() hands out a plain Observable, so subscribers cannot push events into the subject.
         return onClickTakeNow.hide()
@@ -52,11 +52,11 @@ open class ScheduleDetailsData (
      * Appointments never show Take now. For other items it is hidden only when the caregiver flag
      * is true. A missing manager or a null flag leaves it visible.
      */
-    fun getTakeNowVisibility(): Int {
+    val takeNowVisibility: Int get() {
         return if(appointment)
             View.GONE
         else
-        if(UserDataManager.getInstance()?.isCaregiverUser()!=null && UserDataManager.getInstance()?.isCaregiverUser()!!)
+        if(UserDataManager.getInstance()?.isCaregiverUser!=null && UserDataManager.getInstance()?.isCaregiverUser!!)
             View.GONE
         else View.VISIBLE
     }
