@@ -2,7 +2,6 @@ package com.milatec.newApp.presentation.fragments.reading_units_settings
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -50,7 +49,6 @@ class UnitsTypeAdapter : RecyclerView.Adapter<UnitsTypeAdapter.UnitsTypeViewHold
         fun onBind(unitType: UnitType) {
             binding.unitType = unitType
             binding.executePendingBindings()
-            itemView.findViewById<TextView>(R.id.text_view_unit_type_name).text = unitType.nameList[0]
             compositeDisposable.add(unitType.isDefaultItem().subscribe(UnitsTypeScaleConsumer(binding)))
             compositeDisposable.add(unitType.isClickOnItem().subscribe(UnitsTypeCheckedConsumer(binding)))
             itemView.setOnClickListener { unitType.onClick(unitType.nameList[0], it.context) }
