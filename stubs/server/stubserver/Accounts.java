@@ -60,8 +60,8 @@ final class Accounts {
         r.on("PATCH", cp, this::patchProfile);
         r.on("POST", cp + "/caregiver/invite", this::invite);
         // WeChat sign-in stand-in (the app's oauth2 and userinfo calls, under the same base URL)
-        r.on("GET", "wechat/sns/oauth2/access_token", this::wechatAccessToken);
-        r.on("GET", "wechat/sns/userinfo", this::wechatUserInfo);
+        r.on("GET", "sns/oauth2/access_token", this::wechatAccessToken);
+        r.on("GET", "sns/userinfo", this::wechatUserInfo);
     }
 
     // ------------------------------------------------------------- who is calling
