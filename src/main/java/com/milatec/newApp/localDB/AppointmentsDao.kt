@@ -17,7 +17,7 @@ interface AppointmentsDao {
      * overwrites instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAppointments(appointment: List<Appointment?>?)
+    fun insertAppointments(appointments: List<Appointment?>?)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSingleAppointment(appointment: Appointment?)
