@@ -119,7 +119,7 @@ class SplashFragment : AppBaseFragmentSpecial<SplashViewModel, SplashFragmentBin
         } else {
             with(UserDataManager.instance) {
                 // A deep-link click switches to caregiver mode before leaving the splash.
-                if (isOnClickDeepLinkState()) {
+                if (isOnClickDeepLinkState) {
                     addCaregiverMode()
                 }
             }

@@ -48,19 +48,19 @@ class EditCaregiverLoginModel : AppBaseModel<EditCaregiverLoginViewModel>() {
 
     fun getCaregiverContactId(): Int {
         // Throws if there is no manager or no profile.
-        return userDataManager?.getUserProfile()?.caregiverContactId!!
+        return userDataManager?.getUserProfile()?.getCaregiverContactId()!!
     }
 
     fun getCaregiverFName(): String? {
-        return userDataManager?.getUserProfile()?.caregiverFName
+        return userDataManager?.getUserProfile()?.getCaregiverFName()
     }
 
     fun getCaregiverLName(): String? {
-        return userDataManager?.getUserProfile()?.caregiverLName
+        return userDataManager?.getUserProfile()?.getCaregiverLName()
     }
 
     fun getCaregiverName(): String? {
-        return userDataManager?.getUserProfile()?.caregiverName
+        return userDataManager?.getUserProfile()?.getCaregiverName()
     }
 
     /**
