@@ -62,7 +62,7 @@ class PhoneNumberLoginCheckCodeViewModel : AppBaseViewModel<PhoneNumberLoginChec
                     // If the prefs file is missing, toString() on null gives the text "null". That
                     // never equals a real user id, so the reset branch runs.
                     val lastUserId = smpLastUserId?.getString("last_user_id_token", "").toString()
-                    val currentUserId  = UserDataManager.getInstance().userProfile.userId
+                    val currentUserId  = UserDataManager.getInstance().userProfile.UserId
                     // Another user logged in on this device: reset the local app data first
                     if(lastUserId!=currentUserId){
                         // Marks the next start as a first launch before the local data is wiped
