@@ -206,7 +206,7 @@ class MainApplication : MultiDexApplication() {
 
         //Init Bugfender
         Bugfender.init(this, "YOUR_BUGFENDER_APP_KEY", false)
-        Bugfender.enableCrashReporting()
+        // Bugfender.enableCrashReporting(): the only Bugfender served here (0.8.4) has no crash reporting
         Bugfender.enableUIEventLogging(this)
 
         upgradeSecurityProvider()
