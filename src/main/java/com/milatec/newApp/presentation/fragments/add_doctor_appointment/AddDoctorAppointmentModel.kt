@@ -36,7 +36,7 @@ AppointmentsRepository.Callbacks{
      * List results and failures are ignored. Only operationSucceeded reaches the view model, and
      * only when viewModel is set.
      */
-    override fun success(arrayList: ArrayList<Appointment>?, responseType: ResponseType) {}
+    override fun success(arrayList: ArrayList<Appointment>, responseType: ResponseType) {}
 
     override fun operationSucceeded() {
         viewModel?.updateUiOnSuccess()

@@ -40,5 +40,5 @@ class AddReadingPlanModel : AppBaseModel<AddReadingPlanViewModel>(), ReadingPlan
 
     override fun failure() {}
 
-    override fun success(list: ArrayList<ReadingPlanDto>, responseType: ResponseType) {}
+    override fun success(list: ArrayList<ReadingPlanDto>?, responseType: ResponseType) {}
 }

@@ -57,7 +57,7 @@ class AppointmentPlanModel : AppBaseModel<AppointmentPlanViewModel>(), Appointme
 
     }
 
-    override fun success(list: java.util.ArrayList<Appointment>?, responseType: ResponseType) {
+    override fun success(list: java.util.ArrayList<Appointment>, responseType: ResponseType) {
 
     }
 

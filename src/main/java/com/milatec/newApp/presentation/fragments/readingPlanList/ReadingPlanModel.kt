@@ -87,11 +87,11 @@ class ReadingPlanModel : AppBaseModel<ReadingPlanViewModel>(), ReadingPlanReposi
      * These repository callbacks only log. Data reaches the view model only through the two get
      * methods above.
      */
-    override fun success(list: ArrayList<ReadingPlanDto>, responseType: ResponseType) {
+    override fun success(list: ArrayList<ReadingPlanDto>?, responseType: ResponseType) {
         Log.d("TEST_GAME", "ReadingPlanModel success")
     }
 
-    override fun lobbyCallSuccess(list: ArrayList<ReadingLobbyItem>, responseType: ResponseType) {
+    override fun lobbyCallSuccess(list: ArrayList<ReadingLobbyItem>, responseType: ResponseType?) {
         Log.d("TEST_GAME", "ReadingPlanModel lobbyCallSuccess")
     }
 
