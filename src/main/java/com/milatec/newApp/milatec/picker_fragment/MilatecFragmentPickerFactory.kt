@@ -71,7 +71,7 @@ class MilatecFragmentPickerFactory(private val consumerPickerData: Consumer<Pick
         isUnlimitedCalendar: Boolean = false,
         isBday: Boolean = false,
         year: String = "",
-        time: String = "",
+        time: String? = "",
         isMedication: Boolean = false
     ): MilatecFragmentPickerFactory {
 
@@ -106,7 +106,7 @@ class MilatecFragmentPickerFactory(private val consumerPickerData: Consumer<Pick
                     .setBDay(isBday)
 
             if (picker == Picker.TIME){
-                (fragment as TimePickerFragment).setTime(time)
+                (fragment as TimePickerFragment).setTime(time ?: "")
             }
             if (picker == Picker.TAKE_NOW) {
                 (fragment as TakePickerFragment).isMedication(isMedication)
