@@ -154,6 +154,8 @@ class MainApplication : MultiDexApplication() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         MultiDex.install(this)
+        // Robolectric builds the manifest's receivers before onCreate; NotificationReceiver reads this.
+        appContext = base
     }
 
     private var isCaregiverMode = false

@@ -13,8 +13,8 @@ class AppStartTest {
 
     @Test
     fun launchShowsTheSplashAsStartDestination() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val destination = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start()
+        val destination = Navigation.findNavController(controller.get(), R.id.nav_host_fragment).currentDestination
         assertEquals(R.id.splashFragment, destination?.id)
     }
 }
