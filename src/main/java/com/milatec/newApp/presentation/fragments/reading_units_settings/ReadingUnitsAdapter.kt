@@ -17,7 +17,7 @@ import com.milatec.newApp.utils.DividerItemDecoration
  */
 class ReadingUnitsAdapter(private val unitsList: List<UnitsSection>) : AdapterBase<ReadingUnitsAdapter.ReadingUnitsViewHolder>(unitsList) {
 
-    val unitsTypeAdapter: UnitsTypeAdapter = UnitsTypeAdapter()
+    private val unitsTypeAdapters = ArrayList<UnitsTypeAdapter>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReadingUnitsViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.unit_item, parent, false)
@@ -38,11 +38,11 @@ class ReadingUnitsAdapter(private val unitsList: List<UnitsSection>) : AdapterBa
     }
 
     /**
-     * Passes teardown on to the nested unit-type adapter; the fragment calls this from
+     * Passes teardown on to the nested unit-type adapters; the fragment calls this from
      * onDestroyView.
      */
     fun destroyed() {
-        unitsTypeAdapter.destroyed()
+        unitsTypeAdapters.forEach { it.destroyed() }
     }
 
     /**
@@ -54,10 +54,11 @@ class ReadingUnitsAdapter(private val unitsList: List<UnitsSection>) : AdapterBa
     }
 
     /**
-     * Inner, so every holder can reach the adapter's unitsTypeAdapter.
+     * Inner, so every holder can add its own section's unit-type adapter to the adapter's list.
      */
     inner class ReadingUnitsViewHolder(private val viewDataBinding: ViewDataBinding) : RecyclerView.ViewHolder(viewDataBinding.root) {
         private var units: UnitsSection? = null
+        private val unitsTypeAdapter = UnitsTypeAdapter().also { unitsTypeAdapters.add(it) }
 
 
         fun onBind(units: UnitsSection) {
