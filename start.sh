@@ -9,5 +9,7 @@ java -cp "target/test-classes:target/classes:$(cat target/cp.txt)" stubserver.St
 SERVER=$!
 trap 'kill $SERVER' EXIT
 for _ in $(seq 1 50); do grep -q Started target/stub-server.log 2>/dev/null && break; sleep 0.2; done
-mvn -B -ntp -q surefire:test -Dtest=ShowScreen -Dtest.redirect=false -DnewApp.baseUrl="http://127.0.0.1:$PORT/" \
-  | grep -E '^(Screen:|  )' || true
+rm -f target/screen.txt
+mvn -B -ntp -q surefire:test -Dtest=ShowScreen -DnewApp.baseUrl="http://127.0.0.1:$PORT/" > target/show-screen.log 2>&1 \
+  || { tail -40 target/show-screen.log; exit 1; }
+cat target/screen.txt

@@ -5,6 +5,7 @@ import com.milatec.newApp.support.navController
 import com.milatec.newApp.support.visibleTexts
 import com.milatec.newApp.support.waitUntil
 import org.junit.Test
+import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +23,8 @@ class ShowScreen {
         // the splash routes on by itself once its data is loaded
         waitUntil(15_000) { activity.navController().currentDestination != start }
         val destination = activity.navController().currentDestination
-        println("Screen: ${destination?.label ?: activity.resources.getResourceEntryName(destination!!.id)}")
-        visibleTexts(activity.window.decorView).forEach { println("  $it") }
+        val screen = "Screen: " + activity.resources.getResourceEntryName(destination!!.id) + "\n" +
+            visibleTexts(activity.window.decorView).joinToString("") { "  $it\n" }
+        File("target/screen.txt").writeText(screen)
     }
 }
