@@ -39,8 +39,11 @@ for dir in $T/aar-res/*/; do
   RES_ARGS+=(-S "$dir/res")
   PKGS="$PKGS:$(cat "$dir/package")"
 done
-rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r $T/assets-empty
-ASSETS=src/main/assets; [ -d $ASSETS ] || ASSETS=$T/assets-empty
+rm -rf $T/generated-sources/r $T/assets && mkdir -p $T/generated-sources/r $T/assets
+# assets: the libraries' (threetenabp's time zone data...) under the app's own
+for dir in $T/aar/*/; do [ -d "$dir/assets" ] && cp -r "$dir/assets/." $T/assets/; done
+[ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
+ASSETS=$T/assets
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" \
   -A $ASSETS -I $FRAMEWORK --extra-packages "$PKGS" -J $T/generated-sources/r -F $T/resources.ap_
 
