@@ -153,6 +153,8 @@ class MainApplication : MultiDexApplication() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
+        // Receivers the host builds before onCreate (NotificationReceiver) already read it.
+        appContext = this
         MultiDex.install(this)
     }
 
