@@ -156,6 +156,8 @@ class MainApplication : MultiDexApplication() {
         // Receivers the host builds before onCreate (NotificationReceiver) already read it.
         appContext = this
         MultiDex.install(this)
+        // Robolectric builds the manifest's receivers before onCreate; NotificationReceiver reads this.
+        appContext = base
     }
 
     private var isCaregiverMode = false
