@@ -153,8 +153,6 @@ class MainApplication : MultiDexApplication() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        // Receivers the host builds before onCreate (NotificationReceiver) already read it.
-        appContext = this
         MultiDex.install(this)
         // Robolectric builds the manifest's receivers before onCreate; NotificationReceiver reads this.
         appContext = base
