@@ -25,9 +25,11 @@ class ScheduleListNotificationCreator private constructor(private val context: C
 
         private var instance: ScheduleListNotificationCreator? = null
 
+        /** One instance per application context; a null context returns the current one. */
         @Synchronized
         fun getInstance(context: Context?): ScheduleListNotificationCreator? {
-            if (instance == null && context != null) instance = ScheduleListNotificationCreator(context.applicationContext)
+            val appContext = context?.applicationContext ?: return instance
+            if (instance?.context !== appContext) instance = ScheduleListNotificationCreator(appContext)
             return instance
         }
     }
