@@ -49,16 +49,11 @@ class PaymentResultFragment : AppBaseFragment<PaymentResultViewModel, FragmentPa
         super.onViewCreated(view, savedInstanceState)
         (activity as? MainActivity)?.hideBottomNavigation()
         viewModel?.paymentResultLiveData?.observe(viewLifecycleOwner, Observer { state ->
+            // While Processing the layout's progress indicator shows.
             when (state) {
-                PaymentResultState.Processing -> (activity as? MainActivity)?.changeLoaderState(View.VISIBLE)
-                PaymentResultState.Success -> {
-                    (activity as? MainActivity)?.dismissLoader()
-                    findNavController().navigate(PaymentResultFragmentDirections.actionPaymentResultToHome(PaymentResultHomeDialog.SUCCESS))
-                }
-                PaymentResultState.Error -> {
-                    (activity as? MainActivity)?.dismissLoader()
-                    onPaymentFailed()
-                }
+                PaymentResultState.Success -> findNavController().navigate(
+                    PaymentResultFragmentDirections.actionPaymentResultToHome(PaymentResultHomeDialog.SUCCESS))
+                PaymentResultState.Error -> onPaymentFailed()
                 else -> {}
             }
         })
