@@ -1,5 +1,7 @@
 package com.milatec.newApp.network
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 
 import com.google.gson.GsonBuilder
@@ -47,6 +49,9 @@ abstract class AppAbsController<T> : Callback<T> {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // Callbacks on the main thread, as Retrofit gives them on Android (it tells Android
+                // by the VM name, which this JVM host lacks).
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
         }
         return retrofitRX!!

@@ -72,3 +72,18 @@ fun tapAt(view: View, x: Float) {
     }
     waitUntil { true }
 }
+
+/** Taps day [dayOfMonth] of the month the calendar picker opens on, then closes it (which hands the day over). */
+fun DialogFragment.pickDay(dayOfMonth: Int) {
+    val cells = mutableListOf<TextView>()
+    fun collect(view: View) {
+        if (view.id == R.id.calendar_day_text && view.isShown) cells += view as TextView
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+    }
+    val calendar = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.add_reading_calendarView)
+    collect(calendar.getChildAt(0))
+    cells[cells.indexOfFirst { it.text == "1" } + dayOfMonth - 1].performClick()
+    waitUntil { true }
+    requireView().findViewById<View>(R.id.action_cancel_btn).performClick()
+    waitUntil { !isAdded }
+}
