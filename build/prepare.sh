@@ -12,7 +12,7 @@ rm -rf $T/app-src && mkdir -p $T/app-src
 cp -r src/main/java/. $T/app-src/
 if [ -d stubs/android ]; then cp -r stubs/android/. $T/app-src/; fi
 if [ -f build/excluded-sources.txt ]; then
-  grep -v '^\s*#' build/excluded-sources.txt | grep -v '^\s*$' | while read -r f; do rm -f "$T/app-src/$f"; done
+  { grep -v '^\s*#' build/excluded-sources.txt | grep -v '^\s*$' || true; } | while read -r f; do rm -f "$T/app-src/$f"; done
 fi
 
 # 2. AARs: classes into target/classes, resources rewritten for aapt1.
