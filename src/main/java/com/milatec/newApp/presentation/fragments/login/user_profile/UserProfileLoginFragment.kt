@@ -83,7 +83,7 @@ class UserProfileLoginFragment : AppBaseFragment<UserProfileLoginViewModel, Frag
         // When the phone number must not be entered, the country picker is locked and its flag is
         // tinted read-only. Otherwise the code and number take the input color.
         if (!viewModel.isNeedInsertPhoneNumber) {
-            requireView().findViewById<CountryCodePicker>(R.id.countries_picker)?.isClickable = false
+            viewDataBinding?.root?.findViewById<CountryCodePicker>(R.id.countries_picker)?.isClickable = false
             countryPicker?.setCcpClickable(false)
             countryPicker?.imageViewFlag?.setColorFilter(resources.getColor(R.color.activity_login_sign_in_phone_number_your_mobile_number_read_only_color))
         } else {
