@@ -214,7 +214,8 @@ final class Scheduler {
             Reading p = new Reading();
             p.reading_id = s.id();
             p.reading_type_id = ((ReadingPlan) s.plan()).readings_type_id;
-            p.reading_date_time = p.assigned_reading_date_time = fmt(s.utc());
+            // no reading time: the app tells a taken reading by it
+            p.assigned_reading_date_time = fmt(s.utc());
             p.readings_plan_id = s.planId();
             p.state = MISSED;
             return Plans.readingOut(p);
@@ -226,7 +227,8 @@ final class Scheduler {
             c = new Consumption();
             c.consumption_id = s.id();
             c.medications_plan_id = s.planId();
-            c.consumption_date_time = c.assigned_consumption_date_time = fmt(s.utc());
+            // no consumption time: the app tells a taken dose by it
+            c.assigned_consumption_date_time = fmt(s.utc());
             c.time_zone_offset = ((MedPlan) s.plan()).time_zone_offset;
             c.state = MISSED;
             return c;

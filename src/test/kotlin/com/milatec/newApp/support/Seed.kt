@@ -1,0 +1,43 @@
+package com.milatec.newApp.support
+
+import java.time.LocalDate
+import java.util.UUID
+
+/** Plans and appointments an account already has on the backend, put there through its own API. */
+object Seed {
+    private val days = listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
+    private fun today() = LocalDate.now().toString() + "T00:00:00"
+
+    /** A daily reading plan of [type] at [times] (local "HH:mm"), starting today; its id. */
+    fun readingPlan(account: TestUsers.Account, type: Int, vararg times: String, note: String = ""): String {
+        val id = UUID.randomUUID().toString()
+        TestUsers.call("POST", "readingsplan-api/api/v2/readingsplan", mapOf(
+            "readings_plan_id" to id, "readings_type_id" to type, "repeat_event_id" to id,
+            "repeat_event_days" to days, "start_date" to today(), "end_date" to LocalDate.now().plusYears(10).toString() + "T00:00:00",
+            "display_reminders" to false, "event_reminder_times" to times.toList(), "personal_note" to note,
+            "time_zone_offset" to "+00:00"), account.accessToken)
+        return id
+    }
+
+    /** A daily medication plan of [name] at [times], starting today for [days] days; its id. */
+    fun medicationPlan(account: TestUsers.Account, name: String, vararg times: String, dosage: Double = 1.0, length: Long = 30): String {
+        val id = UUID.randomUUID().toString()
+        TestUsers.call("POST", "medicationsplan-api/api/v2/medicationsPlan", mapOf(
+            "medications_plan_id" to id, "medication_name" to name, "frequency_type_id" to 1, "dosage_type_id" to 1,
+            "dosage_amount" to dosage, "instructions_type_id" to 4, "repeat_event_id" to id, "repeat_event_days" to days,
+            "start_date" to today(), "end_date" to LocalDate.now().plusDays(length).toString() + "T00:00:00",
+            "display_reminders" to false, "event_reminder_times" to times.toList(), "personal_note" to "",
+            "time_zone_offset" to "+00:00"), account.accessToken)
+        return id
+    }
+
+    /** An appointment with [doctor] on [date] at [time] ("HH:mm"), no reminder; its id. */
+    fun appointment(account: TestUsers.Account, doctor: String, expertise: String, date: LocalDate, time: String): String {
+        val id = UUID.randomUUID().toString()
+        TestUsers.call("POST", "appointments/api/v2/appointments", mapOf(
+            "doctor_name" to doctor, "doctor_expertise" to expertise, "appointment_date" to "${date}T$time:00",
+            "appointment_time" to time, "notes" to "", "appointment_id" to id, "reminder_id" to 0,
+            "reminder_date" to "${date}T$time:00", "time_zone_offset" to "+00:00"), account.accessToken)
+        return id
+    }
+}
