@@ -10,6 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class ReadingPlanJobsTest {
@@ -45,5 +46,72 @@ class ReadingPlanJobsTest {
         assertEquals(listOf("08:30"), plan.event_reminder_times)
         assertEquals(7, plan.repeat_event_days.size)
         assertTrue(waitUntil { visibleTexts(activity.currentScreen().requireView()).any { it.contains("Blood glucose") } })
+    }
+
+    // a phone's height: the form's scroll view gives the time rows only what is left of the screen
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun editSecondPlanAddsATimeAndSavesIt() {
+        val patient = TestUsers.signUp()
+        Seed.readingPlan(patient, 1, "08:00")
+        val glucose = Seed.readingPlan(patient, 3, "09:00")
+        val activity = launchHome(patient)
+        activity.tapTab(R.id.readingsFragment, R.id.readingPlanListFragment)
+        val cards = rows(activity.currentScreen().requireView(), R.id.reading_plan_list_recycler, 2)
+        cards.single { visibleTexts(it).contains("Blood glucose") }.findViewById<android.view.View>(R.id.edit_plan_btn).performClick()
+        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.readingPlanFragment && activity.currentScreen().view != null })
+
+        val form = activity.currentScreen()
+        activity.clickAndWait(R.id.add_another_reading_btn)
+        val times = rows(form.requireView(), R.id.recycler_view_readings_times, 2)
+        tapAt(times[1].findViewById(R.id.time_hint_tv), 1f)
+        pickerOf(form, "TIME").apply { turnWheel(R.id.hour_picker, "20"); turnWheel(R.id.minute_picker, "15") }.confirm()
+        form.requireView().findViewById<TextView>(R.id.save_reading_btn).performClick()
+        assertTrue(waitUntil { Backend.running.store().readingPlans[glucose]!!.event_reminder_times.size == 2 })
+        passTime(2_600)
+        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.readingPlanListFragment })
+        assertEquals(listOf("09:00", "20:15"), Backend.running.store().readingPlans[glucose]!!.event_reminder_times)
+        assertEquals(3, Backend.running.store().readingPlans[glucose]!!.readings_type_id)
+    }
+
+    @Test
+    fun deletePlanAfterConfirmation() {
+        val patient = TestUsers.signUp()
+        val pressure = Seed.readingPlan(patient, 1, "08:00")
+        Seed.readingPlan(patient, 3, "09:00")
+        val activity = launchHome(patient)
+        activity.tapTab(R.id.readingsFragment, R.id.readingPlanListFragment)
+        val cards = rows(activity.currentScreen().requireView(), R.id.reading_plan_list_recycler, 2)
+        cards.single { visibleTexts(it).contains("Blood pressure") }.findViewById<android.view.View>(R.id.delete_plan_btn).performClick()
+        confirmDialog()
+        assertTrue(waitUntil { Backend.running.store().readingPlans[pressure]!!.deleted_at != null })
+        rows(activity.currentScreen().requireView(), R.id.reading_plan_list_recycler, 1)
+    }
+
+    @Test
+    fun skipMissedPlannedReading() {
+        val patient = TestUsers.signUp()
+        val planId = Seed.readingPlan(patient, 5, "00:00")
+        val activity = launchHome(patient)
+        activity.tapTab(R.id.readingsFragment, R.id.readingPlanListFragment)
+        val plans = activity.currentScreen()
+        assertTrue(waitUntil { plans.requireView().findViewById<android.view.View>(R.id.reading_options_btn)?.isShown == true })
+        plans.requireView().findViewById<android.view.View>(R.id.reading_options_btn).performClick()
+        pickerOf(plans, "TAKE_NOW").apply { turnWheel(R.id.reading_type_picker, "Skip") }.confirm()
+        assertTrue(waitUntil { Backend.running.store().readings.values.any { it.readings_plan_id == planId } })
+        val reading = Backend.running.store().readings.values.single { it.readings_plan_id == planId }
+        assertEquals(1, reading.state)
+        assertTrue(reading.is_skipped)
+    }
+
+    @Test
+    fun caregiverSeesThePatientsPlansAndTheMessageButton() {
+        val patient = TestUsers.signUp()
+        Seed.readingPlan(patient, 8, "10:00")
+        val activity = launchHome(TestUsers.caregiverOf(patient))
+        activity.tapTab(R.id.readingsFragment, R.id.readingPlanListFragment)
+        val screen = activity.currentScreen().requireView()
+        assertEquals("Message your patient", screen.findViewById<TextView>(R.id.add_plan_btn).text.toString())
+        rows(screen, R.id.reading_plan_list_recycler, 1)
     }
 }

@@ -10,6 +10,7 @@ import com.milatec.newApp.presentation.activities.main.MainActivity
 import com.shawnlin.numberpicker.NumberPicker
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** Signs [account] in (as a past sign-in did), launches the app and waits for home. */
 fun launchHome(account: TestUsers.Account = TestUsers.signUp()): MainActivity {
@@ -86,4 +87,27 @@ fun DialogFragment.pickDay(dayOfMonth: Int) {
     waitUntil { true }
     requireView().findViewById<View>(R.id.action_cancel_btn).performClick()
     waitUntil { !isAdded }
+}
+
+/** Lets [ms] of app time pass on the main looper (delayed work falls due), then the background work finish. */
+fun passTime(ms: Long) {
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+    waitUntil { true }
+}
+
+/** Presses OK on the confirmation dialog the app shows last. */
+fun confirmDialog() {
+    assertTrue("dialog", waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesBtn).performClick()
+    passTime(150)
+}
+
+/** The item views of the recycler [id] under [root], once it has [count] of them. */
+fun rows(root: View, id: Int, count: Int): List<View> {
+    var recycler: androidx.recyclerview.widget.RecyclerView? = null
+    assertTrue("rows of ${root.resources.getResourceEntryName(id)}", waitUntil {
+        recycler = root.findViewById(id)
+        recycler?.childCount == count
+    })
+    return (0 until count).map { recycler!!.getChildAt(it) }
 }
