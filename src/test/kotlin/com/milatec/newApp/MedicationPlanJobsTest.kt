@@ -11,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class MedicationPlanJobsTest {
@@ -46,5 +47,63 @@ class MedicationPlanJobsTest {
         assertEquals(2.0, plan.dosage_amount!!, 0.0)
         assertEquals(listOf("09:00"), plan.event_reminder_times)
         assertTrue(waitUntil { visibleTexts(activity.currentScreen().requireView()).any { it.contains("Aspirin") } })
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun editSecondPlanChangesDosageAndDuration() {
+        val patient = TestUsers.signUp()
+        Seed.medicationPlan(patient, "Aspirin", "08:00")
+        val vitamin = Seed.medicationPlan(patient, "Vitamin D", "09:00")
+        val activity = launchHome(patient)
+        activity.tapTab(R.id.medicationHistoryFragment, R.id.medicationPlanListFragment)
+        val cards = rows(activity.currentScreen().requireView(), R.id.medication_plan_list_recycler, 2)
+        cards.single { visibleTexts(it).any { t -> t.contains("Vitamin D") } }.findViewById<android.view.View>(R.id.edit_plan_btn).performClick()
+        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.addMedicationPlanFragment && activity.currentScreen().view != null })
+
+        val view = activity.currentScreen().requireView()
+        val save = view.findViewById<TextView>(R.id.save_reading_btn)
+        view.findViewById<EditText>(R.id.dosage_tv).setText("25")
+        waitUntil { true }
+        assertFalse("25 pills is over the range", save.isClickable)
+        view.findViewById<EditText>(R.id.dosage_tv).setText("3")
+        view.findViewById<EditText>(R.id.end_date_layout).setText("10")
+        assertTrue(waitUntil { save.isClickable })
+        save.performClick()
+        assertTrue(waitUntil { Backend.running.store().medPlans[vitamin]!!.dosage_amount == 3.0 })
+        passTime(2_600)
+        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.medicationPlanListFragment })
+        val plan = Backend.running.store().medPlans[vitamin]!!
+        assertEquals("Vitamin D", plan.medication_name)
+        assertEquals(listOf("09:00"), plan.event_reminder_times)
+        assertEquals(java.time.LocalDate.now().plusDays(10).toString(), plan.end_date.substring(0, 10))
+    }
+
+    @Test
+    fun deletePlanAfterConfirmation() {
+        val patient = TestUsers.signUp()
+        val aspirin = Seed.medicationPlan(patient, "Aspirin", "08:00")
+        Seed.medicationPlan(patient, "Vitamin D", "09:00")
+        val activity = launchHome(patient)
+        activity.tapTab(R.id.medicationHistoryFragment, R.id.medicationPlanListFragment)
+        val cards = rows(activity.currentScreen().requireView(), R.id.medication_plan_list_recycler, 2)
+        cards.single { visibleTexts(it).any { t -> t.contains("Aspirin") } }.findViewById<android.view.View>(R.id.delete_plan_btn).performClick()
+        confirmDialog()
+        assertTrue(waitUntil { Backend.running.store().medPlans[aspirin]!!.deleted_at != null })
+        rows(activity.currentScreen().requireView(), R.id.medication_plan_list_recycler, 1)
+    }
+
+    @Test
+    fun markMissedDoseTakenAndTheLobbyFollows() {
+        val patient = TestUsers.signUp()
+        val planId = Seed.medicationPlan(patient, "Aspirin", "00:00")
+        val activity = launchHome(patient)
+        activity.tapTab(R.id.medicationHistoryFragment, R.id.medicationPlanListFragment)
+        val screen = activity.currentScreen()
+        assertTrue(waitUntil { screen.requireView().findViewById<android.view.View>(R.id.options_btn)?.isShown == true })
+        screen.requireView().findViewById<android.view.View>(R.id.options_btn).performClick()
+        pickerOf(screen, "TAKE_NOW").apply { turnWheel(R.id.reading_type_picker, "Take now medication") }.confirm()
+        assertTrue(waitUntil { Backend.running.store().consumptions.values.any { it.medications_plan_id == planId && it.state == 2 } })
+        assertTrue("the lobby shows the dose taken", waitUntil { visibleTexts(screen.requireView()).any { it.startsWith("Taken at") } })
     }
 }
