@@ -42,7 +42,7 @@ class HomeScheduleTest {
         TestUsers.signInApp(patient)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.homeFragment })
-        assertTrue(waitUntil { activity.shownText("Whats next") != null })
+        assertTrue(waitUntil { activity.shownText("Good afternoon Dana") != null })
         return activity
     }
 

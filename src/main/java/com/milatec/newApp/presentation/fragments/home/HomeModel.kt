@@ -17,6 +17,7 @@ import com.milatec.newApp.utils.StringProvider
 import com.milatec.newApp.utils.TimeUtil
 import com.milatec.newApp.utils.UUIDCreator
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Carries out the take-now / skip choice made on a home page row. A medication is reported as a
@@ -51,8 +52,9 @@ class HomeModel : AppBaseModel<HomeFragmentViewModel>() {
                 null
             }
         }
-        // The controllers emit 1 for success and -1 for failure.
-        return finishState?.map { it == 1 } ?: Observable.just(false)
+        // The controllers emit 1 for success and -1 for failure, on their network thread; the
+        // caller updates the lists and adapters with the result.
+        return finishState?.map { it == 1 }?.observeOn(AndroidSchedulers.mainThread()) ?: Observable.just(false)
     }
 
     /**

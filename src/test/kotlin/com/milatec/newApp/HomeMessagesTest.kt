@@ -1,0 +1,110 @@
+package com.milatec.newApp
+
+import com.milatec.newApp.presentation.activities.main.MainActivity
+import com.milatec.newApp.support.Backend
+import com.milatec.newApp.support.Plans
+import com.milatec.newApp.support.TestUsers
+import com.milatec.newApp.support.navController
+import com.milatec.newApp.support.shownText
+import com.milatec.newApp.support.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+
+/** J-27, J-28: the inbox on home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class HomeMessagesTest {
+    private val messages = "messages/api/v2/messages"
+
+    @Before
+    fun setUp() {
+        Backend.running
+        Plans.useAfternoonZone()
+    }
+
+    @After
+    fun tearDown() = Plans.restoreZone()
+
+    /** A message from [from] to its linked party, as the app's payment screens post it. */
+    private fun send(from: TestUsers.Account, type: Int, daysAgo: Long = 0) {
+        val created = LocalDateTime.now(ZoneOffset.UTC).minusDays(daysAgo).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
+        TestUsers.call("POST", messages, mapOf("title" to "t", "body" to "b", "created_at" to created, "type" to type,
+            "message_data" to mapOf("product_plan_id" to "plan-1")), from.accessToken)
+    }
+
+    private fun stored(type: Int, receiver: TestUsers.Account) =
+        Backend.running.store().messages.values.count { it.type == type && it.receiver_id == receiver.userId }
+
+    private fun launchHome(account: TestUsers.Account, greeting: String): MainActivity {
+        TestUsers.signInApp(account)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.homeFragment })
+        assertTrue(waitUntil { activity.shownText(greeting) != null })
+        return activity
+    }
+
+    @Test
+    fun inboxShowsTheMessagesOfASignInMadeAfterTheAppStarted() {
+        // the app starts signed out; the inbox's manager is made by the splash, before any token
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.welcomeOnboardingFragment })
+        val patient = TestUsers.signUp()
+        val caregiver = TestUsers.caregiverOf(patient)
+        send(caregiver, 3)
+        TestUsers.call("POST", "encouragement/api/v2/encouragement/notify", mapOf("message_body" to "Well done",
+            "receiver_id" to patient.userId), caregiver.accessToken)
+
+        // signed in, as the sign-in screens leave it, and on to home
+        TestUsers.signInApp(patient)
+        activity.navController().navigate(R.id.homeFragment)
+        assertTrue(waitUntil { activity.shownText("ENCOURAGEMENT") != null })
+        assertTrue(waitUntil { activity.shownText("asks you to renew your subscription") != null })
+    }
+
+    @Test
+    fun expiredPaymentRequestsAndUnneededRemindersAreRemoved() {
+        val patient = TestUsers.signUp()
+        val caregiver = TestUsers.caregiverOf(patient)
+        send(patient, 2, daysAgo = 10)
+        send(patient, 2)
+        send(patient, 4)
+        val activity = launchHome(caregiver, "Good afternoon Carl")
+        assertTrue(waitUntil { stored(2, caregiver) == 1 && stored(4, caregiver) == 0 })
+        assertTrue(waitUntil { activity.shownText("Dana asks you to pay the subscription") != null })
+        assertEquals(1, com.milatec.newApp.support.descendants(activity.window.decorView)
+            .count { it.id == R.id.message_inbox && it.isShown })
+    }
+
+    @Test
+    fun tappingAMessageOpensItsScreen() {
+        val patient = TestUsers.signUp()
+        val caregiver = TestUsers.caregiverOf(patient)
+        send(caregiver, 3)
+        send(caregiver, 1)
+        val activity = launchHome(patient, "Good afternoon Dana")
+        assertTrue(waitUntil { activity.shownText("ENCOURAGEMENT") != null })
+
+        // a payment reminder opens the payment status and is deleted once tapped
+        (activity.shownText("Carl - asks you to renew your subscription")!!.parent as android.view.View).performClick()
+        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.paymentStatusFragment })
+        assertTrue(waitUntil { stored(3, patient) == 0 })
+        assertEquals(1, stored(1, patient))
+
+        activity.navController().popBackStack()
+        assertTrue(waitUntil { activity.shownText("ENCOURAGEMENT") != null })
+        assertNull(activity.shownText("Carl - asks you to renew your subscription"))
+        (activity.shownText("ENCOURAGEMENT")!!.parent as android.view.View).performClick()
+        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.caregiverEcouragementFragment })
+    }
+}
