@@ -680,7 +680,7 @@ class AddMedicationPlanViewModel : AppBaseViewModel<AddMedicationPlanModel>() {
     private fun getMedicationType(dosageTypeId: Int?):String?{
         return when(dosageTypeId){
             ReadingTypes.MedicationTitleType.PILLS.value-> StringProvider.getInstance()?.getString(stringKey = "MEDICATION_PLAN_TYPE_PILLS")
-            ReadingTypes.MedicationTitleType.DROPS.value-> StringProvider.getInstance()?.getString(stringKey = "MEDICATION_PLAN_TYPE_DROPS")
+            ReadingTypes.MedicationTitleType.PILLS.value-> StringProvider.getInstance()?.getString(stringKey = "MEDICATION_PLAN_TYPE_DROPS")
             ReadingTypes.MedicationTitleType.CC.value-> StringProvider.getInstance()?.getString(stringKey = "MEDICATION_PLAN_TYPE_CC")
             else -> ""
         }.let {
