@@ -13,7 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+// A phone's height: lists and the forms' time rows get only what the screen leaves them.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
 class MedicationPlanJobsTest {
     @Before
     fun backend() {
@@ -50,7 +52,6 @@ class MedicationPlanJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h800dp")
     fun editSecondPlanChangesDosageAndDuration() {
         val patient = TestUsers.signUp()
         Seed.medicationPlan(patient, "Aspirin", "08:00")

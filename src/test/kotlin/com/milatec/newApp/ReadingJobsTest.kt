@@ -11,8 +11,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// A phone's height: lists and the forms' time rows get only what the screen leaves them.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
 class ReadingJobsTest {
     @Before
     fun backend() {

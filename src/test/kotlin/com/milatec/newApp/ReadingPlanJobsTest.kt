@@ -12,7 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+// A phone's height: lists and the forms' time rows get only what the screen leaves them.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
 class ReadingPlanJobsTest {
     @Before
     fun backend() {
@@ -48,9 +50,7 @@ class ReadingPlanJobsTest {
         assertTrue(waitUntil { visibleTexts(activity.currentScreen().requireView()).any { it.contains("Blood glucose") } })
     }
 
-    // a phone's height: the form's scroll view gives the time rows only what is left of the screen
     @Test
-    @Config(qualifiers = "h800dp")
     fun editSecondPlanAddsATimeAndSavesIt() {
         val patient = TestUsers.signUp()
         Seed.readingPlan(patient, 1, "08:00")
