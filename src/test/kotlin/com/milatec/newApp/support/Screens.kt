@@ -44,10 +44,12 @@ fun viewWithText(root: View, text: String): View? {
     return null
 }
 
-/** The picker dialog [tag] (the picker's name) opened by [owner], once shown. */
+/** The picker dialog [tag] (the picker's name) opened by [owner] or a fragment inside it, once shown. */
 fun pickerOf(owner: Fragment, tag: String): DialogFragment {
+    fun find(f: Fragment): DialogFragment? = (f.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.takeIf { it.view != null }
+        ?: f.childFragmentManager.fragments.firstNotNullOfOrNull { find(it) }
     var picker: DialogFragment? = null
-    assertTrue("picker $tag", waitUntil { picker = owner.childFragmentManager.findFragmentByTag(tag) as? DialogFragment; picker?.view != null })
+    assertTrue("picker $tag", waitUntil { picker = find(owner); picker != null })
     return picker!!
 }
 

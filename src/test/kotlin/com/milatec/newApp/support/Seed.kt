@@ -41,3 +41,16 @@ object Seed {
         return id
     }
 }
+
+/** A reading taken for [planId]'s slot today at [time] ("HH:mm"), with [values] by measure type id; its id. */
+fun Seed.reading(account: TestUsers.Account, planId: String, type: Int, time: String, vararg values: Pair<Int, Double>, unit: Int = 0): String {
+    val id = java.util.UUID.randomUUID().toString()
+    val at = LocalDate.now().toString() + "T$time:00"
+    TestUsers.call("POST", "readings/api/v2/readings", mapOf(
+        "reading_id" to id, "reading_type_id" to type, "time_zone_id" to 1, "reading_date_time" to at,
+        "measures" to values.map { (measure, value) -> mapOf("measure_id" to java.util.UUID.randomUUID().toString(),
+            "measure_type_id" to measure, "measure_unit_id" to unit, "value" to value) },
+        "source_type_id" to 1, "assigned_reading_date_time" to at, "readings_plan_id" to planId, "is_skipped" to false,
+        "time_zone_offset" to "+00:00", "state" to 2), account.accessToken)
+    return id
+}
