@@ -7,6 +7,8 @@ import java.util.UUID
 object Seed {
     private val days = listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
     private fun today() = LocalDate.now().toString() + "T00:00:00"
+    /** The device's offset, as the app sends it with local times. */
+    val offset: String = java.time.OffsetDateTime.now().offset.id.let { if (it == "Z") "+00:00" else it }
 
     /** A daily reading plan of [type] at [times] (local "HH:mm"), starting today; its id. */
     fun readingPlan(account: TestUsers.Account, type: Int, vararg times: String, note: String = ""): String {
@@ -15,7 +17,7 @@ object Seed {
             "readings_plan_id" to id, "readings_type_id" to type, "repeat_event_id" to id,
             "repeat_event_days" to days, "start_date" to today(), "end_date" to LocalDate.now().plusYears(10).toString() + "T00:00:00",
             "display_reminders" to false, "event_reminder_times" to times.toList(), "personal_note" to note,
-            "time_zone_offset" to "+00:00"), account.accessToken)
+            "time_zone_offset" to Seed.offset), account.accessToken)
         return id
     }
 
@@ -27,7 +29,7 @@ object Seed {
             "dosage_amount" to dosage, "instructions_type_id" to 4, "repeat_event_id" to id, "repeat_event_days" to days,
             "start_date" to today(), "end_date" to LocalDate.now().plusDays(length).toString() + "T00:00:00",
             "display_reminders" to false, "event_reminder_times" to times.toList(), "personal_note" to "",
-            "time_zone_offset" to "+00:00"), account.accessToken)
+            "time_zone_offset" to Seed.offset), account.accessToken)
         return id
     }
 
@@ -37,20 +39,20 @@ object Seed {
         TestUsers.call("POST", "appointments/api/v2/appointments", mapOf(
             "doctor_name" to doctor, "doctor_expertise" to expertise, "appointment_date" to "${date}T$time:00",
             "appointment_time" to time, "notes" to "", "appointment_id" to id, "reminder_id" to 0,
-            "reminder_date" to "${date}T$time:00", "time_zone_offset" to "+00:00"), account.accessToken)
+            "reminder_date" to "${date}T$time:00", "time_zone_offset" to Seed.offset), account.accessToken)
         return id
     }
 }
 
-/** A reading taken for [planId]'s slot today at [time] ("HH:mm"), with [values] by measure type id; its id. */
-fun Seed.reading(account: TestUsers.Account, planId: String, type: Int, time: String, vararg values: Pair<Int, Double>, unit: Int = 0): String {
+/** A reading taken for [planId] [daysAgo] days back at [time] ("HH:mm"), with [values] by measure type id; its id. */
+fun Seed.reading(account: TestUsers.Account, planId: String, type: Int, time: String, vararg values: Pair<Int, Double>, unit: Int = 0, daysAgo: Long = 0): String {
     val id = java.util.UUID.randomUUID().toString()
-    val at = LocalDate.now().toString() + "T$time:00"
+    val at = LocalDate.now().minusDays(daysAgo).toString() + "T$time:00"
     TestUsers.call("POST", "readings/api/v2/readings", mapOf(
         "reading_id" to id, "reading_type_id" to type, "time_zone_id" to 1, "reading_date_time" to at,
         "measures" to values.map { (measure, value) -> mapOf("measure_id" to java.util.UUID.randomUUID().toString(),
             "measure_type_id" to measure, "measure_unit_id" to unit, "value" to value) },
         "source_type_id" to 1, "assigned_reading_date_time" to at, "readings_plan_id" to planId, "is_skipped" to false,
-        "time_zone_offset" to "+00:00", "state" to 2), account.accessToken)
+        "time_zone_offset" to Seed.offset, "state" to 2), account.accessToken)
     return id
 }
