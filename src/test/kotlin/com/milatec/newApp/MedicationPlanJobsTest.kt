@@ -107,4 +107,18 @@ class MedicationPlanJobsTest {
         assertTrue(waitUntil { Backend.running.store().consumptions.values.any { it.medications_plan_id == planId && it.state == 2 } })
         assertTrue("the lobby shows the dose taken", waitUntil { visibleTexts(screen.requireView()).any { it.startsWith("Taken at") } })
     }
+
+    @Test
+    fun historyGroupsTheDosesByDay() {
+        val patient = TestUsers.signUp()
+        val aspirin = Seed.medicationPlan(patient, "Aspirin", "00:00", startDaysAgo = 2)
+        Seed.consumption(patient, aspirin, "00:00", daysAgo = 1, state = 2)
+        val activity = launchHome(patient)
+        activity.tapTab(R.id.medicationHistoryFragment, R.id.medicationPlanListFragment)
+        activity.clickAndWait(R.id.view_history_tv, R.id.medicationHistoryFragment)
+        val days = rows(activity.currentScreen().requireView(), R.id.medicationHistoryRecyclerViewId, 3)
+        val today = java.time.LocalDate.now()
+        assertEquals((0L..2L).map { today.minusDays(it).dayOfMonth.toString() }, days.map { visibleTexts(it).first() })
+        assertEquals(listOf("Missed", "Taken at 00:00", "Missed"), days.map { visibleTexts(it).last().substringAfter("00:00  ") })
+    }
 }

@@ -21,13 +21,14 @@ object Seed {
         return id
     }
 
-    /** A daily medication plan of [name] at [times], starting today for [days] days; its id. */
-    fun medicationPlan(account: TestUsers.Account, name: String, vararg times: String, dosage: Double = 1.0, length: Long = 30): String {
+    /** A daily medication plan of [name] at [times], from [startDaysAgo] days back for [length] days; its id. */
+    fun medicationPlan(account: TestUsers.Account, name: String, vararg times: String, dosage: Double = 1.0, length: Long = 30, startDaysAgo: Long = 0): String {
         val id = UUID.randomUUID().toString()
         TestUsers.call("POST", "medicationsplan-api/api/v2/medicationsPlan", mapOf(
             "medications_plan_id" to id, "medication_name" to name, "frequency_type_id" to 1, "dosage_type_id" to 1,
             "dosage_amount" to dosage, "instructions_type_id" to 4, "repeat_event_id" to id, "repeat_event_days" to days,
-            "start_date" to today(), "end_date" to LocalDate.now().plusDays(length).toString() + "T00:00:00",
+            "start_date" to LocalDate.now().minusDays(startDaysAgo).toString() + "T00:00:00",
+            "end_date" to LocalDate.now().minusDays(startDaysAgo).plusDays(length).toString() + "T00:00:00",
             "display_reminders" to false, "event_reminder_times" to times.toList(), "personal_note" to "",
             "time_zone_offset" to Seed.offset), account.accessToken)
         return id
@@ -55,4 +56,13 @@ fun Seed.reading(account: TestUsers.Account, planId: String, type: Int, time: St
         "source_type_id" to 1, "assigned_reading_date_time" to at, "readings_plan_id" to planId, "is_skipped" to false,
         "time_zone_offset" to Seed.offset, "state" to 2), account.accessToken)
     return id
+}
+
+/** [planId]'s dose of [daysAgo] days back at [time] ("HH:mm") recorded as [state] (2 taken, 1 skipped). */
+fun Seed.consumption(account: TestUsers.Account, planId: String, time: String, daysAgo: Long, state: Int) {
+    val at = LocalDate.now().minusDays(daysAgo).toString() + "T$time:00"
+    TestUsers.call("POST", "medicationconsumption/api/v2/medicationConsumption", mapOf(
+        "consumption_id" to java.util.UUID.randomUUID().toString(), "medications_plan_id" to planId,
+        "consumption_date_time" to at, "assigned_consumption_date_time" to at, "is_skipped" to (state == 1),
+        "time_zone_offset" to Seed.offset, "state" to state), account.accessToken)
 }
