@@ -1,5 +1,6 @@
 package com.milatec.newApp
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -50,5 +51,43 @@ class ReadingJobsTest {
         val reading = Backend.running.store().readings.values.single { it.readings_plan_id == planId }
         assertEquals(2, reading.state)
         assertEquals(listOf(120.0, 80.0, 70.0), reading.measures.map { it.value })
+    }
+
+    @Test
+    fun fahrenheitChosenInReadingUnitsIsStoredAndUsedByTheReadingForm() {
+        val patient = TestUsers.signUp()
+        val planId = Seed.readingPlan(patient, 8, "00:00")
+        val activity = launchHome(patient)
+        activity.tapTab(R.id.readingsFragment, R.id.readingPlanListFragment)
+        activity.clickAndWait(R.id.image_settings, R.id.settingsFragment)
+        viewWithText(activity.currentScreen().requireView(), "Reading unit")!!.let { (it.parent as View) }.performClick()
+        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.readingUnitsFragment && activity.currentScreen().view != null })
+        viewWithText(activity.currentScreen().requireView(), "Fahrenheit")!!.let { (it.parent as View) }.performClick()
+        waitUntil { true }
+        val prefs = activity.getSharedPreferences("unitsTemperature", android.content.Context.MODE_PRIVATE)
+        assertEquals("Fahrenheit", prefs.getString("unitsTemperature", null))
+
+        activity.onBackPressed(); waitUntil { true }
+        activity.onBackPressed()
+        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.readingPlanListFragment && activity.currentScreen().view != null })
+        val plans = activity.currentScreen()
+        assertTrue(waitUntil { plans.requireView().findViewById<View>(R.id.reading_options_btn)?.isShown == true })
+        plans.requireView().findViewById<View>(R.id.reading_options_btn).performClick()
+        pickerOf(plans, "TAKE_NOW").apply { turnWheel(R.id.reading_type_picker, "Take now reading") }.confirm()
+        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.addReadingFragment && activity.currentScreen().view != null })
+        val row = rows(activity.currentScreen().requireView(), R.id.recycler_view_units, 1).single()
+        assertEquals(listOf("Temperature", "°F"), visibleTexts(row))
+        val field = row.findViewById<EditText>(R.id.hint_tv)
+        val add = activity.currentScreen().requireView().findViewById<TextView>(R.id.add_reading_btn)
+        field.setText("37")
+        waitUntil { true }
+        assertFalse("37 is no Fahrenheit body temperature", add.isEnabled)
+        field.setText("98.6")
+        assertTrue(waitUntil { add.isEnabled })
+        add.performClick()
+        assertTrue(waitUntil { Backend.running.store().readings.values.any { it.readings_plan_id == planId } })
+        val measure = Backend.running.store().readings.values.single { it.readings_plan_id == planId }.measures.single()
+        assertEquals(98.6, measure.value!!, 0.001)
+        assertEquals(12, measure.measure_unit_id)
     }
 }
