@@ -156,4 +156,25 @@ class ReadingHistoryJobsTest {
         passTime(500)
         assertTrue("last 7 days", waitUntil { series() == setOf(listOf(130f, 120f), listOf(85f, 80f)) })
     }
+
+    @Test
+    fun historyShowsReadingsInTheChosenUnits() {
+        val temperature = Seed.readingPlan(patient, 8, "00:00")
+        Seed.reading(patient, temperature, 8, "00:00", 10 to 37.0, unit = 11)
+        val weight = Seed.readingPlan(patient, 2, "00:00")
+        Seed.reading(patient, weight, 2, "00:00", 4 to 70.0, unit = 4)
+        val activity = openHistory()
+        activity.clickAndWait(R.id.image_settings, R.id.settingsFragment)
+        (viewWithText(activity.currentScreen().requireView(), "Reading unit")!!.parent as View).performClick()
+        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.readingUnitsFragment && activity.currentScreen().view != null })
+        for (unit in listOf("Fahrenheit", "Pounds")) (viewWithText(activity.currentScreen().requireView(), unit)!!.parent as View).performClick()
+        activity.onBackPressed(); waitUntil { true }
+        activity.onBackPressed()
+        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.readingsFragment && activity.currentScreen().view != null })
+        passTime(2_000)
+        activity.filterBy("Body temperature")
+        assertTrue("37 °C", waitUntil { visibleTexts(activity.list()).containsAll(listOf("98.6", "°F")) })
+        activity.filterBy("Weight")
+        assertTrue("70 kg", waitUntil { visibleTexts(activity.list()).containsAll(listOf("154.3", "lb")) })
+    }
 }
