@@ -1,14 +1,19 @@
 package com.milatec.newApp.support
 
+import android.app.Activity
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.milatec.newApp.R
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import stubserver.StubServer
 
 /** Runs the stand-in backend in this JVM and points the app at it, as the README's start does. */
@@ -18,11 +23,14 @@ object Backend {
     }
 }
 
-/** Lets the main looper and the app's background work run until [done] holds or time runs out. */
+/**
+ * Lets the main looper and the app's background work run until [done] holds or time runs out. The
+ * main looper's clock moves on with the time waited, so the app's delayed main-thread work runs.
+ */
 fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return true
         Thread.sleep(20)
     }
@@ -37,4 +45,28 @@ fun visibleTexts(view: View): List<String> {
     if (view is TextView) return listOf(view.text.toString()).filter { it.isNotBlank() }
     if (view is ViewGroup) return (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
     return emptyList()
+}
+
+/** The id of the screen shown. */
+fun FragmentActivity.screen(): Int? = navController().currentDestination?.id
+
+/** Types [text] into the field [id] of the screen. */
+fun Activity.type(id: Int, text: String) {
+    findViewById<EditText>(id).setText(text)
+    waitUntil(100) { false }
+}
+
+/** Clicks the view [id] of the screen and lets the app react. */
+fun Activity.click(id: Int) {
+    findViewById<View>(id).performClick()
+    waitUntil(200) { false }
+}
+
+/** The dialog in front (the app's dialogs and pickers), or null. */
+fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+/** Clicks the view [id] of the dialog in front and lets the app react. */
+fun clickInDialog(id: Int) {
+    shownDialog()!!.findViewById<View>(id).performClick()
+    waitUntil(300) { false }
 }

@@ -1,0 +1,131 @@
+package com.milatec.newApp
+
+import android.view.View
+import com.milatec.newApp.presentation.activities.main.MainActivity
+import com.milatec.newApp.support.AppProcess
+import com.milatec.newApp.support.Backend
+import com.milatec.newApp.support.TestUsers
+import com.milatec.newApp.support.click
+import com.milatec.newApp.support.clickInDialog
+import com.milatec.newApp.support.screen
+import com.milatec.newApp.support.shownDialog
+import com.milatec.newApp.support.type
+import com.milatec.newApp.support.visibleTexts
+import com.milatec.newApp.support.waitUntil
+import com.hbb20.CountryCodePicker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+
+/** Sign-in by phone and sign-up of a new patient through the app's own screens (J-14, J-15, J-18). */
+@RunWith(RobolectricTestRunner::class)
+class SignUpTest {
+    @Before
+    fun backend() {
+        Backend.running
+    }
+
+    private fun skipWelcome() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("first_launch_welcome_file", 0).edit()
+            .putBoolean("is_welcome_screens_file", false).commit()
+    }
+
+    /** From the login screen: the phone number sent for a code, up to the code screen. */
+    private fun MainActivity.requestCode(national: String) {
+        click(R.id.text_view_phone_number_button)
+        assertEquals(R.id.phoneNumberFragment, screen())
+        type(R.id.edit_text_my_number_phone, national)
+        click(R.id.text_view_sen_code_button)
+        clickInDialog(R.id.yesBtn)
+        waitUntil { screen() == R.id.phoneNumberCheckCodeFragment }
+    }
+
+    private fun MainActivity.enterCode(code: String?) {
+        type(R.id.edit_text_input_verification_code, code.orEmpty())
+        click(R.id.text_view_check_code_button)
+    }
+
+    @Test
+    fun newPatientSignsUpThroughTheScreensAndIsBackOnTheNextLaunch() {
+        val phone = TestUsers.newPhone()
+        with(AppProcess.launch()) {
+            // first launch: the welcome pager, terms agreed, skipped to login
+            assertEquals(R.id.welcomeOnboardingFragment, screen())
+            clickInDialog(R.id.yesBtn)
+            click(R.id.text_view_skip_button)
+            assertEquals(R.id.mainLoginFragment, screen())
+            requestCode(phone.removePrefix("+86"))
+            enterCode(StubServer.latestOtp(phone))
+            assertTrue(waitUntil { screen() == R.id.userProfileFragment })
+            type(R.id.edit_text_first_name, "Mei")
+            type(R.id.edit_text_last_name, "Chen")
+            click(R.id.edit_text_b_day_input)
+            clickInDialog(R.id.action_ok_btn)
+            click(R.id.text_view_user_profile_next_button)
+            assertTrue(waitUntil { screen() == R.id.chooseCaregiverLoginFragment })
+            click(R.id.check_box_choose_caregiver_skip)
+            click(R.id.text_view_lets_start_button)
+            assertEquals(R.id.homeOnBoardingFragment, screen())
+        }
+        val saved = Backend.running.store().accounts[Backend.running.store().userIdByPhone(phone)]!!
+        assertEquals("Mei", saved.first_name)
+        assertEquals("Chen", saved.last_name)
+
+        val next = AppProcess.relaunch()
+        assertEquals(R.id.homeOnBoardingFragment, next.screen())
+        assertTrue(visibleTexts(next.window.decorView).any { it.contains("Mei") })
+    }
+
+    @Test
+    fun existingUserSignsInWithTheCodeAndTheAppRestartsToHome() {
+        val account = TestUsers.signUp()
+        skipWelcome()
+        with(AppProcess.launch()) {
+            assertEquals(R.id.mainLoginFragment, screen())
+            requestCode(account.phone.removePrefix("+86"))
+            enterCode(StubServer.latestOtp(account.phone))
+        }
+        assertTrue(waitUntil { AppProcess.restartRequested() })
+
+        assertEquals(R.id.homeFragment, AppProcess.relaunch().screen())
+    }
+
+    @Test
+    fun numberMustSuitTheCountryAndTheCodeMustBeRight() {
+        skipWelcome()
+        with(AppProcess.launch()) {
+            click(R.id.text_view_phone_number_button)
+            findViewById<CountryCodePicker>(R.id.countries_picker).setCountryForNameCode("US")
+            val requests = StubServer.log().size
+            type(R.id.edit_text_my_number_phone, "13912345678")
+            click(R.id.text_view_sen_code_button)
+            assertNull(shownDialog())
+            assertEquals(View.VISIBLE, findViewById<View>(R.id.text_view_error_title).visibility)
+            assertEquals(requests, StubServer.log().size)
+
+            type(R.id.edit_text_my_number_phone, "2015550123")
+            click(R.id.text_view_sen_code_button)
+            assertTrue(visibleTexts(shownDialog()!!.window!!.decorView).any { it.contains("+1 2015550123") })
+            clickInDialog(R.id.yesBtn)
+            assertTrue(waitUntil { screen() == R.id.phoneNumberCheckCodeFragment })
+            val otp = StubServer.latestOtp("+12015550123")!!
+
+            val error = findViewById<View>(R.id.text_view_error_title)
+            enterCode(otp.take(4))
+            assertTrue(waitUntil { error.visibility == View.VISIBLE })
+            assertEquals("no request for a short code", requests + 3, StubServer.log().size)
+
+            enterCode("1" + otp.drop(1).reversed() + "9")
+            assertTrue(waitUntil { error.visibility == View.VISIBLE })
+            assertEquals(R.id.phoneNumberCheckCodeFragment, screen())
+            assertFalse(StubServer.log().drop(requests + 3).isEmpty())
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.milatec.newApp.support
+
+import com.jakewharton.processphoenix.ProcessPhoenix
+import com.milatec.newApp.R
+import com.milatec.newApp.presentation.activities.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.lang.reflect.Modifier
+import java.security.Permission
+
+/**
+ * The app's process as the user sees it: launched from MainActivity, and started anew. After some
+ * sign-ins and the environment switch the app restarts itself: ProcessPhoenix starts it again
+ * (recorded here, as no second process can run) and the app then ends its own process, which in a
+ * test would end the JVM, so that exit is refused. The test starts the next launch with [relaunch].
+ */
+object AppProcess {
+    private var current: ActivityController<MainActivity>? = null
+
+    init {
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkPermission(perm: Permission, context: Any?) {}
+            override fun checkExit(status: Int) {
+                val byApp = Thread.currentThread().stackTrace.any {
+                    it.className.startsWith("com.milatec.newApp.") && !it.className.startsWith("com.milatec.newApp.support.")
+                }
+                if (byApp) throw SecurityException("the app ended its process to restart")
+            }
+        })
+    }
+
+    /** The app's process-wide singletons; a new process starts without them. */
+    private val singletons = listOf("utils.SharedPrefManager", "data.managers.UserDataManager", "data.managers.DataManger",
+        "data.managers.GeneralManager", "ManagerRouter", "milatec.MilatecConfiguration", "data.managers.SettingsDataManager",
+        "data.managers.ReadingsDataManager", "data.managers.MedicationDataManager", "data.managers.AppointmentsDataManager",
+        "data.managers.MessagesDataCenterManager", "data.managers.HomePageDataManager", "localDB.AppDatabase",
+        "services.ScheduleListNotificationCreator", "utils.StringProvider")
+
+    /**
+     * Launches MainActivity as the user does, in what stands for a new process (the singletons an
+     * earlier test or launch in this JVM made are dropped), and waits until the splash has routed on.
+     */
+    fun launch(): MainActivity {
+        for (name in singletons) {
+            val type = Class.forName("com.milatec.newApp.$name")
+            type.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && it.type == type }
+                .forEach { it.isAccessible = true; it.set(null, null) }
+        }
+        current = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = current!!.get()
+        waitUntil { activity.navController().currentDestination?.id != R.id.splashFragment }
+        return activity
+    }
+
+    /** Whether the app has asked ProcessPhoenix to start it anew. */
+    fun restartRequested(): Boolean {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        return generateSequence { app.nextStartedActivity }.any { it.component?.className == ProcessPhoenix::class.java.name }
+    }
+
+    /** Ends the running activity, then launches the app again as a new process. */
+    fun relaunch(): MainActivity {
+        current?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        return launch()
+    }
+}
