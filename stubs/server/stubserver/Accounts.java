@@ -178,7 +178,8 @@ final class Accounts {
 
     /**
      * The patient's trial (status 1) from its creation to trial_end; 2 only when a test has set the
-     * account paid. A caregiver gets its patient's, or its own trial when it has no patient.
+     * account paid, or the status a test has set. A caregiver gets its patient's, or its own trial
+     * when it has no patient.
      */
     static Map<String, Object> subscription(Store store, Account a) {
         String owner = owner(store, a);
@@ -186,7 +187,8 @@ final class Accounts {
         LocalDateTime paid = store.paidUntil(payer.end_user_id);
         LocalDateTime end = paid != null ? paid : StubServer.parse(payer.trial_end);
         Map<String, Object> s = new LinkedHashMap<>();
-        s.put("status_id", paid != null ? 2 : 1);
+        Integer set = store.statusSet(payer.end_user_id);
+        s.put("status_id", set != null ? set : paid != null ? 2 : 1);
         s.put("start_date", payer.created_at);
         s.put("end_date", fmt(end));
         s.put("is_subscription_expired", now().isAfter(end));

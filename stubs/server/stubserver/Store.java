@@ -126,6 +126,8 @@ public final class Store {
 
     /** Paid-until (UTC) per user; set only by tests, never saved to the file. */
     private final transient Map<String, LocalDateTime> paidUntil = new HashMap<>();
+    /** Subscription status per user set by tests (never paid), never saved to the file. */
+    private final transient Map<String, Integer> statusSet = new HashMap<>();
     private transient File file;
 
     static Store load(File file) {
@@ -166,6 +168,16 @@ public final class Store {
         paidUntil.put(userId, StubServer.now().plusDays(days));
     }
 
+    /**
+     * Makes the user's subscription report statusId (3 inactive, or an id the app does not know)
+     * in place of the trial. Never 2: only setPaid makes an account paid. Test code only.
+     */
+    public synchronized void setSubscriptionStatus(String userId, int statusId) {
+        if (statusId == 2) throw new IllegalArgumentException("Paid only through setPaid");
+        if (!accounts.containsKey(userId)) throw new IllegalArgumentException("No user " + userId);
+        statusSet.put(userId, statusId);
+    }
+
     /** The id of the account registered with this phone (compared by digits), or null. */
     public synchronized String userIdByPhone(String phone) {
         Account a = byPhone(phone);
@@ -176,6 +188,10 @@ public final class Store {
 
     LocalDateTime paidUntil(String userId) {
         return paidUntil.get(userId);
+    }
+
+    Integer statusSet(String userId) {
+        return statusSet.get(userId);
     }
 
     Account byPhone(String phone) {
