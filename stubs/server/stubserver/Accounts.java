@@ -4,6 +4,7 @@
 package stubserver;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import stubserver.Store.Account;
@@ -278,7 +279,10 @@ final class Accounts {
                 return Map.of("user_phone", a.phone);
             }
         }
-        return null;
+        // an explicit null: the app tells a WeChat user without an account by it
+        JsonObject none = new JsonObject();
+        none.add("user_phone", JsonNull.INSTANCE);
+        return none;
     }
 
     private void linkWeChat(Account a, String openId) {

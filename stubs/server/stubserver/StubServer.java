@@ -43,6 +43,8 @@ import java.util.concurrent.Executors;
 public final class StubServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    /** For answers built as JSON trees, whose null members the app reads. */
+    private static final Gson GSON_NULLS = GSON.newBuilder().serializeNulls().create();
     private static final List<String> LOG = Collections.synchronizedList(new ArrayList<>());
 
     /** Everything the server has logged in this JVM (OTPs, invitations, pushes, requests). */
@@ -241,7 +243,7 @@ public final class StubServer {
                 answer = error("SERVER_ERROR");
                 log("Error on " + method + " " + path + ": " + e);
             }
-            byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = (answer instanceof JsonElement ? GSON_NULLS : GSON).toJson(answer).getBytes(StandardCharsets.UTF_8);
             log("HTTP " + method + " " + path + " -> " + status);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, bytes.length);

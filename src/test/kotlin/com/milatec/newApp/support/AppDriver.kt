@@ -3,6 +3,10 @@ package com.milatec.newApp.support
 import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
+import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -69,4 +73,22 @@ fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowi
 fun clickInDialog(id: Int) {
     shownDialog()!!.findViewById<View>(id).performClick()
     waitUntil(300) { false }
+}
+
+/** Taps the link showing [linkText] inside the text view [view], as a finger on it does. */
+fun tapLink(view: TextView, linkText: String) {
+    val text = view.text as Spanned
+    text.getSpans(0, text.length, ClickableSpan::class.java)
+        .first { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString().trim() == linkText.trim() }
+        .onClick(view)
+    waitUntil(100) { false }
+}
+
+/** Holds a finger on [view] for [ms] (the main-thread clock moves on that long), then lifts it. */
+fun press(view: View, ms: Long) {
+    val time = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    view.dispatchTouchEvent(MotionEvent.obtain(time, time + ms, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    waitUntil(200) { false }
 }

@@ -55,6 +55,14 @@ object AppProcess {
         return activity
     }
 
+    /** The user leaves for another app (its screens are [there]) and comes back. */
+    fun away(there: () -> Unit) {
+        current!!.pause().stop()
+        there()
+        current!!.restart().start().resume()
+        waitUntil(200) { false }
+    }
+
     /** Whether the app has asked ProcessPhoenix to start it anew. */
     fun restartRequested(): Boolean {
         val app = shadowOf(RuntimeEnvironment.getApplication())

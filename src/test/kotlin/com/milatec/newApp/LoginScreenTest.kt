@@ -1,0 +1,105 @@
+package com.milatec.newApp
+
+import android.content.Context
+import android.content.Intent
+import android.widget.TextView
+import com.lorravo.medical.wxapi.WXEntryActivity
+import com.milatec.newApp.support.AppProcess
+import com.milatec.newApp.support.Backend
+import com.milatec.newApp.support.TestUsers
+import com.milatec.newApp.support.click
+import com.milatec.newApp.support.clickInDialog
+import com.milatec.newApp.support.navController
+import com.milatec.newApp.support.press
+import com.milatec.newApp.support.screen
+import com.milatec.newApp.support.shownDialog
+import com.milatec.newApp.support.tapLink
+import com.milatec.newApp.support.waitUntil
+import com.milatec.newApp.utils.StringProvider
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The login screen: WeChat sign-in (J-17, J-05), terms links (J-22), environment switch (J-23). */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun backend() {
+        Backend.running
+        app.getSharedPreferences("first_launch_welcome_file", 0).edit().putBoolean("is_welcome_screens_file", false).commit()
+    }
+
+    private fun startedPage(): Intent = shadowOf(app).nextStartedActivity
+
+    @Test
+    fun withoutTheWeChatAppItsStorePageOpens() {
+        with(AppProcess.launch()) {
+            click(R.id.text_view_we_chat_button)
+        }
+        val page = startedPage()
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString!!.contains("q=wechat"))
+    }
+
+    @Test
+    fun weChatAnswerGoesOnToThePhoneScreen() {
+        val login = AppProcess.launch()
+        // the WeChat app's part: it answers the sign-in request through the entry activity
+        AppProcess.away {
+            val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+            entry.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-${System.nanoTime()}" })
+            assertTrue(entry.isFinishing)
+        }
+        assertTrue(waitUntil { login.screen() == R.id.phoneNumberFragment })
+        assertTrue(StubServer.log().any { it.contains("confirmWeChatToken -> 200") })
+    }
+
+    @Test
+    fun termsAndPrivacyLinksOpenTheirPages() {
+        val label = AppProcess.launch().findViewById<TextView>(R.id.text_view_privacy_msg)
+        tapLink(label, StringProvider.getInstance()!!.getString("TERMS_OF_SERVICE_RANGE")!!)
+        assertTrue(startedPage().dataString!!.contains("terms"))
+        tapLink(label, StringProvider.getInstance()!!.getString("PRIVACY_POLICY_RANGE")!!)
+        assertTrue(startedPage().dataString!!.contains("policy"))
+    }
+
+    @Test
+    fun longPressOnLoginSwitchesEnvironmentAndRestarts() {
+        val login = AppProcess.launch()
+        val button = login.findViewById<android.view.View>(R.id.change_environment_btn)
+        press(button, 3_000)
+        assertNull("a shorter press opens nothing", shownDialog())
+        press(button, 4_100)
+        clickInDialog(R.id.stage_btn)
+        assertTrue(waitUntil { AppProcess.restartRequested() })
+        assertEquals("DEVELOP", app.getSharedPreferences("environment_file", 0).getString("environment_state", null))
+        assertEquals(R.id.mainLoginFragment, AppProcess.relaunch().screen())
+    }
+
+    @Test
+    fun longPressInSettingsSwitchesEnvironmentAndSignsOut() {
+        TestUsers.signInApp(TestUsers.signUp())
+        with(AppProcess.launch()) {
+            navController().navigate(R.id.action_homeFragment_to_settingsFragment)
+            waitUntil { screen() == R.id.settingsFragment }
+            press(findViewById(R.id.change_environment_btn), 4_100)
+            clickInDialog(R.id.stage_btn)
+            assertTrue(waitUntil { screen() == R.id.mainLoginFragment })
+        }
+        assertEquals("DEVELOP", app.getSharedPreferences("environment_file", 0).getString("environment_state", null))
+        assertFalse(app.getSharedPreferences("is_user_active", Context.MODE_PRIVATE).contains("token_user"))
+    }
+}
