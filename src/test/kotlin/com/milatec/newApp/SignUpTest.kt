@@ -1,5 +1,6 @@
 package com.milatec.newApp
 
+import android.os.Looper
 import android.view.View
 import com.milatec.newApp.presentation.activities.main.MainActivity
 import com.milatec.newApp.support.AppProcess
@@ -9,6 +10,7 @@ import com.milatec.newApp.support.click
 import com.milatec.newApp.support.clickInDialog
 import com.milatec.newApp.support.screen
 import com.milatec.newApp.support.shownDialog
+import com.milatec.newApp.support.tapAt
 import com.milatec.newApp.support.type
 import com.milatec.newApp.support.visibleTexts
 import com.milatec.newApp.support.waitUntil
@@ -22,7 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.Duration
 
 /** Sign-in by phone and sign-up of a new patient through the app's own screens (J-14, J-15, J-18). */
 @RunWith(RobolectricTestRunner::class)
@@ -64,10 +68,18 @@ class SignUpTest {
             requestCode(phone.removePrefix("+86"))
             enterCode(StubServer.latestOtp(phone))
             assertTrue(waitUntil { screen() == R.id.userProfileFragment })
+            // Next only with first and last name and a birth year (the phone is known from login)
+            val next = findViewById<View>(R.id.text_view_user_profile_next_button)
             type(R.id.edit_text_first_name, "Mei")
             type(R.id.edit_text_last_name, "Chen")
+            assertFalse(next.isEnabled)
             click(R.id.edit_text_b_day_input)
             clickInDialog(R.id.action_ok_btn)
+            assertTrue(next.isEnabled)
+            type(R.id.edit_text_first_name, "")
+            assertFalse(next.isEnabled)
+            type(R.id.edit_text_first_name, "Mei")
+            type(R.id.edit_text_email, "mei.chen@")
             click(R.id.text_view_user_profile_next_button)
             assertTrue(waitUntil { screen() == R.id.chooseCaregiverLoginFragment })
             click(R.id.check_box_choose_caregiver_skip)
@@ -77,6 +89,7 @@ class SignUpTest {
         val saved = Backend.running.store().accounts[Backend.running.store().userIdByPhone(phone)]!!
         assertEquals("Mei", saved.first_name)
         assertEquals("Chen", saved.last_name)
+        assertNull("a malformed email is dropped", saved.email)
 
         val next = AppProcess.relaunch()
         assertEquals(R.id.homeOnBoardingFragment, next.screen())
@@ -95,6 +108,28 @@ class SignUpTest {
         assertTrue(waitUntil { AppProcess.restartRequested() })
 
         assertEquals(R.id.homeFragment, AppProcess.relaunch().screen())
+    }
+
+    @Test
+    fun codeIsSentAgainAfterTheCountdownAndTheFourthTapGoesBack() {
+        val phone = TestUsers.newPhone()
+        skipWelcome()
+        with(AppProcess.launch()) {
+            requestCode(phone.removePrefix("+86"))
+            val sendAgain = findViewById<View>(R.id.text_view_send_again_text)
+            fun codesSent() = StubServer.log().count { it.startsWith("OTP for $phone") }
+            tapAt(sendAgain, 1f)
+            assertEquals("not before the countdown ends", 1, codesSent())
+            for (sent in 2..4) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+                tapAt(sendAgain, 1f)
+                assertTrue(waitUntil { codesSent() == sent })
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+            tapAt(sendAgain, 1f)
+            assertTrue(waitUntil { screen() == R.id.phoneNumberFragment })
+            assertEquals(4, codesSent())
+        }
     }
 
     @Test

@@ -1,14 +1,19 @@
 package com.milatec.newApp.support
 
+import android.os.SystemClock
 import com.jakewharton.processphoenix.ProcessPhoenix
 import com.milatec.newApp.R
 import com.milatec.newApp.presentation.activities.main.MainActivity
+import io.reactivex.Scheduler
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.disposables.Disposable
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.lang.reflect.Modifier
 import java.security.Permission
+import java.util.concurrent.TimeUnit
 
 /**
  * The app's process as the user sees it: launched from MainActivity, and started anew. After some
@@ -20,6 +25,9 @@ object AppProcess {
     private var current: ActivityController<MainActivity>? = null
 
     init {
+        // Rx paces periodic work on the main thread by its scheduler's clock: make that the main
+        // looper's clock, which tests move on, rather than the wall clock
+        RxAndroidPlugins.setMainThreadSchedulerHandler { LooperClockScheduler(it) }
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
             override fun checkPermission(perm: Permission, context: Any?) {}
@@ -73,5 +81,18 @@ object AppProcess {
     fun relaunch(): MainActivity {
         current?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         return launch()
+    }
+}
+
+/** [inner] (the main-thread scheduler) telling the time by the main looper's clock. */
+private class LooperClockScheduler(private val inner: Scheduler) : Scheduler() {
+    override fun now(unit: TimeUnit) = unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS)
+
+    override fun createWorker(): Worker = object : Worker() {
+        private val worker = inner.createWorker()
+        override fun now(unit: TimeUnit) = unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS)
+        override fun schedule(run: Runnable, delay: Long, unit: TimeUnit): Disposable = worker.schedule(run, delay, unit)
+        override fun dispose() = worker.dispose()
+        override fun isDisposed() = worker.isDisposed
     }
 }
