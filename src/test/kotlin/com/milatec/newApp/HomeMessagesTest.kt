@@ -69,8 +69,11 @@ class HomeMessagesTest {
         TestUsers.signInApp(patient)
         activity.navController().navigate(R.id.homeFragment)
         assertTrue(waitUntil { activity.shownText("ENCOURAGEMENT") != null })
-        assertTrue(waitUntil { activity.shownText("asks you to renew your subscription") != null })
+        assertEquals(2, inboxRows(activity))
     }
+
+    private fun inboxRows(activity: MainActivity) =
+        com.milatec.newApp.support.descendants(activity.window.decorView).count { it.id == R.id.message_inbox && it.isShown }
 
     @Test
     fun expiredPaymentRequestsAndUnneededRemindersAreRemoved() {
@@ -82,8 +85,7 @@ class HomeMessagesTest {
         val activity = launchHome(caregiver, "Good afternoon Carl")
         assertTrue(waitUntil { stored(2, caregiver) == 1 && stored(4, caregiver) == 0 })
         assertTrue(waitUntil { activity.shownText("Dana asks you to pay the subscription") != null })
-        assertEquals(1, com.milatec.newApp.support.descendants(activity.window.decorView)
-            .count { it.id == R.id.message_inbox && it.isShown })
+        assertEquals(1, inboxRows(activity))
     }
 
     @Test

@@ -51,8 +51,9 @@ class HomeScheduleTest {
     @Test
     fun todaysScheduleAndMissedItemsFromThePlans() {
         val patient = TestUsers.signUp()
-        Plans.medication(patient, "Aspirin", listOf(Plans.localTime(-60), Plans.localTime(60)))
-        Plans.reading(patient, 1, listOf(Plans.localTime(-30), Plans.localTime(90)))
+        val (hourAgo, halfHourAgo, inHour, inHourHalf) = listOf(-60, -30, 60, 90).map { Plans.localTime(it) }
+        Plans.medication(patient, "Aspirin", listOf(hourAgo, inHour))
+        Plans.reading(patient, 1, listOf(halfHourAgo, inHourHalf))
         val activity = launchHome(patient)
 
         val texts = texts(activity)
@@ -61,15 +62,15 @@ class HomeScheduleTest {
         assertTrue(texts.any { it.endsWith("Missing\n1 Readings") })
         // the schedule: rows in time order, the missed items not among them
         val schedule = texts.subList(texts.indexOf("Whats next"), texts.size)
-        assertEquals(listOf(Plans.localTime(60), "Aspirin", Plans.localTime(90), "Blood pressure"),
-            schedule.filter { it in listOf(Plans.localTime(60), Plans.localTime(90), "Aspirin", "Blood pressure") })
-        assertNull(activity.shownText("Planned at " + Plans.localTime(-30)))
+        assertEquals(listOf(inHour, "Aspirin", inHourHalf, "Blood pressure"),
+            schedule.filter { it in listOf(inHour, inHourHalf, "Aspirin", "Blood pressure") })
+        assertNull(activity.shownText("Planned at $halfHourAgo"))
 
         // both kinds missed: one button shows the missed list, newest first, and hides it again
         activity.shownText("Show list")!!.performClick()
         waitUntil { activity.shownText("Hide list") != null }
         val missed = texts(activity).filter { it.startsWith("Planned at") }
-        assertEquals(listOf("Planned at " + Plans.localTime(-30), "Planned at " + Plans.localTime(-60)), missed)
+        assertEquals(listOf("Planned at $halfHourAgo", "Planned at $hourAgo"), missed)
         activity.shownText("Hide list")!!.performClick()
         waitUntil { activity.shownText("Show list") != null }
         assertTrue(texts(activity).none { it.startsWith("Planned at") })
@@ -87,7 +88,8 @@ class HomeScheduleTest {
     fun takeNowAndSkipReportToTheServerAndLeaveTheList() {
         val patient = TestUsers.signUp()
         val aspirin = Plans.medication(patient, "Aspirin", listOf(Plans.localTime(60)))
-        val pressure = Plans.reading(patient, 1, listOf(Plans.localTime(-30), Plans.localTime(90)))
+        val halfHourAgo = Plans.localTime(-30)
+        val pressure = Plans.reading(patient, 1, listOf(halfHourAgo, Plans.localTime(90)))
         val activity = launchHome(patient)
         val home = activity.currentFragment()!!
         val store = Backend.running.store()
@@ -101,10 +103,10 @@ class HomeScheduleTest {
 
         // a missed reading skipped becomes a skipped reading
         activity.shownText("Show list")!!.performClick()
-        waitUntil { activity.shownText("Planned at " + Plans.localTime(-30)) != null }
-        activity.shownViewNear("Planned at " + Plans.localTime(-30), R.id.image_view_three_dots_missing)!!.performClick()
+        waitUntil { activity.shownText("Planned at $halfHourAgo") != null }
+        activity.shownViewNear("Planned at $halfHourAgo", R.id.image_view_three_dots_missing)!!.performClick()
         pickAndConfirm(home, "TAKE_NOW", "Skip")
-        assertTrue(waitUntil { activity.shownText("Planned at " + Plans.localTime(-30)) == null })
+        assertTrue(waitUntil { activity.shownText("Planned at $halfHourAgo") == null })
         assertTrue(store.readings.values.single { it.readings_plan_id == pressure }.is_skipped)
         assertEquals(2, texts(activity).count { it == "Show history" })
 

@@ -32,9 +32,12 @@ object Plans {
     /** Local "HH:mm" at [minutes] from now. */
     fun localTime(minutes: Int): String = SimpleDateFormat("HH:mm").format(Date(System.currentTimeMillis() + minutes * 60_000L))
 
+    /** Today's local date and time for a "HH:mm" of today, as the app's requests carry it. */
+    fun todayAt(time: String): String = SimpleDateFormat("yyyy-MM-dd").format(Date()) + "T$time:00"
+
     private fun today(): String = SimpleDateFormat("yyyy-MM-dd'T'00:00:00").format(Date())
 
-    private fun offset(): String {
+    fun offset(): String {
         val ms = TimeZone.getDefault().getOffset(System.currentTimeMillis())
         return "%s%02d:%02d".format(if (ms >= 0) "+" else "-", Math.abs(ms / 3_600_000), Math.abs(ms / 60_000 % 60))
     }

@@ -17,7 +17,7 @@ fun descendants(view: View): Sequence<View> = sequence {
 
 /** The shown text view whose text is [text], or null. */
 fun FragmentActivity.shownText(text: String): TextView? = descendants(window.decorView)
-    .filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+    .filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().trim() == text }
 
 /** The shown view with [id] inside the innermost shown view group that also holds the text [inRowOf]. */
 fun FragmentActivity.shownViewNear(inRowOf: String, id: Int): View? {

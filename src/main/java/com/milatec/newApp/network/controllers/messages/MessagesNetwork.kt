@@ -25,7 +25,7 @@ class MessagesNetwork : AppAbsController<Any?>(){
     val api: MessagesApi = buildRetrofit().create(MessagesApi::class.java)
 
     private val userDataManager: UserDataManager = UserDataManager.getInstance()
-    private val userProfile = userDataManager.userProfile
+    private val userProfile get() = userDataManager.userProfile
 
     private val latestMessagePatient = "messages/latest?patient_id="
     private val latestMessageCaregiver = "&caregiver_id="
@@ -39,7 +39,11 @@ class MessagesNetwork : AppAbsController<Any?>(){
 
     private val deleteMessage = "messages"
 
-    private var token: String? = null
+    /**
+     * Read at each request: the messages manager keeps one instance for the whole process, made by
+     * the splash before any sign-in.
+     */
+    private val token: String? get() = UserDataManager.getInstance().userProfile.token_
 
     init {
         mEnvironmentSharedPref = SharedPrefManager.getInstance(Utils.context)?.getSharedPref(
@@ -51,9 +55,6 @@ class MessagesNetwork : AppAbsController<Any?>(){
             "environment_state",
             "PRODUCTION"
         )
-        // Read once here, so every request from this instance sends this token as "Bearer
-        // <token>".
-        token = UserDataManager.getInstance().userProfile.token_
     }
 
     /**

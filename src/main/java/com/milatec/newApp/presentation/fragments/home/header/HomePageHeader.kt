@@ -32,7 +32,8 @@ class HomePageHeader(
 ) {
     private val messagesDataCenterManager: MessagesDataCenterManager =
         MessagesDataCenterManager.getInstance()
-    private val messagesAdapter = MessagesAdapter(messagesDataCenterManager.messagesActiveList)
+    // A copy: the manager empties its list in place when a poll answers, off the main thread.
+    private val messagesAdapter = MessagesAdapter(ArrayList(messagesDataCenterManager.messagesActiveList))
     fun getMessagesAdapter() = messagesAdapter
     /**
      * The caregiver flag is read once, so later changes to the user are not seen by this header.

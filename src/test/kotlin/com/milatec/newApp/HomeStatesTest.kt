@@ -1,0 +1,137 @@
+package com.milatec.newApp
+
+import android.view.View
+import com.milatec.newApp.data.model.SubscriptionStatusResponse.SubscriptionStatus
+import com.milatec.newApp.presentation.activities.main.MainActivity
+import com.milatec.newApp.presentation.fragments.home.HomeFragmentArgs
+import com.milatec.newApp.presentation.fragments.home.helpers.SubscriptionMessageHelper
+import com.milatec.newApp.presentation.fragments.home.helpers.SubscriptionMessageHelper.HomePageStatusHeaderState
+import com.milatec.newApp.presentation.fragments.payments.PaymentResultHomeDialog
+import com.milatec.newApp.support.Backend
+import com.milatec.newApp.support.Plans
+import com.milatec.newApp.support.TestUsers
+import com.milatec.newApp.support.navController
+import com.milatec.newApp.support.shownText
+import com.milatec.newApp.support.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+
+/** J-29 to J-32: the trial banner, the payment-result dialog and the caregiver's states on home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class HomeStatesTest {
+    @Before
+    fun setUp() {
+        Backend.running
+        Plans.useAfternoonZone()
+    }
+
+    @After
+    fun tearDown() = Plans.restoreZone()
+
+    private fun launchHome(account: TestUsers.Account, greeting: String): MainActivity {
+        TestUsers.signInApp(account)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.homeFragment })
+        assertTrue(waitUntil { activity.shownText(greeting) != null })
+        return activity
+    }
+
+    @Test
+    fun trialBannerOffersPayNowInTheLastFiveDays() {
+        val patient = TestUsers.signUp()
+        val end = LocalDateTime.now(ZoneOffset.UTC).plusDays(3)
+        Backend.running.store().accounts[patient.userId]!!.trial_end = end.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
+        val activity = launchHome(patient, "Good afternoon Dana")
+        // days left as the device counts them: from its date to the trial's last day
+        val days = ChronoUnit.DAYS.between(LocalDate.now(), end.toLocalDate())
+        assertNotNull(activity.shownText("There are $days days until the trial ends"))
+        activity.shownText("Pay now")!!.performClick()
+        assertTrue(waitUntil { activity.navController().currentDestination?.parent?.id == R.id.subscriptionFlow })
+    }
+
+    @Test
+    fun bannerStates() {
+        fun trial(daysLeft: Long) = SubscriptionStatus.Trial(LocalDate.now().plusDays(daysLeft).atTime(12, 0).toString(), false)
+        fun state(user: SubscriptionStatus, patient: SubscriptionStatus? = null, first: Boolean = false) =
+            SubscriptionMessageHelper.getHomePageStatusState(first, user, patient)
+
+        assertEquals(HomePageStatusHeaderState.TrialDaysLeft(6, HomePageStatusHeaderState.None, false), state(trial(6)))
+        assertEquals(HomePageStatusHeaderState.TrialDaysLeft(5, HomePageStatusHeaderState.None, true), state(trial(5)))
+        assertEquals(HomePageStatusHeaderState.TrialDaysLeft(0, HomePageStatusHeaderState.None, true), state(trial(-2)))
+        assertEquals(HomePageStatusHeaderState.WelcomeToTrial(14, HomePageStatusHeaderState.None), state(trial(14), first = true))
+        // a paid user sees no banner; an inactive patient shows through the user's state
+        assertEquals(HomePageStatusHeaderState.None, state(SubscriptionStatus.Subscribed(LocalDate.now().plusDays(30).atTime(12, 0).toString(), false)))
+        assertEquals(HomePageStatusHeaderState.PatientInactive, state(SubscriptionStatus.UNKNOWN, SubscriptionStatus.Inactive))
+        assertEquals(HomePageStatusHeaderState.TrialDaysLeft(6, HomePageStatusHeaderState.PatientInactive, false),
+            state(trial(6), SubscriptionStatus.Inactive))
+    }
+
+    @Test
+    fun paymentResultDialogOnHome() {
+        val activity = launchHome(TestUsers.signUp(), "Good afternoon Dana")
+        activity.navController().navigate(R.id.homeFragment, HomeFragmentArgs(PaymentResultHomeDialog.SUCCESS).toBundle())
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val approved = ShadowDialog.getLatestDialog()
+        assertEquals("Payment approved", approved.findViewById<android.widget.TextView>(R.id.title_dialog).text.toString())
+        approved.findViewById<View>(R.id.yesBtn).performClick()
+        assertTrue(waitUntil { !approved.isShowing })
+
+        activity.navController().navigate(R.id.homeFragment, HomeFragmentArgs(PaymentResultHomeDialog.ERROR).toBundle())
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog() !== approved && ShadowDialog.getLatestDialog()?.isShowing == true })
+        val failed = ShadowDialog.getLatestDialog()
+        assertEquals("Payment failed", failed.findViewById<android.widget.TextView>(R.id.title_dialog).text.toString())
+        failed.findViewById<View>(R.id.yesBtn).performClick()
+        assertTrue(waitUntil { activity.navController().currentDestination?.parent?.id == R.id.subscriptionFlow })
+    }
+
+    @Test
+    fun caregiverSeesThePatientDeletedPopupOnceAndTheEmptiedHome() {
+        val patient = TestUsers.signUp()
+        val caregiver = TestUsers.caregiverOf(patient)
+        Plans.medication(patient, "Aspirin", listOf(Plans.localTime(60)))
+        TestUsers.call("DELETE", "accountmanagement/api/v2/account", null, patient.accessToken)
+        val activity = launchHome(caregiver, "Good afternoon Carl")
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val popup = ShadowDialog.getLatestDialog()
+        assertEquals("Your patient has deleted his account", popup.findViewById<android.widget.TextView>(R.id.title_dialog).text.toString())
+        popup.findViewById<View>(R.id.yesBtn).performClick()
+        assertTrue(waitUntil { !popup.isShowing })
+        assertNotNull(activity.shownText("Your patient account was deleted"))
+        assertNull(activity.shownText("Whats next"))
+        assertNull(activity.shownText("Aspirin"))
+
+        // back on home later: the state stays, the popup does not come again
+        activity.navController().navigate(R.id.settingsFragment)
+        waitUntil { activity.navController().currentDestination?.id == R.id.settingsFragment }
+        activity.navController().popBackStack()
+        assertTrue(waitUntil { activity.shownText("Your patient account was deleted") != null })
+        assertFalse(ShadowDialog.getLatestDialog() !== popup && ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    @Test
+    fun caregiverMessagesThePatientFromTheEmptySchedule() {
+        val patient = TestUsers.signUp()
+        val activity = launchHome(TestUsers.caregiverOf(patient), "Good afternoon Carl")
+        val message = activity.window.decorView.findViewById<View>(R.id.text_view_message_caregiver)
+        assertTrue(message.isShown)
+        message.performClick()
+        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.caregiverEcouragementFragment })
+    }
+}
