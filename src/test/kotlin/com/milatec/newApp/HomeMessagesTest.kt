@@ -1,9 +1,11 @@
 package com.milatec.newApp
 
+import com.milatec.newApp.data.managers.UserDataManager
 import com.milatec.newApp.presentation.activities.main.MainActivity
 import com.milatec.newApp.support.Backend
 import com.milatec.newApp.support.Plans
 import com.milatec.newApp.support.TestUsers
+import com.milatec.newApp.support.listRow
 import com.milatec.newApp.support.navController
 import com.milatec.newApp.support.shownText
 import com.milatec.newApp.support.waitUntil
@@ -57,6 +59,7 @@ class HomeMessagesTest {
     @Test
     fun inboxShowsTheMessagesOfASignInMadeAfterTheAppStarted() {
         // the app starts signed out; the inbox's manager is made by the splash, before any token
+        TestUsers.newProcessState()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.welcomeOnboardingFragment })
         val patient = TestUsers.signUp()
@@ -65,8 +68,9 @@ class HomeMessagesTest {
         TestUsers.call("POST", "encouragement/api/v2/encouragement/notify", mapOf("message_body" to "Well done",
             "receiver_id" to patient.userId), caregiver.accessToken)
 
-        // signed in, as the sign-in screens leave it, and on to home
-        TestUsers.signInApp(patient)
+        // signed in: the tokens kept as the sign-in screens keep them, and on to home
+        UserDataManager.getInstance().userProfile.apply { token = patient.accessToken; refreshToken = patient.refreshToken }
+        UserDataManager.getInstance().addToken()
         activity.navController().navigate(R.id.homeFragment)
         assertTrue(waitUntil { activity.shownText("ENCOURAGEMENT") != null })
         assertEquals(2, inboxRows(activity))
@@ -98,7 +102,7 @@ class HomeMessagesTest {
         assertTrue(waitUntil { activity.shownText("ENCOURAGEMENT") != null })
 
         // a payment reminder opens the payment status and is deleted once tapped
-        (activity.shownText("Carl - asks you to renew your subscription")!!.parent as android.view.View).performClick()
+        activity.shownText("Carl - asks you to renew your subscription")!!.listRow().performClick()
         assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.paymentStatusFragment })
         assertTrue(waitUntil { stored(3, patient) == 0 })
         assertEquals(1, stored(1, patient))
@@ -106,7 +110,7 @@ class HomeMessagesTest {
         activity.navController().popBackStack()
         assertTrue(waitUntil { activity.shownText("ENCOURAGEMENT") != null })
         assertNull(activity.shownText("Carl - asks you to renew your subscription"))
-        (activity.shownText("ENCOURAGEMENT")!!.parent as android.view.View).performClick()
+        activity.shownText("ENCOURAGEMENT")!!.listRow().performClick()
         assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.caregiverEcouragementFragment })
     }
 }

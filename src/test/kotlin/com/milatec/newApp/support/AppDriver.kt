@@ -9,6 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.milatec.newApp.R
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubserver.StubServer
 
 /** Runs the stand-in backend in this JVM and points the app at it, as the README's start does. */
@@ -18,11 +19,14 @@ object Backend {
     }
 }
 
-/** Lets the main looper and the app's background work run until [done] holds or time runs out. */
+/**
+ * Lets the main looper and the app's background work run until [done] holds or time runs out. The
+ * main looper's clock moves on with the time waited, so work the app posts with a delay runs too.
+ */
 fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return true
         Thread.sleep(20)
     }

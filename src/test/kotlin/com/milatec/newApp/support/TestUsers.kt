@@ -3,14 +3,26 @@ package com.milatec.newApp.support
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.milatec.newApp.ManagerRouter
+import com.milatec.newApp.data.managers.AppointmentsDataManager
+import com.milatec.newApp.data.managers.DataManger
+import com.milatec.newApp.data.managers.GeneralManager
+import com.milatec.newApp.data.managers.HomePageDataManager
+import com.milatec.newApp.data.managers.MedicationDataManager
+import com.milatec.newApp.data.managers.MessagesDataCenterManager
+import com.milatec.newApp.data.managers.ReadingsDataManager
+import com.milatec.newApp.data.managers.SettingsDataManager
 import com.milatec.newApp.data.managers.UserDataManager
-import com.milatec.newApp.data.model.UserProfile
+import com.milatec.newApp.localDB.AppDatabase
+import com.milatec.newApp.milatec.MilatecConfiguration
+import com.milatec.newApp.utils.SharedPrefManager
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
+import java.lang.reflect.Modifier
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -60,8 +72,8 @@ object TestUsers {
 
     /**
      * Stores the account's tokens where the app keeps them, as a past sign-in on this device did.
-     * Robolectric made the application before the test began, so the user singleton reads the stored
-     * token anew, as it would when the process starts.
+     * Robolectric made the application before the test began, so the app's in-memory state is dropped
+     * and read anew from the stored token, as it would be when the process starts.
      */
     fun signInApp(account: Account, firstLaunchDone: Boolean = true) {
         val context = RuntimeEnvironment.getApplication()
@@ -73,6 +85,20 @@ object TestUsers {
             context.getSharedPreferences("first_launch_welcome_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("is_welcome_screens_file", false).commit()
         }
-        UserDataManager.getInstance().userProfile = UserProfile()
+        newProcessState()
+    }
+
+    /**
+     * The app's singletons outlive a test in this JVM (with the context, preferences and database of
+     * the test that made them); a process start has none of them.
+     */
+    fun newProcessState() {
+        listOf(UserDataManager::class.java, MessagesDataCenterManager::class.java, HomePageDataManager::class.java,
+            MedicationDataManager::class.java, ReadingsDataManager::class.java, AppointmentsDataManager::class.java,
+            DataManger::class.java, GeneralManager::class.java, SettingsDataManager::class.java, SharedPrefManager::class.java,
+            AppDatabase::class.java, ManagerRouter::class.java, MilatecConfiguration::class.java).forEach { type ->
+            type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == type }
+                .forEach { it.isAccessible = true; it.set(null, null) }
+        }
     }
 }

@@ -41,3 +41,10 @@ fun pickAndConfirm(host: Fragment, tag: String, label: String) {
     numbers.value = numbers.displayedValues.indexOf(label) + numbers.minValue
     picker.findViewById<View>(R.id.action_ok_btn).performClick()
 }
+
+/** The list row (the item view of its RecyclerView) that holds this view, as a tap on it lands there. */
+fun View.listRow(): View {
+    var row = this
+    while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+    return row
+}
