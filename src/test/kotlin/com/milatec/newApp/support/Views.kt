@@ -17,7 +17,7 @@ fun descendants(view: View): Sequence<View> = sequence {
 
 /** The shown text view whose text is [text], or null. */
 fun FragmentActivity.shownText(text: String): TextView? = descendants(window.decorView)
-    .filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+    .filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().trim() == text }
 
 /** The shown view with [id] inside the innermost shown view group that also holds the text [inRowOf]. */
 fun FragmentActivity.shownViewNear(inRowOf: String, id: Int): View? {
@@ -40,4 +40,11 @@ fun pickAndConfirm(host: Fragment, tag: String, label: String) {
     val numbers = descendants(picker).filterIsInstance<NumberPicker>().first()
     numbers.value = numbers.displayedValues.indexOf(label) + numbers.minValue
     picker.findViewById<View>(R.id.action_ok_btn).performClick()
+}
+
+/** The list row (the item view of its RecyclerView) that holds this view, as a tap on it lands there. */
+fun View.listRow(): View {
+    var row = this
+    while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+    return row
 }
