@@ -53,6 +53,7 @@ class SharedPrefManager(private val context: Context?) {
      * singOut has no effect when isDeleteUserActiveFile is false.
      */
     fun deleteAllFiles(isDeleteUserActiveFile: Boolean = true, isDeleteAllFiles: Boolean = true, singOut: Boolean = false) {
+        mSharedPrefFiles.clear()
         if (isDeleteUserActiveFile) {
             mSharedPrefFiles.add(IS_USER_ACTIVE_FILE)
             if (!singOut) {
@@ -87,6 +88,7 @@ class SharedPrefManager(private val context: Context?) {
      * date files.
      */
     fun deleteAllFilesChangeUser() {
+        mSharedPrefFiles.clear()
         mSharedPrefFiles.add(UNITS_WEIGHT_FILE)
         mSharedPrefFiles.add(UNITS_TEMPERATURE_FILE)
         mSharedPrefFiles.add(IDS_COUNTER_FILE)

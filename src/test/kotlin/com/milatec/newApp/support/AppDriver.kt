@@ -10,6 +10,7 @@ import androidx.navigation.Navigation
 import com.milatec.newApp.R
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.Duration
 
 /** Runs the stand-in backend in this JVM and points the app at it, as the README's start does. */
 object Backend {
@@ -29,6 +30,13 @@ fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
     return false
 }
 
+/**
+ * As [waitUntil], but the main looper's clock also moves on [stepMs] each round, so work the app
+ * delays on the main thread (dialog clicks, a pause before navigating) comes due.
+ */
+fun waitAdvancing(timeoutMs: Long = 10_000, stepMs: Long = 100, done: () -> Boolean): Boolean =
+    waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs)); done() }
+
 fun FragmentActivity.navController(): NavController = Navigation.findNavController(this, R.id.nav_host_fragment)
 
 /** The texts of the visible text views under [view], in layout order. */
@@ -37,4 +45,11 @@ fun visibleTexts(view: View): List<String> {
     if (view is TextView) return listOf(view.text.toString()).filter { it.isNotBlank() }
     if (view is ViewGroup) return (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
     return emptyList()
+}
+
+/** Clicks the shown view with [text] under [root], or the nearest ancestor of it that listens for clicks. */
+fun clickText(root: View, text: String) {
+    var view: View? = viewWithText(root, text) ?: throw AssertionError("No \"$text\" in ${visibleTexts(root)}")
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+    checkNotNull(view) { "Nothing clickable holds \"$text\"" }.performClick()
 }

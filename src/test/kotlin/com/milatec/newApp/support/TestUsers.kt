@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.milatec.newApp.data.managers.UserDataManager
 import com.milatec.newApp.data.model.UserProfile
+import com.milatec.newApp.utils.SharedPrefManager
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -61,7 +62,8 @@ object TestUsers {
     /**
      * Stores the account's tokens where the app keeps them, as a past sign-in on this device did.
      * Robolectric made the application before the test began, so the user singleton reads the stored
-     * token anew, as it would when the process starts.
+     * token anew, as it would when the process starts; so does the preferences singleton, which
+     * keeps the context it was first given (another test's application in this JVM).
      */
     fun signInApp(account: Account, firstLaunchDone: Boolean = true) {
         val context = RuntimeEnvironment.getApplication()
@@ -74,5 +76,6 @@ object TestUsers {
                 .putBoolean("is_welcome_screens_file", false).commit()
         }
         UserDataManager.getInstance().userProfile = UserProfile()
+        SharedPrefManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 }

@@ -1,0 +1,156 @@
+package com.milatec.newApp
+
+import android.content.ContentValues
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import com.milatec.newApp.localDB.AppDatabase
+import com.milatec.newApp.presentation.activities.main.MainActivity
+import com.milatec.newApp.support.Backend
+import com.milatec.newApp.support.TestUsers
+import com.milatec.newApp.support.clickText
+import com.milatec.newApp.support.launchHome
+import com.milatec.newApp.support.navController
+import com.milatec.newApp.support.shownText
+import com.milatec.newApp.support.waitAdvancing
+import com.milatec.newApp.support.waitUntil
+import com.milatec.newApp.utils.ClearAllData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    @Before
+    fun backend() {
+        Backend.running
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun MainActivity.at() = navController().currentDestination?.id
+
+    private fun MainActivity.click(text: String, then: Int) {
+        clickText(window.decorView, text)
+        waitUntil(3000) { at() == then }
+        assertEquals(resources.getResourceEntryName(then), resources.getResourceEntryName(at()!!))
+    }
+
+    private fun MainActivity.back() {
+        onBackPressed()
+        waitUntil(3000) { at() == R.id.settingsFragment }
+    }
+
+    private fun openSettings(account: TestUsers.Account = TestUsers.signUp()): MainActivity = launchHome(account).apply {
+        waitUntil(3000) { findViewById<View>(R.id.image_view_setting_icon) != null }
+        findViewById<View>(R.id.image_view_setting_icon).performClick()
+        assertTrue(waitUntil(3000) { at() == R.id.settingsFragment })
+    }
+
+    /** Clicks a button of the dialog on top; its buttons answer after a short delay on the main thread. */
+    private fun dialogClick(text: String) {
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+    }
+
+    private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity ->
+        waitUntil { activity.at() != R.id.splashFragment }
+    }
+
+    @Test
+    fun patientSettingsRowsLeadToTheirScreens() {
+        val activity = openSettings()
+        activity.click("Reading unit", R.id.readingUnitsFragment)
+        activity.back()
+        activity.click("Payment status", R.id.paymentStatusFragment)
+        activity.back()
+        activity.click("Account", R.id.accountSettingsFragment)
+        activity.back()
+        activity.click("About the app", R.id.aboutLorravoFragment)
+    }
+
+    @Test
+    fun caregiverSettingsShowPatientDetailsAndNotificationsInPlaceOfPaymentStatus() {
+        val activity = openSettings(TestUsers.caregiverOf(TestUsers.signUp()))
+        assertEquals(null, activity.shownText("Payment status"))
+        activity.click("Patient details", R.id.patientDetailsFragment)
+        activity.back()
+        activity.click("Caregiver notification setting type", R.id.caregiverNotificationFragment)
+    }
+
+    @Test
+    fun signOutClearsTheUserAndTheNextLaunchAsksForSignIn() {
+        val activity = openSettings()
+        clickText(activity.window.decorView, "Sign out")
+        dialogClick("Yes sign out")
+        assertTrue(waitAdvancing { activity.at() == R.id.mainLoginFragment })
+        assertEquals(null, app.getSharedPreferences("is_user_active", Context.MODE_PRIVATE).getString("token_user", null))
+        assertEquals(R.id.mainLoginFragment, launch().at())
+    }
+
+    @Test
+    fun deletedAccountIsGoneAndItsOldTokenNoLongerSignsIn() {
+        val account = TestUsers.signUp()
+        val activity = openSettings(account)
+        activity.click("Account", R.id.accountSettingsFragment)
+        activity.click("Delete my account", R.id.deleteAccountFragment)
+        clickText(activity.window.decorView, "Yes, I'm sure")
+        // the dialog's accept button is labelled Cancel; the other one, Confirm, deletes
+        dialogClick("Confirm")
+        assertTrue(waitUntil { Backend.running.store().accounts[account.userId] == null })
+        assertTrue(waitUntil { app.getSharedPreferences("is_user_active", Context.MODE_PRIVATE).all.isEmpty() })
+        // The app then ends its process and starts anew (not run here: it would end the test's JVM).
+        assertEquals(R.id.mainLoginFragment, launch().at())
+        TestUsers.signInApp(account)
+        assertEquals(R.id.mainLoginFragment, launch().at())
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndTheCompanyLinkOpensItsPage() {
+        val activity = openSettings()
+        activity.click("About the app", R.id.aboutLorravoFragment)
+        assertNotNull(activity.shownText("  Version  1.1.9.9"))
+        clickText(activity.window.decorView, "Trademark")
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(Uri.parse("https://www.company.example"), opened.data)
+    }
+
+    @Test
+    fun whatEachClearLeaves() {
+        val activity = launchHome()
+        val files = listOf("is_user_active", "pref", "caregiver_mode_file", "unitsWeight", "environment_file",
+            "first_launch_welcome_file")
+        fun fill() = files.forEach { app.getSharedPreferences(it, Context.MODE_PRIVATE).edit().putString("k", "v").commit() }
+        fun left() = files.filter { app.getSharedPreferences(it, Context.MODE_PRIVATE).contains("k") }
+        fun clear(run: () -> io.reactivex.Observable<Boolean>): List<String> {
+            fill()
+            assertEquals(true, run().blockingFirst())
+            return left()
+        }
+        // environment change: only the signed-in user goes
+        assertEquals(files - "is_user_active",
+            clear { ClearAllData().clearAppData(activity, null, null, isDeleteAllFiles = false, isSingOut = true) })
+        // another user signs in: units and device go, the user and first-launch flags stay
+        assertEquals(files - "unitsWeight", clear { ClearAllData().clearAppDataChangeUser(activity, null) })
+        // the patient deleted the account (caregiver side): preferences stay
+        assertEquals(files, clear { ClearAllData().clearAppDataPatientDeleteAccount(activity) })
+        // sign out and account deletion: all but the environment and the welcome flag, and the local database
+        val db = AppDatabase.getDatabase(activity).openHelper.writableDatabase
+        db.insert("strings_table", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply { put("stringFile", "{}") })
+        assertEquals(listOf("environment_file", "first_launch_welcome_file"), clear { ClearAllData().clearAppData(activity, null, null) })
+        db.query("SELECT COUNT(*) FROM strings_table").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
+    }
+}
