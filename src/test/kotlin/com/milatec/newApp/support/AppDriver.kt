@@ -37,6 +37,13 @@ fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
     return false
 }
 
+/**
+ * As [waitUntil], but the main looper's clock also moves on [stepMs] each round, so work the app
+ * delays on the main thread (dialog clicks, a pause before navigating) comes due.
+ */
+fun waitAdvancing(timeoutMs: Long = 10_000, stepMs: Long = 100, done: () -> Boolean): Boolean =
+    waitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs)); done() }
+
 fun FragmentActivity.navController(): NavController = Navigation.findNavController(this, R.id.nav_host_fragment)
 
 /** The texts of the visible text views under [view], in layout order. */
@@ -69,4 +76,11 @@ fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowi
 fun clickInDialog(id: Int) {
     shownDialog()!!.findViewById<View>(id).performClick()
     waitUntil(300) { false }
+}
+
+/** Clicks the shown view with [text] under [root], or the nearest ancestor of it that listens for clicks. */
+fun clickText(root: View, text: String) {
+    var view: View? = viewWithText(root, text) ?: throw AssertionError("No \"$text\" in ${visibleTexts(root)}")
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+    checkNotNull(view) { "Nothing clickable holds \"$text\"" }.performClick()
 }
