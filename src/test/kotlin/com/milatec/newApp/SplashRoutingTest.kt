@@ -61,8 +61,7 @@ class SplashRoutingTest {
     @Test
     fun expiredTrialIsBlocked() {
         val account = TestUsers.signUp()
-        val saved = Backend.running.store().accounts[account.userId]!!
-        saved.trial_end = saved.created_at
+        Backend.running.store().accounts[account.userId]!!.trial_end = "2020-01-01T00:00:00"
         TestUsers.signInApp(account)
         assertEquals(SubscriptionMode.TrialOverMessage, launchToBlockedScreen())
     }
