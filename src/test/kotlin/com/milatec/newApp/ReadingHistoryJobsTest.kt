@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 
 // A phone's height: lists get only what the screen leaves them.
 @RunWith(RobolectricTestRunner::class)
@@ -70,10 +71,13 @@ class ReadingHistoryJobsTest {
     }
 
     @Test
-    fun listShowsTheChosenTypeOnly() {
+    fun listShowsTheChosenTypeOnlyByDay() {
+        Seed.reading(patient, pressurePlan, 1, "08:00", 1 to 130.0, 2 to 85.0, 3 to 72.0, unit = 1, daysAgo = 3)
         val activity = openHistory()
         activity.filterBy("Blood pressure")
-        assertTrue(waitUntil { visibleTexts(activity.list()).contains("120.0") })
+        val days = rows(activity.list(), R.id.recycler_view_history_readings_items, 2)
+        assertEquals(listOf(0L, 3L).map { LocalDate.now().minusDays(it).dayOfMonth.toString() }, days.map { visibleTexts(it).first() })
+        assertEquals(listOf("120.0", "130.0"), days.map { visibleTexts(it)[4] })
         activity.filterBy("Blood glucose")
         assertTrue(waitUntil { visibleTexts(activity.list()).let { "Missed" in it && "120.0" !in it } })
     }
@@ -123,14 +127,14 @@ class ReadingHistoryJobsTest {
         activity.rowOption("Missed", "Take now reading", "TAKE_NOW")
         val field = activity.readingFields(1).single()
         val add = activity.currentScreen().requireView().findViewById<TextView>(R.id.add_reading_btn)
-        field.setText("200")
+        field.setText("160.5")
         waitUntil { true }
         assertFalse("glucose over 160", add.isEnabled)
-        field.setText("95")
+        field.setText("160")
         assertTrue(waitUntil { add.isEnabled })
         add.performClick()
         assertTrue(waitUntil { Backend.running.store().readings.values.any { it.readings_plan_id == glucosePlan && it.state == 2 } })
-        assertEquals(listOf(95.0), Backend.running.store().readings.values.single { it.readings_plan_id == glucosePlan }.measures.map { it.value })
+        assertEquals(listOf(160.0), Backend.running.store().readings.values.single { it.readings_plan_id == glucosePlan }.measures.map { it.value })
         assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.readingsFragment })
     }
 
