@@ -7,6 +7,7 @@ import com.milatec.newApp.support.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,11 @@ class MedicationPlanJobsTest {
     @Before
     fun backend() {
         Backend.running
+        Plans.useAfternoonZone()
     }
+
+    @After
+    fun zone() = Plans.restoreZone()
 
     @Test
     fun createMedicationPlanSavesWhenValidAndListsIt() {
@@ -39,7 +44,7 @@ class MedicationPlanJobsTest {
 
         val times = view.findViewById<RecyclerView>(R.id.recycler_view_readings_times)
         tapAt(times.getChildAt(0).findViewById(R.id.time_hint_tv), 1f)
-        pickerOf(form, "TIME").apply { turnWheel(R.id.hour_picker, "09"); turnWheel(R.id.minute_picker, "00") }.confirm()
+        pickerOf(form, "TIME").apply { turnWheel(R.id.hour_picker, "16"); turnWheel(R.id.minute_picker, "00") }.confirm()
         assertTrue(waitUntil { save.isClickable })
 
         save.performClick()
@@ -47,8 +52,10 @@ class MedicationPlanJobsTest {
         val plan = Backend.running.store().medPlans.values.single { it.owner == patient.userId }
         assertEquals("Aspirin", plan.medication_name)
         assertEquals(2.0, plan.dosage_amount!!, 0.0)
-        assertEquals(listOf("09:00"), plan.event_reminder_times)
+        assertEquals(listOf("16:00"), plan.event_reminder_times)
         assertTrue(waitUntil { visibleTexts(activity.currentScreen().requireView()).any { it.contains("Aspirin") } })
+        activity.tapTab(R.id.homeFragment, R.id.homeFragment)
+        assertTrue("on home", waitUntil { visibleTexts(activity.currentScreen().requireView()).let { it.indexOf("16:00") > it.indexOf("Whats next") && "Aspirin" in it } })
     }
 
     @Test

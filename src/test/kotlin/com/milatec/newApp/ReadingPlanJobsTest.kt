@@ -6,6 +6,7 @@ import com.milatec.newApp.support.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,11 @@ class ReadingPlanJobsTest {
     @Before
     fun backend() {
         Backend.running
+        Plans.useAfternoonZone()
     }
+
+    @After
+    fun zone() = Plans.restoreZone()
 
     @Test
     fun createReadingPlanSavesWithTypeAndTimeAndListsIt() {
@@ -38,16 +43,18 @@ class ReadingPlanJobsTest {
 
         val times = form.requireView().findViewById<RecyclerView>(R.id.recycler_view_readings_times)
         tapAt(times.getChildAt(0).findViewById(R.id.time_hint_tv), 1f)
-        pickerOf(form, "TIME").apply { turnWheel(R.id.hour_picker, "08"); turnWheel(R.id.minute_picker, "30") }.confirm()
+        pickerOf(form, "TIME").apply { turnWheel(R.id.hour_picker, "16"); turnWheel(R.id.minute_picker, "00") }.confirm()
         assertTrue(waitUntil { save.isEnabled })
 
         save.performClick()
         assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.readingPlanListFragment })
         val plan = Backend.running.store().readingPlans.values.single { it.owner == patient.userId }
         assertEquals(3, plan.readings_type_id)
-        assertEquals(listOf("08:30"), plan.event_reminder_times)
+        assertEquals(listOf("16:00"), plan.event_reminder_times)
         assertEquals(7, plan.repeat_event_days.size)
         assertTrue(waitUntil { visibleTexts(activity.currentScreen().requireView()).any { it.contains("Blood glucose") } })
+        activity.tapTab(R.id.homeFragment, R.id.homeFragment)
+        assertTrue("on home", waitUntil { visibleTexts(activity.currentScreen().requireView()).let { it.indexOf("16:00") > it.indexOf("Whats next") && "Blood glucose" in it } })
     }
 
     @Test

@@ -7,8 +7,6 @@ import java.util.UUID
 object Seed {
     private val days = listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
     private fun today() = LocalDate.now().toString() + "T00:00:00"
-    /** The device's offset, as the app sends it with local times. */
-    val offset: String = java.time.OffsetDateTime.now().offset.id.let { if (it == "Z") "+00:00" else it }
 
     /** A daily reading plan of [type] at [times] (local "HH:mm"), starting today; its id. */
     fun readingPlan(account: TestUsers.Account, type: Int, vararg times: String, note: String = ""): String {
@@ -17,7 +15,7 @@ object Seed {
             "readings_plan_id" to id, "readings_type_id" to type, "repeat_event_id" to id,
             "repeat_event_days" to days, "start_date" to today(), "end_date" to LocalDate.now().plusYears(10).toString() + "T00:00:00",
             "display_reminders" to false, "event_reminder_times" to times.toList(), "personal_note" to note,
-            "time_zone_offset" to Seed.offset), account.accessToken)
+            "time_zone_offset" to Plans.offset()), account.accessToken)
         return id
     }
 
@@ -30,7 +28,7 @@ object Seed {
             "start_date" to LocalDate.now().minusDays(startDaysAgo).toString() + "T00:00:00",
             "end_date" to LocalDate.now().minusDays(startDaysAgo).plusDays(length).toString() + "T00:00:00",
             "display_reminders" to false, "event_reminder_times" to times.toList(), "personal_note" to "",
-            "time_zone_offset" to Seed.offset), account.accessToken)
+            "time_zone_offset" to Plans.offset()), account.accessToken)
         return id
     }
 
@@ -40,7 +38,7 @@ object Seed {
         TestUsers.call("POST", "appointments/api/v2/appointments", mapOf(
             "doctor_name" to doctor, "doctor_expertise" to expertise, "appointment_date" to "${date}T$time:00",
             "appointment_time" to time, "notes" to "", "appointment_id" to id, "reminder_id" to 0,
-            "reminder_date" to "${date}T$time:00", "time_zone_offset" to Seed.offset), account.accessToken)
+            "reminder_date" to "${date}T$time:00", "time_zone_offset" to Plans.offset()), account.accessToken)
         return id
     }
 }
@@ -54,7 +52,7 @@ fun Seed.reading(account: TestUsers.Account, planId: String, type: Int, time: St
         "measures" to values.map { (measure, value) -> mapOf("measure_id" to java.util.UUID.randomUUID().toString(),
             "measure_type_id" to measure, "measure_unit_id" to unit, "value" to value) },
         "source_type_id" to 1, "assigned_reading_date_time" to at, "readings_plan_id" to planId, "is_skipped" to false,
-        "time_zone_offset" to Seed.offset, "state" to 2), account.accessToken)
+        "time_zone_offset" to Plans.offset(), "state" to 2), account.accessToken)
     return id
 }
 
@@ -64,5 +62,5 @@ fun Seed.consumption(account: TestUsers.Account, planId: String, time: String, d
     TestUsers.call("POST", "medicationconsumption/api/v2/medicationConsumption", mapOf(
         "consumption_id" to java.util.UUID.randomUUID().toString(), "medications_plan_id" to planId,
         "consumption_date_time" to at, "assigned_consumption_date_time" to at, "is_skipped" to (state == 1),
-        "time_zone_offset" to Seed.offset, "state" to state), account.accessToken)
+        "time_zone_offset" to Plans.offset(), "state" to state), account.accessToken)
 }

@@ -12,6 +12,7 @@ import com.milatec.newApp.data.model.MedicationHistoryItem
 import com.milatec.newApp.data.model.Reading
 import com.milatec.newApp.network.base.ResponseType
 import com.milatec.newApp.utils.DateUtil
+import com.milatec.newApp.utils.TimeUtil
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -98,13 +99,13 @@ class MedicationHistoryViewModel : AppBaseViewModel<MedicationHistoryModel>() {
     }
 
     /**
-     * Groups the events by the day part ("yyyy-MM-dd") of their dateTime, days newest first, like
-     * ReadingRepository.createListModel does for readings.
+     * Groups the events by the local day ("yyyy-MM-dd") of their dateTime (UTC from the server),
+     * days newest first, like ReadingRepository.createListModel does for readings.
      */
     private fun createDays(history: List<MedicationHistory>): List<Reading> =
         history.filter { (it.dateTime?.length ?: 0) >= 10 }
             .sortedByDescending { it.dateTime }
-            .groupBy { it.dateTime!!.substring(0, 10) }
+            .groupBy { TimeUtil.convertUtcToLocalTime(it.dateTime!!).substring(0, 10) }
             .map { (day, events) ->
                 val calendar = Calendar.getInstance()
                 calendar.time = DateUtil.convertStringToDateByFullPattern(day, "yyyy-MM-dd")
