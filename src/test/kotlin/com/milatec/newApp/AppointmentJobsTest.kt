@@ -6,6 +6,7 @@ import com.milatec.newApp.support.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,11 @@ class AppointmentJobsTest {
     @Before
     fun backend() {
         Backend.running
+        Plans.useAfternoonZone()
     }
+
+    @After
+    fun zone() = Plans.restoreZone()
 
     @Test
     fun addAppointmentSavesWhenNameExpertiseDateAndTimeAreSet() {

@@ -9,6 +9,7 @@ import com.milatec.newApp.support.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,11 +30,15 @@ class ReadingHistoryJobsTest {
     @Before
     fun patientWithReadings() {
         Backend.running
+        Plans.useAfternoonZone()
         patient = TestUsers.signUp()
         pressurePlan = Seed.readingPlan(patient, 1, "00:00")
         glucosePlan = Seed.readingPlan(patient, 3, "00:00")
         pressureReading = Seed.reading(patient, pressurePlan, 1, "00:00", 1 to 120.0, 2 to 80.0, 3 to 70.0, unit = 1)
     }
+
+    @After
+    fun zone() = Plans.restoreZone()
 
     private fun openHistory(): MainActivity {
         val activity = launchHome(patient)
