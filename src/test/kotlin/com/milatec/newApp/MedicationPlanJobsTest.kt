@@ -61,8 +61,8 @@ class MedicationPlanJobsTest {
     @Test
     fun editSecondPlanChangesDosageAndDuration() {
         val patient = TestUsers.signUp()
-        Seed.medicationPlan(patient, "Aspirin", "08:00")
-        val vitamin = Seed.medicationPlan(patient, "Vitamin D", "09:00")
+        Plans.medication(patient, "Aspirin", listOf("08:00"))
+        val vitamin = Plans.medication(patient, "Vitamin D", listOf("09:00"))
         val activity = launchHome(patient)
         activity.tapTab(R.id.medicationHistoryFragment, R.id.medicationPlanListFragment)
         val cards = rows(activity.currentScreen().requireView(), R.id.medication_plan_list_recycler, 2)
@@ -90,8 +90,8 @@ class MedicationPlanJobsTest {
     @Test
     fun deletePlanAfterConfirmation() {
         val patient = TestUsers.signUp()
-        val aspirin = Seed.medicationPlan(patient, "Aspirin", "08:00")
-        Seed.medicationPlan(patient, "Vitamin D", "09:00")
+        val aspirin = Plans.medication(patient, "Aspirin", listOf("08:00"))
+        Plans.medication(patient, "Vitamin D", listOf("09:00"))
         val activity = launchHome(patient)
         activity.tapTab(R.id.medicationHistoryFragment, R.id.medicationPlanListFragment)
         val cards = rows(activity.currentScreen().requireView(), R.id.medication_plan_list_recycler, 2)
@@ -104,7 +104,7 @@ class MedicationPlanJobsTest {
     @Test
     fun markMissedDoseTakenAndTheLobbyFollows() {
         val patient = TestUsers.signUp()
-        val planId = Seed.medicationPlan(patient, "Aspirin", "00:00")
+        val planId = Plans.medication(patient, "Aspirin", listOf("00:00"))
         val activity = launchHome(patient)
         activity.tapTab(R.id.medicationHistoryFragment, R.id.medicationPlanListFragment)
         val screen = activity.currentScreen()
@@ -118,14 +118,15 @@ class MedicationPlanJobsTest {
     @Test
     fun historyGroupsTheDosesByDay() {
         val patient = TestUsers.signUp()
-        val aspirin = Seed.medicationPlan(patient, "Aspirin", "00:00", startDaysAgo = 2)
+        val aspirin = Plans.medication(patient, "Aspirin", listOf("00:00"))
         Seed.consumption(patient, aspirin, "00:00", daysAgo = 1, state = 2)
+        Seed.consumption(patient, aspirin, "00:00", daysAgo = 2, state = 1)
         val activity = launchHome(patient)
         activity.tapTab(R.id.medicationHistoryFragment, R.id.medicationPlanListFragment)
         activity.clickAndWait(R.id.view_history_tv, R.id.medicationHistoryFragment)
         val days = rows(activity.currentScreen().requireView(), R.id.medicationHistoryRecyclerViewId, 3)
         val today = java.time.LocalDate.now()
         assertEquals((0L..2L).map { today.minusDays(it).dayOfMonth.toString() }, days.map { visibleTexts(it).first() })
-        assertEquals(listOf("Missed", "Taken at 00:00", "Missed"), days.map { visibleTexts(it).last().substringAfter("00:00  ") })
+        assertEquals(listOf("Missed", "Taken at 00:00", "Skipped"), days.map { visibleTexts(it).last().substringAfter("00:00  ") })
     }
 }

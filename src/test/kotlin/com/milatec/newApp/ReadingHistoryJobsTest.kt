@@ -32,8 +32,8 @@ class ReadingHistoryJobsTest {
         Backend.running
         Plans.useAfternoonZone()
         patient = TestUsers.signUp()
-        pressurePlan = Seed.readingPlan(patient, 1, "00:00")
-        glucosePlan = Seed.readingPlan(patient, 3, "00:00")
+        pressurePlan = Plans.reading(patient, 1, listOf("00:00"))
+        glucosePlan = Plans.reading(patient, 3, listOf("00:00"))
         pressureReading = Seed.reading(patient, pressurePlan, 1, "00:00", 1 to 120.0, 2 to 80.0, 3 to 70.0, unit = 1)
     }
 
@@ -168,9 +168,9 @@ class ReadingHistoryJobsTest {
 
     @Test
     fun historyShowsReadingsInTheChosenUnits() {
-        val temperature = Seed.readingPlan(patient, 8, "00:00")
+        val temperature = Plans.reading(patient, 8, listOf("00:00"))
         Seed.reading(patient, temperature, 8, "00:00", 10 to 37.0, unit = 11)
-        val weight = Seed.readingPlan(patient, 2, "00:00")
+        val weight = Plans.reading(patient, 2, listOf("00:00"))
         Seed.reading(patient, weight, 2, "00:00", 4 to 70.0, unit = 4)
         val activity = openHistory()
         activity.clickAndWait(R.id.image_settings, R.id.settingsFragment)

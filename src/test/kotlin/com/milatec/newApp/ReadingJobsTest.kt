@@ -31,7 +31,7 @@ class ReadingJobsTest {
     @Test
     fun takeMissedPlannedReadingNowAddsItWhenInRange() {
         val patient = TestUsers.signUp()
-        val planId = Seed.readingPlan(patient, 1, "00:00")
+        val planId = Plans.reading(patient, 1, listOf("00:00"))
         val activity = launchHome(patient)
         activity.tapTab(R.id.readingsFragment, R.id.readingPlanListFragment)
         val plans = activity.currentScreen()
@@ -61,7 +61,7 @@ class ReadingJobsTest {
     @Test
     fun fahrenheitChosenInReadingUnitsIsStoredAndUsedByTheReadingForm() {
         val patient = TestUsers.signUp()
-        val planId = Seed.readingPlan(patient, 8, "00:00")
+        val planId = Plans.reading(patient, 8, listOf("00:00"))
         val activity = launchHome(patient)
         activity.tapTab(R.id.readingsFragment, R.id.readingPlanListFragment)
         activity.clickAndWait(R.id.image_settings, R.id.settingsFragment)

@@ -60,8 +60,8 @@ class ReadingPlanJobsTest {
     @Test
     fun editSecondPlanAddsATimeAndSavesIt() {
         val patient = TestUsers.signUp()
-        Seed.readingPlan(patient, 1, "08:00")
-        val glucose = Seed.readingPlan(patient, 3, "09:00")
+        Plans.reading(patient, 1, listOf("08:00"))
+        val glucose = Plans.reading(patient, 3, listOf("09:00"))
         val activity = launchHome(patient)
         activity.tapTab(R.id.readingsFragment, R.id.readingPlanListFragment)
         val cards = rows(activity.currentScreen().requireView(), R.id.reading_plan_list_recycler, 2)
@@ -84,8 +84,8 @@ class ReadingPlanJobsTest {
     @Test
     fun deletePlanAfterConfirmation() {
         val patient = TestUsers.signUp()
-        val pressure = Seed.readingPlan(patient, 1, "08:00")
-        Seed.readingPlan(patient, 3, "09:00")
+        val pressure = Plans.reading(patient, 1, listOf("08:00"))
+        Plans.reading(patient, 3, listOf("09:00"))
         val activity = launchHome(patient)
         activity.tapTab(R.id.readingsFragment, R.id.readingPlanListFragment)
         val cards = rows(activity.currentScreen().requireView(), R.id.reading_plan_list_recycler, 2)
@@ -98,7 +98,7 @@ class ReadingPlanJobsTest {
     @Test
     fun skipMissedPlannedReading() {
         val patient = TestUsers.signUp()
-        val planId = Seed.readingPlan(patient, 5, "00:00")
+        val planId = Plans.reading(patient, 5, listOf("00:00"))
         val activity = launchHome(patient)
         activity.tapTab(R.id.readingsFragment, R.id.readingPlanListFragment)
         val plans = activity.currentScreen()
@@ -114,7 +114,7 @@ class ReadingPlanJobsTest {
     @Test
     fun caregiverSeesThePatientsPlansAndTheMessageButton() {
         val patient = TestUsers.signUp()
-        Seed.readingPlan(patient, 8, "10:00")
+        Plans.reading(patient, 8, listOf("10:00"))
         val activity = launchHome(TestUsers.caregiverOf(patient))
         activity.tapTab(R.id.readingsFragment, R.id.readingPlanListFragment)
         val screen = activity.currentScreen().requireView()
