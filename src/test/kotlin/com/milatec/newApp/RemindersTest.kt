@@ -87,7 +87,7 @@ class RemindersTest {
         // the alarms show the reminders, each with a Snooze action
         fire(byType[3]!!)
         fire(byType[2]!!)
-        val shown = notifications.allNotifications
+        val shown = notifications.allNotifications.sortedBy { text(it) }
         assertEquals(listOf("It's time to take 2 Medication", "It's time to take your reading: $hhmm Blood pressure"),
             shown.map { text(it) })
         assertTrue(shown.all { it.actions.single().title == "Notifications snooze" })
@@ -102,8 +102,7 @@ class RemindersTest {
         assertEquals(1, notifications.allNotifications.size)
 
         fire(snoozed)
-        val again = notifications.allNotifications.last()
-        assertEquals("Notification snooze reminder", again.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        val again = notifications.allNotifications.single { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == "Notification snooze reminder" }
         assertTrue(text(again).endsWith("Blood pressure"))
     }
 
