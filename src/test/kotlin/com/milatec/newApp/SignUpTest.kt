@@ -2,11 +2,13 @@ package com.milatec.newApp
 
 import android.os.Looper
 import android.view.View
-import com.milatec.newApp.presentation.activities.main.MainActivity
 import com.milatec.newApp.support.AppProcess
 import com.milatec.newApp.support.Backend
 import com.milatec.newApp.support.TestUsers
 import com.milatec.newApp.support.click
+import com.milatec.newApp.support.enterCode
+import com.milatec.newApp.support.requestCode
+import com.milatec.newApp.support.welcomeSeen
 import com.milatec.newApp.support.clickInDialog
 import com.milatec.newApp.support.screen
 import com.milatec.newApp.support.shownDialog
@@ -23,7 +25,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
@@ -36,26 +37,6 @@ class SignUpTest {
         Backend.running
     }
 
-    private fun skipWelcome() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_launch_welcome_file", 0).edit()
-            .putBoolean("is_welcome_screens_file", false).commit()
-    }
-
-    /** From the login screen: the phone number sent for a code, up to the code screen. */
-    private fun MainActivity.requestCode(national: String) {
-        click(R.id.text_view_phone_number_button)
-        assertEquals(R.id.phoneNumberFragment, screen())
-        type(R.id.edit_text_my_number_phone, national)
-        click(R.id.text_view_sen_code_button)
-        clickInDialog(R.id.yesBtn)
-        waitUntil { screen() == R.id.phoneNumberCheckCodeFragment }
-    }
-
-    private fun MainActivity.enterCode(code: String?) {
-        type(R.id.edit_text_input_verification_code, code.orEmpty())
-        click(R.id.text_view_check_code_button)
-    }
-
     @Test
     fun newPatientSignsUpThroughTheScreensAndIsBackOnTheNextLaunch() {
         val phone = TestUsers.newPhone()
@@ -65,7 +46,7 @@ class SignUpTest {
             clickInDialog(R.id.yesBtn)
             click(R.id.text_view_skip_button)
             assertEquals(R.id.mainLoginFragment, screen())
-            requestCode(phone.removePrefix("+86"))
+            requestCode(phone)
             enterCode(StubServer.latestOtp(phone))
             assertTrue(waitUntil { screen() == R.id.userProfileFragment })
             // Next only with first and last name and a birth year (the phone is known from login)
@@ -99,10 +80,10 @@ class SignUpTest {
     @Test
     fun existingUserSignsInWithTheCodeAndTheAppRestartsToHome() {
         val account = TestUsers.signUp()
-        skipWelcome()
+        welcomeSeen()
         with(AppProcess.launch()) {
             assertEquals(R.id.mainLoginFragment, screen())
-            requestCode(account.phone.removePrefix("+86"))
+            requestCode(account.phone)
             enterCode(StubServer.latestOtp(account.phone))
         }
         assertTrue(waitUntil { AppProcess.restartRequested() })
@@ -113,9 +94,9 @@ class SignUpTest {
     @Test
     fun codeIsSentAgainAfterTheCountdownAndTheFourthTapGoesBack() {
         val phone = TestUsers.newPhone()
-        skipWelcome()
+        welcomeSeen()
         with(AppProcess.launch()) {
-            requestCode(phone.removePrefix("+86"))
+            requestCode(phone)
             val sendAgain = findViewById<View>(R.id.text_view_send_again_text)
             fun codesSent() = StubServer.log().count { it.startsWith("OTP for $phone") }
             tapAt(sendAgain, 1f)
@@ -134,7 +115,7 @@ class SignUpTest {
 
     @Test
     fun numberMustSuitTheCountryAndTheCodeMustBeRight() {
-        skipWelcome()
+        welcomeSeen()
         with(AppProcess.launch()) {
             click(R.id.text_view_phone_number_button)
             findViewById<CountryCodePicker>(R.id.countries_picker).setCountryForNameCode("US")
