@@ -49,16 +49,19 @@ object AppProcess {
 
     /**
      * Launches MainActivity as the user does, in what stands for a new process (the singletons an
-     * earlier test or launch in this JVM made are dropped), and waits until the splash has routed on.
+     * earlier test or launch in this JVM made are dropped), and waits until the splash has routed on;
+     * [beforeRoute] runs once the activity is created, before the splash has loaded anything.
      */
-    fun launch(): MainActivity {
+    fun launch(beforeRoute: (MainActivity) -> Unit = {}): MainActivity {
         for (name in singletons) {
             val type = Class.forName("com.milatec.newApp.$name")
             type.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && it.type == type }
                 .forEach { it.isAccessible = true; it.set(null, null) }
         }
-        current = Robolectric.buildActivity(MainActivity::class.java).setup()
+        current = Robolectric.buildActivity(MainActivity::class.java).create()
         val activity = current!!.get()
+        beforeRoute(activity)
+        current!!.start().postCreate(null).resume().visible()
         waitUntil { activity.navController().currentDestination?.id != R.id.splashFragment }
         return activity
     }
