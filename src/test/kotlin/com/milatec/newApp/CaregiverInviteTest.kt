@@ -7,7 +7,10 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import io.branch.referral.BranchLinkService
 import androidx.recyclerview.widget.RecyclerView
 import com.milatec.newApp.support.AppProcess
 import com.milatec.newApp.support.Backend
@@ -69,9 +72,10 @@ class CaregiverInviteTest {
     }
 
     @Test
-    fun patientPicksAContactAndEditsIt() {
+    fun patientPicksAContactEditsAndInvitesIt() {
         Robolectric.setupContentProvider(Contacts::class.java, "com.android.contacts")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        // the user allows the contacts; the internet is a normal permission, which the device grants on install
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.INTERNET)
         with(AppProcess.launch()) {
             fillProfile(TestUsers.newPhone(), "Mei", "Chen")
             click(R.id.text_view_user_profile_next_button)
@@ -95,6 +99,21 @@ class CaregiverInviteTest {
             assertTrue(waitUntil { screen() == R.id.chooseCaregiverLoginFragment })
             assertTrue(waitUntil { visibleTexts(window.decorView).contains("Giverson Carl") })
             assertTrue(findViewById<View>(R.id.text_view_lets_start_button).isEnabled)
+
+            // confirmed: the link is made, sent to the server with the number, and shared
+            click(R.id.text_view_lets_start_button)
+            assertTrue(visibleTexts(shownDialog()!!.window!!.decorView).any { it.contains("Giverson Carl") })
+            clickInDialog(R.id.yesBtn)
+            var link: String? = null
+            assertTrue(waitUntil { link = BranchLinkService.answerLinkRequests(app).firstOrNull(); link != null })
+            assertTrue(waitUntil(5_000) { shadowOf(app).peekNextStartedActivityForResult() != null })
+            val share = shadowOf(this).nextStartedActivityForResult
+            assertTrue(share.intent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(link!!))
+            assertEquals("Chen Mei", BranchLinkService.dataOf(link!!)!!.getString("patient_name"))
+            val invitation = Backend.running.store().invitations.single { it.dynamic_link == link }
+            assertEquals(CAREGIVER_PHONE.filter { it.isDigit() }, invitation.phone.filter { it.isDigit() })
+            shadowOf(this).receiveResult(share.intent, Activity.RESULT_OK, null)
+            assertTrue(waitUntil { screen() == R.id.homeOnBoardingFragment })
         }
     }
 }
