@@ -11,6 +11,7 @@ import com.milatec.newApp.support.TestUsers
 import com.milatec.newApp.support.click
 import com.milatec.newApp.support.clickAndWait
 import com.milatec.newApp.support.clickInDialog
+import com.milatec.newApp.support.confirm
 import com.milatec.newApp.support.currentScreen
 import com.milatec.newApp.support.pickerOf
 import com.milatec.newApp.support.screen
@@ -18,7 +19,6 @@ import com.milatec.newApp.support.shownDialog
 import com.milatec.newApp.support.tapAt
 import com.milatec.newApp.support.tapTab
 import com.milatec.newApp.support.turnWheel
-import com.milatec.newApp.support.confirm
 import com.milatec.newApp.support.visibleTexts
 import com.milatec.newApp.support.waitUntil
 import com.milatec.newApp.utils.StringProvider

@@ -1,16 +1,16 @@
 package com.milatec.newApp
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract.CommonDataKinds.Phone
-import android.app.Activity
-import android.content.Intent
 import android.view.View
-import io.branch.referral.BranchLinkService
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.milatec.newApp.support.AppProcess
 import com.milatec.newApp.support.Backend
@@ -24,7 +24,7 @@ import com.milatec.newApp.support.type
 import com.milatec.newApp.support.visibleTexts
 import com.milatec.newApp.support.waitUntil
 import com.milatec.newApp.support.welcomeSeen
-import android.widget.TextView
+import io.branch.referral.BranchLinkService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -9,11 +9,14 @@ import com.milatec.newApp.support.Backend
 import com.milatec.newApp.support.TestUsers
 import com.milatec.newApp.support.click
 import com.milatec.newApp.support.clickInDialog
+import com.milatec.newApp.support.enterCode
 import com.milatec.newApp.support.navController
 import com.milatec.newApp.support.press
 import com.milatec.newApp.support.screen
+import com.milatec.newApp.support.sendNumber
 import com.milatec.newApp.support.shownDialog
 import com.milatec.newApp.support.tapLink
+import com.milatec.newApp.support.visibleTexts
 import com.milatec.newApp.support.waitUntil
 import com.milatec.newApp.utils.StringProvider
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -54,17 +57,35 @@ class LoginScreenTest {
         assertTrue(page.dataString!!.contains("q=wechat"))
     }
 
+    /** The WeChat app's part: it answers the sign-in request through the app's entry activity. */
+    private fun weChatAnswers(weChatCode: String) = AppProcess.away {
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        entry.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = weChatCode })
+        assertTrue(entry.isFinishing)
+    }
+
     @Test
-    fun weChatAnswerGoesOnToThePhoneScreen() {
-        val login = AppProcess.launch()
-        // the WeChat app's part: it answers the sign-in request through the entry activity
-        AppProcess.away {
-            val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
-            entry.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-${System.nanoTime()}" })
-            assertTrue(entry.isFinishing)
+    fun accountSignsInThroughWeChatAndIsKnownByItTheNextTime() {
+        val account = TestUsers.signUp()
+        val weChatCode = "wx-${System.nanoTime()}"
+        with(AppProcess.launch()) {
+            weChatAnswers(weChatCode)
+            // a WeChat user the server does not know yet gives the number
+            assertTrue(waitUntil { screen() == R.id.phoneNumberFragment })
+            sendNumber(account.phone)
+            enterCode(StubServer.latestOtp(account.phone))
         }
-        assertTrue(waitUntil { login.screen() == R.id.phoneNumberFragment })
-        assertTrue(StubServer.log().any { it.contains("confirmWeChatToken -> 200") })
+        assertTrue(waitUntil { AppProcess.restartRequested() })
+
+        // signed out, the same WeChat user goes straight to the code sent to the masked number
+        app.getSharedPreferences("is_user_active", Context.MODE_PRIVATE).edit().clear().commit()
+        with(AppProcess.relaunch()) {
+            weChatAnswers(weChatCode)
+            assertTrue(waitUntil { screen() == R.id.phoneNumberCheckCodeFragment })
+            assertTrue(visibleTexts(window.decorView).any { it.contains("XXXXXXX" + account.phone.takeLast(4)) })
+            enterCode(StubServer.latestOtp(account.phone))
+        }
+        assertTrue(waitUntil { AppProcess.restartRequested() })
     }
 
     @Test

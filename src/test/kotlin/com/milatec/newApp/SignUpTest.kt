@@ -2,21 +2,22 @@ package com.milatec.newApp
 
 import android.os.Looper
 import android.view.View
+import com.hbb20.CountryCodePicker
+import com.milatec.newApp.milatec.dialog.LoaderView
 import com.milatec.newApp.support.AppProcess
 import com.milatec.newApp.support.Backend
 import com.milatec.newApp.support.TestUsers
 import com.milatec.newApp.support.click
+import com.milatec.newApp.support.clickInDialog
 import com.milatec.newApp.support.enterCode
 import com.milatec.newApp.support.requestCode
-import com.milatec.newApp.support.welcomeSeen
-import com.milatec.newApp.support.clickInDialog
 import com.milatec.newApp.support.screen
 import com.milatec.newApp.support.shownDialog
 import com.milatec.newApp.support.tapAt
 import com.milatec.newApp.support.type
 import com.milatec.newApp.support.visibleTexts
 import com.milatec.newApp.support.waitUntil
-import com.hbb20.CountryCodePicker
+import com.milatec.newApp.support.welcomeSeen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.time.Duration
 
@@ -63,6 +65,8 @@ class SignUpTest {
             type(R.id.edit_text_email, "mei.chen@")
             click(R.id.text_view_user_profile_next_button)
             assertTrue(waitUntil { screen() == R.id.chooseCaregiverLoginFragment })
+            assertTrue("the activity's loader showed while the profile was sent",
+                ShadowDialog.getShownDialogs().any { it is LoaderView })
             click(R.id.check_box_choose_caregiver_skip)
             click(R.id.text_view_lets_start_button)
             assertEquals(R.id.homeOnBoardingFragment, screen())

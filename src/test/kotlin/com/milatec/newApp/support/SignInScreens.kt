@@ -16,6 +16,11 @@ fun welcomeSeen() {
 /** From the login screen: the (Chinese) number [phone] sent for a code, up to the code screen. */
 fun MainActivity.requestCode(phone: String) {
     click(R.id.text_view_phone_number_button)
+    sendNumber(phone)
+}
+
+/** On the phone screen: the (Chinese) number [phone] sent for a code, up to the code screen. */
+fun MainActivity.sendNumber(phone: String) {
     assertEquals(R.id.phoneNumberFragment, screen())
     type(R.id.edit_text_my_number_phone, phone.removePrefix("+86"))
     click(R.id.text_view_sen_code_button)
