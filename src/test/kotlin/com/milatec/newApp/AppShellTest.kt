@@ -13,6 +13,7 @@ import com.milatec.newApp.support.clickAndWait
 import com.milatec.newApp.support.clickInDialog
 import com.milatec.newApp.support.confirm
 import com.milatec.newApp.support.currentScreen
+import com.milatec.newApp.support.passTime
 import com.milatec.newApp.support.pickerOf
 import com.milatec.newApp.support.screen
 import com.milatec.newApp.support.shownDialog
@@ -101,7 +102,7 @@ class AppShellTest {
         with(AppProcess.launch()) {
             assertEquals(R.id.homeFragment, screen())
             onBackPressed()
-            waitUntil(300) { false }
+            passTime(300)
             assertTrue(visibleTexts(shownDialog()!!.window!!.decorView).contains(StringProvider.getInstance()!!.getString("EXIT_POPUP_MESSAGE")))
             clickInDialog(R.id.yesBtn)
             assertTrue(waitUntil { isFinishing })

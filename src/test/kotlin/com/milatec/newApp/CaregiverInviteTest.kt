@@ -18,6 +18,7 @@ import com.milatec.newApp.support.TestUsers
 import com.milatec.newApp.support.click
 import com.milatec.newApp.support.clickInDialog
 import com.milatec.newApp.support.fillProfile
+import com.milatec.newApp.support.passTime
 import com.milatec.newApp.support.screen
 import com.milatec.newApp.support.shownDialog
 import com.milatec.newApp.support.type
@@ -68,7 +69,7 @@ class CaregiverInviteTest {
         val field = findViewById<android.widget.EditText>(id)
         field.setText("")
         for (c in text) field.text.append(c)
-        waitUntil(100) { false }
+        passTime(100)
     }
 
     @Test

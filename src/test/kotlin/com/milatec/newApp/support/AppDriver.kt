@@ -64,13 +64,13 @@ fun FragmentActivity.screen(): Int? = navController().currentDestination?.id
 /** Types [text] into the field [id] of the screen. */
 fun Activity.type(id: Int, text: String) {
     findViewById<EditText>(id).setText(text)
-    waitUntil(100) { false }
+    passTime(100)
 }
 
 /** Clicks the view [id] of the screen and lets the app react. */
 fun Activity.click(id: Int) {
     findViewById<View>(id).performClick()
-    waitUntil(200) { false }
+    passTime(200)
 }
 
 /** The dialog in front (the app's dialogs and pickers), or null. */
@@ -79,7 +79,7 @@ fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowi
 /** Clicks the view [id] of the dialog in front and lets the app react. */
 fun clickInDialog(id: Int) {
     shownDialog()!!.findViewById<View>(id).performClick()
-    waitUntil(300) { false }
+    passTime(300)
 }
 
 /** Taps the link showing [linkText] inside the text view [view], as a finger on it does. */
@@ -88,7 +88,7 @@ fun tapLink(view: TextView, linkText: String) {
     text.getSpans(0, text.length, ClickableSpan::class.java)
         .first { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString().trim() == linkText.trim() }
         .onClick(view)
-    waitUntil(100) { false }
+    passTime(100)
 }
 
 /** Holds a finger on [view] for [ms] (the main-thread clock moves on that long), then lifts it. */
@@ -97,7 +97,7 @@ fun press(view: View, ms: Long) {
     view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     view.dispatchTouchEvent(MotionEvent.obtain(time, time + ms, MotionEvent.ACTION_UP, 1f, 1f, 0))
-    waitUntil(200) { false }
+    passTime(200)
 }
 
 /** Clicks the shown view with [text] under [root], or the nearest ancestor of it that listens for clicks. */

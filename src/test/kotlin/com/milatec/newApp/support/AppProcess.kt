@@ -62,7 +62,7 @@ object AppProcess {
         val activity = current!!.get()
         beforeRoute(activity)
         current!!.start().postCreate(null).resume().visible()
-        waitUntil { activity.navController().currentDestination?.id != R.id.splashFragment }
+        waitUntil(15_000) { activity.navController().currentDestination?.id != R.id.splashFragment }
         return activity
     }
 
@@ -71,7 +71,7 @@ object AppProcess {
         current!!.pause().stop()
         there()
         current!!.restart().start().resume()
-        waitUntil(200) { false }
+        passTime(200)
     }
 
     /** Whether the app has asked ProcessPhoenix to start it anew. */
