@@ -49,17 +49,20 @@ object AppProcess {
 
     /**
      * Launches MainActivity as the user does, in what stands for a new process (the singletons an
-     * earlier test or launch in this JVM made are dropped), and waits until the splash has routed on.
+     * earlier test or launch in this JVM made are dropped), and waits until the splash has routed on;
+     * [beforeRoute] runs once the activity is created, before the splash has loaded anything.
      */
-    fun launch(): MainActivity {
+    fun launch(beforeRoute: (MainActivity) -> Unit = {}): MainActivity {
         for (name in singletons) {
             val type = Class.forName("com.milatec.newApp.$name")
             type.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && it.type == type }
                 .forEach { it.isAccessible = true; it.set(null, null) }
         }
-        current = Robolectric.buildActivity(MainActivity::class.java).setup()
+        current = Robolectric.buildActivity(MainActivity::class.java).create()
         val activity = current!!.get()
-        waitUntil { activity.navController().currentDestination?.id != R.id.splashFragment }
+        beforeRoute(activity)
+        current!!.start().postCreate(null).resume().visible()
+        waitUntil(15_000) { activity.navController().currentDestination?.id != R.id.splashFragment }
         return activity
     }
 
@@ -68,7 +71,7 @@ object AppProcess {
         current!!.pause().stop()
         there()
         current!!.restart().start().resume()
-        waitUntil(200) { false }
+        passTime(200)
     }
 
     /** Whether the app has asked ProcessPhoenix to start it anew. */
