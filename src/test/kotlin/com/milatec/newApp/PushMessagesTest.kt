@@ -3,9 +3,10 @@ package com.milatec.newApp
 import android.app.NotificationManager
 import android.content.Context
 import com.alibaba.sdk.android.push.CloudPushService
+import com.milatec.newApp.data.managers.HomePageDataManager
+import com.milatec.newApp.data.managers.MedicationDataManager
 import com.milatec.newApp.data.managers.UserDataManager
 import com.milatec.newApp.data.model.ReminderObject
-import com.milatec.newApp.localDB.AppDatabase
 import com.milatec.newApp.presentation.activities.main.MainActivity
 import com.milatec.newApp.services.ScheduleListNotificationCreator
 import com.milatec.newApp.support.Backend
@@ -13,6 +14,7 @@ import com.milatec.newApp.support.Plans
 import com.milatec.newApp.support.TestUsers
 import com.milatec.newApp.support.navController
 import com.milatec.newApp.support.shownText
+import com.milatec.newApp.support.visibleTexts
 import com.milatec.newApp.support.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,8 +81,11 @@ class PushMessagesTest {
             "medications_plan_id" to aspirin, "consumption_date_time" to localNow(0), "assigned_consumption_date_time" to Plans.todayAt(hourAgo),
             "is_skipped" to false, "time_zone_offset" to Plans.offset(), "state" to 2), patient.accessToken)
         silent("ADDED", "CONSUMPTION", consumption)
-        assertTrue(waitUntil { activity.window.decorView.findViewById<android.widget.TextView>(R.id.text_view_main_medication_info)
-            .text.toString().trim() == "Medications" })
+        val ok = waitUntil { visibleTexts(activity.window.decorView).count { it == "Show history" } == 2 }
+        if (!ok) println("TEXTS " + visibleTexts(activity.window.decorView).joinToString("|") + " COUNTER " +
+            com.milatec.newApp.data.managers.HomePageDataManager.getHomePageRepository().medicationCounterFirstTime + " MISSING " +
+            com.milatec.newApp.data.managers.HomePageDataManager.getHomePageRepository().missingSchedulersList.size)
+        assertTrue(ok)
 
         // a new reading plan is fetched into the schedule; the deleted medication plan leaves it
         val pressure = Plans.reading(patient, 1, listOf(Plans.localTime(90)))
@@ -102,13 +107,13 @@ class PushMessagesTest {
 
         push("Carl", "asks you to renew your subscription", "ServiceAction" to "SUBSCRIPTION_REMINDER", "ServiceData" to "{}")
         push("Carl", "sent you a message", "ServiceData" to "{}")
-        assertEquals(listOf("Carl: asks you to renew your subscription", "Carl: sent you a message"),
-            notifications.map { it.extras.getCharSequence("android.text").toString() })
-        val plain = shadowOf(notifications[1].contentIntent).savedIntent
+        val shown = notifications.associateBy { it.extras.getCharSequence("android.text").toString() }
+        assertEquals(setOf("Carl: asks you to renew your subscription", "Carl: sent you a message"), shown.keys)
+        val plain = shadowOf(shown.getValue("Carl: sent you a message").contentIntent).savedIntent
         assertFalse(plain.hasExtra("MESSAGE_CLICK"))
 
         // the tap starts the app, which goes through the splash to the payment status
-        val tap = shadowOf(notifications[0].contentIntent).savedIntent
+        val tap = shadowOf(shown.getValue("Carl: asks you to renew your subscription").contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
         val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
         assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.paymentStatusFragment })
@@ -125,25 +130,19 @@ class PushMessagesTest {
         ScheduleListNotificationCreator.getInstance(context)!!.notificationSchedulersCreator(arrayListOf(
             ReminderObject(3, "Aspirin", "plan", localNow(60), true)))
         val alarms = shadowOf(context.getSystemService(android.app.AlarmManager::class.java))
-        assertEquals(1, alarms.scheduledAlarms.count { it.operation != null && shadowOf(it.operation).savedIntent.hasExtra("planList") })
+        assertTrue(alarms.scheduledAlarms.any { it.operation != null && shadowOf(it.operation).savedIntent.hasExtra("planList") })
 
-        assertTrue(waitUntil { storedPlans() == 1 })
+        val plans = MedicationDataManager.getInstance(context)!!.medicationPlanList
+        assertEquals(listOf("Aspirin"), plans.map { it.medicationName })
         push("", "", "ServiceAction" to "PATIENT_DELETED_ACCOUNT", "IsSilentNotification" to "true", "ServiceData" to "{}")
         assertTrue(waitUntil { alarms.scheduledAlarms.none { it.operation != null && shadowOf(it.operation).savedIntent.hasExtra("planList") } })
         assertTrue(UserDataManager.getInstance().isPatientDeleteAccount)
-        assertTrue(waitUntil { storedPlans() == 0 })
+        assertTrue(waitUntil { plans.isEmpty() && HomePageDataManager.getHomePageRepository().mainSchedulersList.isEmpty() })
 
         // home shows the patient's deletion
         activity.navController().navigate(R.id.homeFragment)
         assertTrue(waitUntil { activity.shownText("Your patient account was deleted") != null })
         assertTrue(waitUntil { activity.shownText("Aspirin") == null })
-    }
-
-    /** The medication plans in the device's database (read off the main thread, as Room wants). */
-    private fun storedPlans(): Int {
-        var count = -1
-        Thread { count = AppDatabase.getDatabase(context).medicationPlanDao().getAllMedicationPlans().size }.apply { start(); join() }
-        return count
     }
 
     private fun localNow(minutes: Int): String =

@@ -88,13 +88,14 @@ class RemindersTest {
         fire(byType[3]!!)
         fire(byType[2]!!)
         val shown = notifications.allNotifications
-        assertEquals(listOf("It's time to take 2 Medication", "It's time to take your reading: $hhmm Blood pressure"),
-            shown.map { text(it) })
+        assertEquals(setOf("It's time to take 2 Medication", "It's time to take your reading: $hhmm Blood pressure"),
+            shown.map { text(it) }.toSet())
         assertTrue(shown.all { it.actions.single().title == "Notifications snooze" })
 
-        // Snooze sets the reading's reminder again in ten minutes and takes the notification away
+        // Snooze on the reading's (the last shown) sets it again in ten minutes and takes it away
         val before = System.currentTimeMillis()
-        context.sendBroadcast(shadowOf(shown[1].actions.single().actionIntent).savedIntent)
+        val reading = shown.single { text(it).endsWith("Blood pressure") }
+        context.sendBroadcast(shadowOf(reading.actions.single().actionIntent).savedIntent)
         waitUntil(1000) { false }
         val snoozed = reminderAlarms().single { it.intent().getBooleanExtra("isSnooze", false) }
         assertTrue(snoozed.triggerAtTime in before + TimeUnit.MINUTES.toMillis(10)..System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(10))
@@ -102,7 +103,7 @@ class RemindersTest {
         assertEquals(1, notifications.allNotifications.size)
 
         fire(snoozed)
-        val again = notifications.allNotifications.last()
+        val again = notifications.allNotifications.single { it.extras.getCharSequence(Notification.EXTRA_TITLE) != null }
         assertEquals("Notification snooze reminder", again.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertTrue(text(again).endsWith("Blood pressure"))
     }

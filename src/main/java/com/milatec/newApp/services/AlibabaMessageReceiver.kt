@@ -104,7 +104,7 @@ class AlibabaMessageReceiver : MessageReceiver() {
         // Account deletion is handled before the payload is parsed and regardless of the silent
         // flag; there is no return, so the rest of the method still runs afterwards.
         if(serviceAction == PATIENT_DELETED_ACCOUNT) {
-            ClearAllData().clearAppDataPatientDeleteAccount(context)
+            ClearAllData().clearAppDataPatientDeleteAccount(context).subscribe()
             val userDataManager = UserDataManager.getInstance()
             userDataManager.addPatientDeleteAccount()
             userDataManager.addFirstTimeUserDeleteAccount()
@@ -179,7 +179,9 @@ class AlibabaMessageReceiver : MessageReceiver() {
         // NEW_TASK is needed to start an activity from a receiver context; CLEAR_TASK makes
         // MainActivity the only activity in that task.
         notifyIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        val pending = PendingIntent.getActivity(mContext, 1, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // Each notification's own request code, so a later one doesn't replace the target of a
+        // tap on an earlier one.
+        val pending = PendingIntent.getActivity(mContext, requestId, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         val defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val builder = mContext?.let {
             NotificationCompat.Builder(it, channelId).setSmallIcon(R.drawable.lorravo_medical_logo)

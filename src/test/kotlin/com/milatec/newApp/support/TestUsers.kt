@@ -90,15 +90,20 @@ object TestUsers {
 
     /**
      * The app's singletons outlive a test in this JVM (with the context, preferences and database of
-     * the test that made them); a process start has none of them.
+     * the test that made them); a process start has none of them. Those the host's receivers took
+     * when it registered them for this test are kept, emptied.
      */
     fun newProcessState() {
-        listOf(UserDataManager::class.java, MessagesDataCenterManager::class.java, HomePageDataManager::class.java,
-            MedicationDataManager::class.java, ReadingsDataManager::class.java, AppointmentsDataManager::class.java,
-            DataManger::class.java, GeneralManager::class.java, SettingsDataManager::class.java, SharedPrefManager::class.java,
+        listOf(UserDataManager::class.java, MessagesDataCenterManager::class.java, DataManger::class.java,
+            GeneralManager::class.java, SettingsDataManager::class.java, SharedPrefManager::class.java,
             AppDatabase::class.java, ManagerRouter::class.java, MilatecConfiguration::class.java).forEach { type ->
             type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == type }
                 .forEach { it.isAccessible = true; it.set(null, null) }
         }
+        val context = RuntimeEnvironment.getApplication()
+        HomePageDataManager.getHomePageRepository().clearData(false)
+        MedicationDataManager.getInstance(context)?.clearData(false)
+        ReadingsDataManager.getInstance(context).clearData(false)
+        AppointmentsDataManager.getInstance(context)?.clearData(false)
     }
 }

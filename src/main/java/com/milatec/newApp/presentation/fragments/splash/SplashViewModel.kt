@@ -89,7 +89,7 @@ class SplashViewModel : AppBaseViewModel<SplashModel>() {
             // app-data events that arrive after that flag is set.
             model?.appData?.doOnNext {
                 if (isDeleteAccountState) {
-                    ClearAllData().clearAppDataPatientDeleteAccount(context)
+                    ClearAllData().clearAppDataPatientDeleteAccount(context).subscribe()
                 }
             }?.map { appDataStateReady -> Pair(appDataStateReady, it) }
         }?.subscribe { (appDataState, homeScreenState) ->
@@ -216,7 +216,7 @@ class SplashViewModel : AppBaseViewModel<SplashModel>() {
                             Log.d("TEST_USER_VALID", "IF (PATIENT == NULL) {")
 
 
-                            ClearAllData().clearAppDataPatientDeleteAccount(context)
+                            ClearAllData().clearAppDataPatientDeleteAccount(context).subscribe()
                             GeneralManager.getInstance(context)?.notifyPlanDataChanged()
                             HomePageDataManager.getHomePageRepository()?.refreshData()
                             userDataManager.addPatientDeleteAccount()
