@@ -1,6 +1,7 @@
 package com.milatec.newApp
 
 import android.view.View
+import android.widget.TextView
 import com.milatec.newApp.data.model.SubscriptionStatusResponse.SubscriptionStatus
 import com.milatec.newApp.presentation.activities.main.MainActivity
 import com.milatec.newApp.presentation.fragments.home.HomeFragmentArgs
@@ -8,24 +9,25 @@ import com.milatec.newApp.presentation.fragments.home.helpers.SubscriptionMessag
 import com.milatec.newApp.presentation.fragments.home.helpers.SubscriptionMessageHelper.HomePageStatusHeaderState
 import com.milatec.newApp.presentation.fragments.payments.PaymentResultHomeDialog
 import com.milatec.newApp.support.Backend
-import com.milatec.newApp.support.Plans
+import com.milatec.newApp.support.DeviceClock
+import com.milatec.newApp.support.Seed
 import com.milatec.newApp.support.TestUsers
 import com.milatec.newApp.support.navController
-import com.milatec.newApp.support.shownText
+import com.milatec.newApp.support.clickInDialog
+import com.milatec.newApp.support.launchHome
+import com.milatec.newApp.support.shownDialog
+import com.milatec.newApp.support.viewWithText
 import com.milatec.newApp.support.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -39,30 +41,28 @@ class HomeStatesTest {
     @Before
     fun setUp() {
         Backend.running
-        Plans.useAfternoonZone()
+        DeviceClock.useAfternoonZone()
     }
 
     @After
-    fun tearDown() = Plans.restoreZone()
+    fun tearDown() = DeviceClock.restore()
 
-    private fun launchHome(account: TestUsers.Account, greeting: String): MainActivity {
-        TestUsers.signInApp(account)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.homeFragment })
-        assertTrue(waitUntil { activity.shownText(greeting) != null })
-        return activity
+    private fun home(account: TestUsers.Account, greeting: String): MainActivity = launchHome(account).also { activity ->
+        assertTrue(waitUntil { shown(activity, greeting) != null })
     }
+
+    private fun shown(activity: MainActivity, text: String) = viewWithText(activity.window.decorView, text)
 
     @Test
     fun trialBannerOffersPayNowInTheLastFiveDays() {
         val patient = TestUsers.signUp()
         val end = LocalDateTime.now(ZoneOffset.UTC).plusDays(3)
         Backend.running.store().accounts[patient.userId]!!.trial_end = end.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
-        val activity = launchHome(patient, "Good afternoon Dana")
+        val activity = home(patient, "Good afternoon Dana")
         // days left as the device counts them: from its date to the trial's last day
         val days = ChronoUnit.DAYS.between(LocalDate.now(), end.toLocalDate())
-        assertNotNull(activity.shownText("There are $days days until the trial ends"))
-        activity.shownText("Pay now")!!.performClick()
+        assertNotNull(shown(activity, "There are $days days until the trial ends"))
+        shown(activity, "Pay now")!!.performClick()
         assertTrue(waitUntil { activity.navController().currentDestination?.parent?.id == R.id.subscriptionFlow })
     }
 
@@ -83,21 +83,22 @@ class HomeStatesTest {
             state(trial(6), SubscriptionStatus.Inactive))
     }
 
+    private fun dialogTitle() = shownDialog()!!.findViewById<TextView>(R.id.title_dialog).text.toString()
+
     @Test
     fun paymentResultDialogOnHome() {
-        val activity = launchHome(TestUsers.signUp(), "Good afternoon Dana")
+        val activity = home(TestUsers.signUp(), "Good afternoon Dana")
         activity.navController().navigate(R.id.homeFragment, HomeFragmentArgs(PaymentResultHomeDialog.SUCCESS).toBundle())
-        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val approved = ShadowDialog.getLatestDialog()
-        assertEquals("Payment approved", approved.findViewById<android.widget.TextView>(R.id.title_dialog).text.toString())
-        approved.findViewById<View>(R.id.yesBtn).performClick()
-        assertTrue(waitUntil { !approved.isShowing })
+        assertTrue(waitUntil { shownDialog() != null })
+        assertEquals("Payment approved", dialogTitle())
+        clickInDialog(R.id.yesBtn)
+        assertTrue(waitUntil { shownDialog() == null })
 
+        // a failed payment offers to try again, in the subscription flow
         activity.navController().navigate(R.id.homeFragment, HomeFragmentArgs(PaymentResultHomeDialog.ERROR).toBundle())
-        assertTrue(waitUntil { ShadowDialog.getLatestDialog() !== approved && ShadowDialog.getLatestDialog()?.isShowing == true })
-        val failed = ShadowDialog.getLatestDialog()
-        assertEquals("Payment failed", failed.findViewById<android.widget.TextView>(R.id.title_dialog).text.toString())
-        failed.findViewById<View>(R.id.yesBtn).performClick()
+        assertTrue(waitUntil { shownDialog() != null })
+        assertEquals("Payment failed", dialogTitle())
+        clickInDialog(R.id.yesBtn)
         assertTrue(waitUntil { activity.navController().currentDestination?.parent?.id == R.id.subscriptionFlow })
     }
 
@@ -105,30 +106,29 @@ class HomeStatesTest {
     fun caregiverSeesThePatientDeletedPopupOnceAndTheEmptiedHome() {
         val patient = TestUsers.signUp()
         val caregiver = TestUsers.caregiverOf(patient)
-        Plans.medication(patient, "Aspirin", listOf(Plans.localTime(60)))
+        Seed.medicationPlan(patient, "Aspirin", DeviceClock.localTime(60))
         TestUsers.call("DELETE", "accountmanagement/api/v2/account", null, patient.accessToken)
-        val activity = launchHome(caregiver, "Good afternoon Carl")
-        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val popup = ShadowDialog.getLatestDialog()
-        assertEquals("Your patient has deleted his account", popup.findViewById<android.widget.TextView>(R.id.title_dialog).text.toString())
-        popup.findViewById<View>(R.id.yesBtn).performClick()
-        assertTrue(waitUntil { !popup.isShowing })
-        assertNotNull(activity.shownText("Your patient account was deleted"))
-        assertNull(activity.shownText("Whats next"))
-        assertNull(activity.shownText("Aspirin"))
+        val activity = home(caregiver, "Good afternoon Carl")
+        assertTrue(waitUntil { shownDialog() != null })
+        assertEquals("Your patient has deleted his account", dialogTitle())
+        clickInDialog(R.id.yesBtn)
+        assertTrue(waitUntil { shownDialog() == null })
+        assertNotNull(shown(activity, "Your patient account was deleted"))
+        assertNull(shown(activity, "Whats next"))
+        assertNull(shown(activity, "Aspirin"))
 
         // back on home later: the state stays, the popup does not come again
         activity.navController().navigate(R.id.settingsFragment)
         waitUntil { activity.navController().currentDestination?.id == R.id.settingsFragment }
         activity.navController().popBackStack()
-        assertTrue(waitUntil { activity.shownText("Your patient account was deleted") != null })
-        assertFalse(ShadowDialog.getLatestDialog() !== popup && ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertTrue(waitUntil { shown(activity, "Your patient account was deleted") != null })
+        assertNull(shownDialog())
     }
 
     @Test
     fun caregiverMessagesThePatientFromTheEmptySchedule() {
         val patient = TestUsers.signUp()
-        val activity = launchHome(TestUsers.caregiverOf(patient), "Good afternoon Carl")
+        val activity = home(TestUsers.caregiverOf(patient), "Good afternoon Carl")
         val message = activity.window.decorView.findViewById<View>(R.id.text_view_message_caregiver)
         assertTrue(message.isShown)
         message.performClick()

@@ -10,12 +10,15 @@ import com.milatec.newApp.data.model.ReminderObject
 import com.milatec.newApp.presentation.activities.main.MainActivity
 import com.milatec.newApp.services.ScheduleListNotificationCreator
 import com.milatec.newApp.support.Backend
-import com.milatec.newApp.support.Plans
+import com.milatec.newApp.support.DeviceClock
+import com.milatec.newApp.support.Seed
 import com.milatec.newApp.support.TestUsers
 import com.milatec.newApp.support.navController
-import com.milatec.newApp.support.shownText
+import com.milatec.newApp.support.launchHome
+import com.milatec.newApp.support.viewWithText
 import com.milatec.newApp.support.visibleTexts
 import com.milatec.newApp.support.waitUntil
+import com.milatec.newApp.utils.TimeUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,11 +46,11 @@ class PushMessagesTest {
     @Before
     fun setUp() {
         Backend.running
-        Plans.useAfternoonZone()
+        DeviceClock.useAfternoonZone()
     }
 
     @After
-    fun tearDown() = Plans.restoreZone()
+    fun tearDown() = DeviceClock.restore()
 
     private fun push(title: String, summary: String, vararg extras: Pair<String, String>) {
         CloudPushService.sendNotification(context, title, summary, mapOf(*extras))
@@ -57,29 +60,27 @@ class PushMessagesTest {
     private fun silent(event: String, service: String, entityId: String) = push("", "", "IsSilentNotification" to "true",
         "ServiceEvent" to event, "ServiceName" to service, "ServiceData" to """{"EntityId":"$entityId"}""")
 
-    private fun launchHome(account: TestUsers.Account, greeting: String): MainActivity {
-        TestUsers.signInApp(account)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.homeFragment })
-        assertTrue(waitUntil { activity.shownText(greeting) != null })
-        return activity
+    private fun home(account: TestUsers.Account, greeting: String): MainActivity = launchHome(account).also { activity ->
+        assertTrue(waitUntil { shown(activity, greeting) != null })
     }
+
+    private fun shown(activity: MainActivity, text: String) = viewWithText(activity.window.decorView, text)
 
     @Test
     fun silentPushesFetchOrDropTheItemAndRefreshHome() {
         val patient = TestUsers.signUp()
-        val hourAgo = Plans.localTime(-60)
-        val aspirin = Plans.medication(patient, "Aspirin", listOf(hourAgo, Plans.localTime(60)))
-        val activity = launchHome(TestUsers.caregiverOf(patient), "Good afternoon Carl")
-        assertNotNull(activity.shownText("Aspirin"))
+        val hourAgo = DeviceClock.localTime(-60)
+        val aspirin = Seed.medicationPlan(patient, "Aspirin", hourAgo, DeviceClock.localTime(60))
+        val activity = home(TestUsers.caregiverOf(patient), "Good afternoon Carl")
+        assertNotNull(shown(activity, "Aspirin"))
         assertTrue(activity.window.decorView.findViewById<android.widget.TextView>(R.id.text_view_main_medication_info)
             .text.endsWith("1 Medications"))
 
         // the patient takes the missed dose: the consumption is fetched and the missed item goes
         val consumption = UUID.randomUUID().toString()
         TestUsers.call("POST", "medicationconsumption/api/v2/medicationConsumption", mapOf("consumption_id" to consumption,
-            "medications_plan_id" to aspirin, "consumption_date_time" to localNow(0), "assigned_consumption_date_time" to Plans.todayAt(hourAgo),
-            "is_skipped" to false, "time_zone_offset" to Plans.offset(), "state" to 2), patient.accessToken)
+            "medications_plan_id" to aspirin, "consumption_date_time" to localNow(0), "assigned_consumption_date_time" to DeviceClock.todayAt(hourAgo),
+            "is_skipped" to false, "time_zone_offset" to TimeUtil.getGmtOffset(), "state" to 2), patient.accessToken)
         silent("ADDED", "CONSUMPTION", consumption)
         val ok = waitUntil { visibleTexts(activity.window.decorView).count { it == "Show history" } == 2 }
         if (!ok) println("TEXTS " + visibleTexts(activity.window.decorView).joinToString("|") + " COUNTER " +
@@ -88,13 +89,13 @@ class PushMessagesTest {
         assertTrue(ok)
 
         // a new reading plan is fetched into the schedule; the deleted medication plan leaves it
-        val pressure = Plans.reading(patient, 1, listOf(Plans.localTime(90)))
+        val pressure = Seed.readingPlan(patient, 1, DeviceClock.localTime(90))
         silent("ADDED", "READINGS_PLAN", pressure)
-        assertTrue(waitUntil { activity.shownText("Blood pressure") != null })
+        assertTrue(waitUntil { shown(activity, "Blood pressure") != null })
         TestUsers.call("DELETE", "medicationsplan-api/api/v2/medicationsPlan/$aspirin", null, patient.accessToken)
         silent("DELETED", "MEDICATION_PLAN", aspirin)
-        assertTrue(waitUntil { activity.shownText("Aspirin") == null })
-        assertNotNull(activity.shownText("Blood pressure"))
+        assertTrue(waitUntil { shown(activity, "Aspirin") == null })
+        assertNotNull(shown(activity, "Blood pressure"))
         assertTrue(notifications.isEmpty())
     }
 
@@ -123,9 +124,9 @@ class PushMessagesTest {
     @Test
     fun patientDeletedAccountClearsTheCaregiversDataAndReminders() {
         val patient = TestUsers.signUp()
-        Plans.medication(patient, "Aspirin", listOf(Plans.localTime(60)))
-        val activity = launchHome(TestUsers.caregiverOf(patient), "Good afternoon Carl")
-        assertNotNull(activity.shownText("Aspirin"))
+        Seed.medicationPlan(patient, "Aspirin", DeviceClock.localTime(60))
+        val activity = home(TestUsers.caregiverOf(patient), "Good afternoon Carl")
+        assertNotNull(shown(activity, "Aspirin"))
         // a reminder this device had set before
         ScheduleListNotificationCreator.getInstance(context)!!.notificationSchedulersCreator(arrayListOf(
             ReminderObject(3, "Aspirin", "plan", localNow(60), true)))
@@ -141,8 +142,8 @@ class PushMessagesTest {
 
         // home shows the patient's deletion
         activity.navController().navigate(R.id.homeFragment)
-        assertTrue(waitUntil { activity.shownText("Your patient account was deleted") != null })
-        assertTrue(waitUntil { activity.shownText("Aspirin") == null })
+        assertTrue(waitUntil { shown(activity, "Your patient account was deleted") != null })
+        assertTrue(waitUntil { shown(activity, "Aspirin") == null })
     }
 
     private fun localNow(minutes: Int): String =

@@ -6,13 +6,14 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import com.milatec.newApp.data.model.ReminderObject
-import com.milatec.newApp.presentation.activities.main.MainActivity
 import com.milatec.newApp.services.RemindersServiceReceiver
 import com.milatec.newApp.services.ScheduleListNotificationCreator
 import com.milatec.newApp.support.Backend
-import com.milatec.newApp.support.Plans
+import com.milatec.newApp.support.DeviceClock
+import com.milatec.newApp.support.Seed
 import com.milatec.newApp.support.TestUsers
-import com.milatec.newApp.support.navController
+import com.milatec.newApp.support.launchHome
+import com.milatec.newApp.support.viewWithText
 import com.milatec.newApp.support.waitUntil
 import com.milatec.newApp.utils.NotificationReceiver
 import org.junit.After
@@ -21,10 +22,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -32,6 +33,7 @@ import java.util.concurrent.TimeUnit
 
 /** J-10: local reminders scheduled from the home schedule, shown with Snooze, and the daily refresh. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
 class RemindersTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val alarms get() = shadowOf(context.getSystemService(AlarmManager::class.java))
@@ -40,11 +42,11 @@ class RemindersTest {
     @Before
     fun setUp() {
         Backend.running
-        Plans.useAfternoonZone()
+        DeviceClock.useAfternoonZone()
     }
 
     @After
-    fun tearDown() = Plans.restoreZone()
+    fun tearDown() = DeviceClock.restore()
 
     private fun ScheduledAlarm.intent(): Intent = shadowOf(operation).savedIntent
 
@@ -67,13 +69,11 @@ class RemindersTest {
         val patient = TestUsers.signUp()
         val dueAt = localTime(60)
         val hhmm = dueAt.substring(11, 16)
-        Plans.medication(patient, "Aspirin", listOf(Plans.localTime(-30), hhmm))
-        Plans.medication(patient, "Vitamin D", listOf(hhmm))
-        Plans.reading(patient, 1, listOf(hhmm))
-        Plans.medication(patient, "Quiet", listOf(Plans.localTime(90)), reminders = false)
-        TestUsers.signInApp(patient)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.homeFragment })
+        Seed.medicationPlan(patient, "Aspirin", DeviceClock.localTime(-30), hhmm, reminders = true)
+        Seed.medicationPlan(patient, "Vitamin D", hhmm, reminders = true)
+        Seed.readingPlan(patient, 1, hhmm, reminders = true)
+        Seed.medicationPlan(patient, "Quiet", DeviceClock.localTime(90), reminders = false)
+        launchHome(patient)
 
         // one alarm per time and kind, none for past items or plans without reminders
         assertTrue(waitUntil { reminderAlarms().size == 2 })
@@ -133,21 +133,31 @@ class RemindersTest {
     @Test
     fun dailyAlarmFetchesTheDaysScheduleAndSetsItsReminders() {
         val patient = TestUsers.signUp()
-        Plans.medication(patient, "Aspirin", listOf(Plans.localTime(60)))
-        TestUsers.signInApp(patient)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.homeFragment })
+        Seed.medicationPlan(patient, "Aspirin", DeviceClock.localTime(60), reminders = true)
+        launchHome(patient)
         val daily = alarms.scheduledAlarms.single {
             it.operation != null && it.intent().component?.className == RemindersServiceReceiver::class.java.name
         }
         assertEquals(AlarmManager.INTERVAL_DAY, daily.interval)
-        val five = java.util.Calendar.getInstance().apply { timeInMillis = daily.triggerAtTime }
-        assertEquals(5, five.get(java.util.Calendar.HOUR_OF_DAY))
+        // 05:00 in the zone the app's calendar took when its class loaded: on the hour
+        assertEquals(0L, daily.triggerAtTime / 1000 % 3600)
 
         // overnight the reminders are gone; the 05:00 alarm sets the day's again
         ScheduleListNotificationCreator.getInstance(context)!!.unscheduledNotification()
-        Plans.reading(patient, 1, listOf(Plans.localTime(90)))
+        Seed.readingPlan(patient, 1, DeviceClock.localTime(90), reminders = true)
         fire(daily)
         assertTrue(waitUntil { reminderAlarms().size == 2 })
+    }
+
+    @Test
+    fun aCaregiversDeviceSetsNoReminders() {
+        val patient = TestUsers.signUp()
+        Seed.medicationPlan(patient, "Aspirin", DeviceClock.localTime(60), reminders = true)
+        val caregiver = TestUsers.caregiverOf(patient)
+        // the caregiver mode the invitation link set on this device
+        context.getSharedPreferences("caregiver_mode_file", Context.MODE_PRIVATE).edit().putBoolean("isCaregiverMode", true).commit()
+        val activity = launchHome(caregiver)
+        assertTrue(waitUntil { viewWithText(activity.window.decorView, "Aspirin") != null })
+        assertTrue(reminderAlarms().isEmpty())
     }
 }

@@ -11,7 +11,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.lang.reflect.Modifier
 import java.security.Permission
 import java.util.concurrent.TimeUnit
 
@@ -40,23 +39,12 @@ object AppProcess {
         })
     }
 
-    /** The app's process-wide singletons; a new process starts without them. */
-    private val singletons = listOf("utils.SharedPrefManager", "data.managers.UserDataManager", "data.managers.DataManger",
-        "data.managers.GeneralManager", "ManagerRouter", "milatec.MilatecConfiguration", "data.managers.SettingsDataManager",
-        "data.managers.ReadingsDataManager", "data.managers.MedicationDataManager", "data.managers.AppointmentsDataManager",
-        "data.managers.MessagesDataCenterManager", "data.managers.HomePageDataManager", "localDB.AppDatabase",
-        "services.ScheduleListNotificationCreator", "utils.StringProvider")
-
     /**
      * Launches MainActivity as the user does, in what stands for a new process (the singletons an
      * earlier test or launch in this JVM made are dropped), and waits until the splash has routed on.
      */
     fun launch(): MainActivity {
-        for (name in singletons) {
-            val type = Class.forName("com.milatec.newApp.$name")
-            type.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && it.type == type }
-                .forEach { it.isAccessible = true; it.set(null, null) }
-        }
+        TestUsers.newProcessState()
         current = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = current!!.get()
         waitUntil { activity.navController().currentDestination?.id != R.id.splashFragment }

@@ -37,9 +37,9 @@ fun MainActivity.clickAndWait(id: Int, destination: Int? = null) {
     else waitUntil { true }
 }
 
-/** The first view under [root] showing exactly [text]. */
+/** The first view under [root] showing exactly [text] (leading and trailing blanks aside). */
 fun viewWithText(root: View, text: String): View? {
-    if (root is TextView && root.isShown && root.text.toString() == text) return root
+    if (root is TextView && root.isShown && root.text.toString().trim() == text.trim()) return root
     if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
     return null
 }

@@ -1,5 +1,6 @@
 package com.milatec.newApp.support
 
+import com.milatec.newApp.utils.TimeUtil
 import java.time.LocalDate
 import java.util.UUID
 
@@ -8,26 +9,30 @@ object Seed {
     private val days = listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
     private fun today() = LocalDate.now().toString() + "T00:00:00"
 
+    /** The device's offset, as the app's requests carry it. */
+    private fun offset() = TimeUtil.getGmtOffset()
+
     /** A daily reading plan of [type] at [times] (local "HH:mm"), starting today; its id. */
-    fun readingPlan(account: TestUsers.Account, type: Int, vararg times: String, note: String = ""): String {
+    fun readingPlan(account: TestUsers.Account, type: Int, vararg times: String, note: String = "", reminders: Boolean = false): String {
         val id = UUID.randomUUID().toString()
         TestUsers.call("POST", "readingsplan-api/api/v2/readingsplan", mapOf(
             "readings_plan_id" to id, "readings_type_id" to type, "repeat_event_id" to id,
             "repeat_event_days" to days, "start_date" to today(), "end_date" to LocalDate.now().plusYears(10).toString() + "T00:00:00",
-            "display_reminders" to false, "event_reminder_times" to times.toList(), "personal_note" to note,
-            "time_zone_offset" to "+00:00"), account.accessToken)
+            "display_reminders" to reminders, "event_reminder_times" to times.toList(), "personal_note" to note,
+            "time_zone_offset" to offset()), account.accessToken)
         return id
     }
 
     /** A daily medication plan of [name] at [times], starting today for [days] days; its id. */
-    fun medicationPlan(account: TestUsers.Account, name: String, vararg times: String, dosage: Double = 1.0, length: Long = 30): String {
+    fun medicationPlan(account: TestUsers.Account, name: String, vararg times: String, dosage: Double = 1.0, length: Long = 30,
+                       reminders: Boolean = false): String {
         val id = UUID.randomUUID().toString()
         TestUsers.call("POST", "medicationsplan-api/api/v2/medicationsPlan", mapOf(
             "medications_plan_id" to id, "medication_name" to name, "frequency_type_id" to 1, "dosage_type_id" to 1,
             "dosage_amount" to dosage, "instructions_type_id" to 4, "repeat_event_id" to id, "repeat_event_days" to days,
             "start_date" to today(), "end_date" to LocalDate.now().plusDays(length).toString() + "T00:00:00",
-            "display_reminders" to false, "event_reminder_times" to times.toList(), "personal_note" to "",
-            "time_zone_offset" to "+00:00"), account.accessToken)
+            "display_reminders" to reminders, "event_reminder_times" to times.toList(), "personal_note" to "",
+            "time_zone_offset" to offset()), account.accessToken)
         return id
     }
 

@@ -15,7 +15,9 @@ import com.milatec.newApp.data.managers.SettingsDataManager
 import com.milatec.newApp.data.managers.UserDataManager
 import com.milatec.newApp.localDB.AppDatabase
 import com.milatec.newApp.milatec.MilatecConfiguration
+import com.milatec.newApp.services.ScheduleListNotificationCreator
 import com.milatec.newApp.utils.SharedPrefManager
+import com.milatec.newApp.utils.StringProvider
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -96,8 +98,9 @@ object TestUsers {
     fun newProcessState() {
         listOf(UserDataManager::class.java, MessagesDataCenterManager::class.java, DataManger::class.java,
             GeneralManager::class.java, SettingsDataManager::class.java, SharedPrefManager::class.java,
-            AppDatabase::class.java, ManagerRouter::class.java, MilatecConfiguration::class.java).forEach { type ->
-            type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == type }
+            AppDatabase::class.java, ManagerRouter::class.java, MilatecConfiguration::class.java,
+            ScheduleListNotificationCreator::class.java, StringProvider::class.java).forEach { type ->
+            type.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && it.type == type }
                 .forEach { it.isAccessible = true; it.set(null, null) }
         }
         val context = RuntimeEnvironment.getApplication()

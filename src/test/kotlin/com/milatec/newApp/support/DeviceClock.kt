@@ -1,0 +1,34 @@
+package com.milatec.newApp.support
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
+
+/**
+ * The device's time zone, set so that it is early afternoon there now: times an hour or two either
+ * side of now fall on today, and the home greeting is the afternoon one, at any hour of the run.
+ */
+object DeviceClock {
+    private var savedZone: TimeZone? = null
+
+    /** Moves the device to the whole-hour zone where it is 14:xx now; [restore] undoes it. */
+    fun useAfternoonZone() {
+        if (savedZone == null) savedZone = TimeZone.getDefault()
+        val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
+        var offset = 14 - utcHour
+        if (offset < -12) offset += 24
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT%+03d:00".format(offset)))
+    }
+
+    fun restore() {
+        savedZone?.let { TimeZone.setDefault(it) }
+        savedZone = null
+    }
+
+    /** Local "HH:mm" at [minutes] from now. */
+    fun localTime(minutes: Int): String = SimpleDateFormat("HH:mm").format(Date(System.currentTimeMillis() + minutes * 60_000L))
+
+    /** Today's local date and time at "HH:mm", as the app's requests carry it. */
+    fun todayAt(time: String): String = SimpleDateFormat("yyyy-MM-dd").format(Date()) + "T$time:00"
+}
