@@ -122,6 +122,17 @@ class PushMessagesTest {
     }
 
     @Test
+    fun paidSubscriptionPushClearsTheSubscriptionRemindersOnTheServer() {
+        val patient = TestUsers.signUp()
+        val caregiver = TestUsers.caregiverOf(patient)
+        TestUsers.call("POST", "messages/api/v2/messages", mapOf("type" to 4, "title" to "t", "body" to "b"), patient.accessToken)
+        TestUsers.signInApp(caregiver)
+        push("Dana", "paid for the subscription", "ServiceData" to "{}")
+        assertTrue(waitUntil { Backend.running.store().messages.values.none { it.receiver_id == caregiver.userId && it.type == 4 } })
+        assertEquals(1, notifications.size)
+    }
+
+    @Test
     fun patientDeletedAccountClearsTheCaregiversDataAndReminders() {
         val patient = TestUsers.signUp()
         Seed.medicationPlan(patient, "Aspirin", DeviceClock.localTime(60))
