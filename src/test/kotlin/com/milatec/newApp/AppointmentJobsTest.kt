@@ -21,11 +21,11 @@ class AppointmentJobsTest {
     @Before
     fun backend() {
         Backend.running
-        Plans.useAfternoonZone()
+        DeviceClock.useAfternoonZone()
     }
 
     @After
-    fun zone() = Plans.restoreZone()
+    fun zone() = DeviceClock.restore()
 
     @Test
     fun addAppointmentSavesWhenNameExpertiseDateAndTimeAreSet() {

@@ -21,11 +21,11 @@ class MedicationPlanJobsTest {
     @Before
     fun backend() {
         Backend.running
-        Plans.useAfternoonZone()
+        DeviceClock.useAfternoonZone()
     }
 
     @After
-    fun zone() = Plans.restoreZone()
+    fun zone() = DeviceClock.restore()
 
     @Test
     fun createMedicationPlanSavesWhenValidAndListsIt() {
@@ -61,8 +61,8 @@ class MedicationPlanJobsTest {
     @Test
     fun editSecondPlanChangesDosageAndDuration() {
         val patient = TestUsers.signUp()
-        Plans.medication(patient, "Aspirin", listOf("08:00"))
-        val vitamin = Plans.medication(patient, "Vitamin D", listOf("09:00"))
+        Seed.medicationPlan(patient, "Aspirin", "08:00")
+        val vitamin = Seed.medicationPlan(patient, "Vitamin D", "09:00")
         val activity = launchHome(patient)
         activity.tapTab(R.id.medicationHistoryFragment, R.id.medicationPlanListFragment)
         val cards = rows(activity.currentScreen().requireView(), R.id.medication_plan_list_recycler, 2)
@@ -90,8 +90,8 @@ class MedicationPlanJobsTest {
     @Test
     fun deletePlanAfterConfirmation() {
         val patient = TestUsers.signUp()
-        val aspirin = Plans.medication(patient, "Aspirin", listOf("08:00"))
-        Plans.medication(patient, "Vitamin D", listOf("09:00"))
+        val aspirin = Seed.medicationPlan(patient, "Aspirin", "08:00")
+        Seed.medicationPlan(patient, "Vitamin D", "09:00")
         val activity = launchHome(patient)
         activity.tapTab(R.id.medicationHistoryFragment, R.id.medicationPlanListFragment)
         val cards = rows(activity.currentScreen().requireView(), R.id.medication_plan_list_recycler, 2)
@@ -104,7 +104,7 @@ class MedicationPlanJobsTest {
     @Test
     fun markMissedDoseTakenAndTheLobbyFollows() {
         val patient = TestUsers.signUp()
-        val planId = Plans.medication(patient, "Aspirin", listOf("00:00"))
+        val planId = Seed.medicationPlan(patient, "Aspirin", "00:00")
         val activity = launchHome(patient)
         activity.tapTab(R.id.medicationHistoryFragment, R.id.medicationPlanListFragment)
         val screen = activity.currentScreen()
@@ -118,7 +118,7 @@ class MedicationPlanJobsTest {
     @Test
     fun historyGroupsTheDosesByDay() {
         val patient = TestUsers.signUp()
-        val aspirin = Plans.medication(patient, "Aspirin", listOf("00:00"))
+        val aspirin = Seed.medicationPlan(patient, "Aspirin", "00:00")
         Seed.consumption(patient, aspirin, "00:00", daysAgo = 1, state = 2)
         Seed.consumption(patient, aspirin, "00:00", daysAgo = 2, state = 1)
         val activity = launchHome(patient)

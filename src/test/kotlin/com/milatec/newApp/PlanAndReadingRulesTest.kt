@@ -27,11 +27,11 @@ class PlanAndReadingRulesTest {
     @Before
     fun backend() {
         Backend.running
-        Plans.useAfternoonZone()
+        DeviceClock.useAfternoonZone()
     }
 
     @After
-    fun zone() = Plans.restoreZone()
+    fun zone() = DeviceClock.restore()
 
     @Test
     fun readingValueRangesPerTypeAndUnit() {

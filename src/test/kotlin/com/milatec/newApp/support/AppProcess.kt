@@ -11,7 +11,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.lang.reflect.Modifier
 import java.security.Permission
 import java.util.concurrent.TimeUnit
 
@@ -40,26 +39,18 @@ object AppProcess {
         })
     }
 
-    /** The app's process-wide singletons; a new process starts without them. */
-    private val singletons = listOf("utils.SharedPrefManager", "data.managers.UserDataManager", "data.managers.DataManger",
-        "data.managers.GeneralManager", "ManagerRouter", "milatec.MilatecConfiguration", "data.managers.SettingsDataManager",
-        "data.managers.ReadingsDataManager", "data.managers.MedicationDataManager", "data.managers.AppointmentsDataManager",
-        "data.managers.MessagesDataCenterManager", "data.managers.HomePageDataManager", "localDB.AppDatabase",
-        "services.ScheduleListNotificationCreator", "utils.StringProvider")
-
     /**
      * Launches MainActivity as the user does, in what stands for a new process (the singletons an
-     * earlier test or launch in this JVM made are dropped), and waits until the splash has routed on.
+     * earlier test or launch in this JVM made are dropped), and waits until the splash has routed on;
+     * [beforeRoute] runs once the activity is created, before the splash has loaded anything.
      */
-    fun launch(): MainActivity {
-        for (name in singletons) {
-            val type = Class.forName("com.milatec.newApp.$name")
-            type.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && it.type == type }
-                .forEach { it.isAccessible = true; it.set(null, null) }
-        }
-        current = Robolectric.buildActivity(MainActivity::class.java).setup()
+    fun launch(beforeRoute: (MainActivity) -> Unit = {}): MainActivity {
+        TestUsers.newProcessState()
+        current = Robolectric.buildActivity(MainActivity::class.java).create()
         val activity = current!!.get()
-        waitUntil { activity.navController().currentDestination?.id != R.id.splashFragment }
+        beforeRoute(activity)
+        current!!.start().postCreate(null).resume().visible()
+        waitUntil(15_000) { activity.navController().currentDestination?.id != R.id.splashFragment }
         return activity
     }
 
@@ -68,7 +59,7 @@ object AppProcess {
         current!!.pause().stop()
         there()
         current!!.restart().start().resume()
-        waitUntil(200) { false }
+        passTime(200)
     }
 
     /** Whether the app has asked ProcessPhoenix to start it anew. */
