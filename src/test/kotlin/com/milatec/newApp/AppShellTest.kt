@@ -74,6 +74,16 @@ class AppShellTest {
     }
 
     @Test
+    fun withAStoredTokenTheProcessStartRegistersAndSendsTheDeviceId() {
+        val account = TestUsers.signUp()
+        TestUsers.signInApp(account)
+        (app as MainApplication).onCreate()
+        val server = Backend.running.store().accounts[account.userId]!!
+        assertTrue(waitUntil { server.device_id != null })
+        assertEquals(server.device_id, app.getSharedPreferences("cloud_push_service", 0).getString("device_id", null))
+    }
+
+    @Test
     fun homeOnboardingLeadsToThePlansAndEndsWithTheFirstPlan() {
         TestUsers.signInApp(TestUsers.signUp(), firstLaunchDone = false)
         with(AppProcess.launch()) {
