@@ -120,7 +120,7 @@ final class Accounts {
         }
     }
 
-    private static byte[] sign(Store store, String data) {
+    static byte[] sign(Store store, String data) {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(Base64.getDecoder().decode(store.jwtSecret), "HmacSHA256"));

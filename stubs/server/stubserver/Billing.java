@@ -1,6 +1,8 @@
 // Stand-in for the app's backend server, which can't be had here: subscription management. It
-// stays unpaid: accounts run on their trial, product plans are listed, but every payment order is
-// refused and recorded as failed (never pending, never paid); nothing here can mark anyone paid.
+// stays unpaid: accounts run on their trial, product plans are listed, and an order is opened with
+// what the wallet SDK needs, but no payment service stands behind it: whenever the server looks an
+// order up it finds nothing paid and closes it as failed (never paid); nothing here can mark
+// anyone paid.
 package stubserver;
 
 import stubserver.Store.Account;
@@ -9,11 +11,15 @@ import stubserver.StubServer.ApiError;
 import stubserver.StubServer.Req;
 import stubserver.StubServer.Router;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import static stubserver.StubServer.blank;
@@ -22,9 +28,11 @@ import static stubserver.StubServer.now;
 
 final class Billing {
 
-    static final int ERROR = 3, CANCELED = 4;
+    static final int PENDING = 1, ERROR = 3, CANCELED = 4;
     static final int ALIPAY = 1, WECHAT = 2;
     /** Product plans: id, days, price, currency. */
+    /** The WeChat app id the app registers with the WeChat SDK. */
+    private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
     private static final Object[][] PLANS = {{"monthly", 30, 30.0, "CNY"}, {"yearly", 365, 298.0, "CNY"}};
 
     private final Store store;
@@ -62,7 +70,7 @@ final class Billing {
             return Map.of("products", products);
         });
         r.on("GET", s + "/payment", this::history);
-        r.on("GET", s + "/payment/{id}", req -> paymentOut(find(req, req.var("id"))));
+        r.on("GET", s + "/payment/{id}", req -> paymentOut(settle(find(req, req.var("id")))));
         r.on("PUT", s + "/payment/cancel/{id}", req -> {
             find(req, req.var("id")).transaction_status = CANCELED;
             return null;
@@ -70,11 +78,11 @@ final class Billing {
         r.on("POST", s + "/order/weChatPay/createOrder", req -> createOrder(req, WECHAT));
         r.on("POST", s + "/order/aliPay/createOrder", req -> createOrder(req, ALIPAY));
         r.on("GET", s + "/order/aliPay/queryOrder", req -> {
-            Payment p = find(req, req.q("payment_id"));
+            Payment p = settle(find(req, req.q("payment_id")));
             return Map.of("payment_id", p.id, "payment_status", "TRADE_CLOSED");
         });
         r.on("GET", s + "/order/weChatPay/queryOrder", req -> {
-            Payment p = find(req, req.q("payment_id"));
+            Payment p = settle(find(req, req.q("payment_id")));
             return Map.of("payment_id", p.id, "service_result", "CLOSED", "error_code", "ORDERCLOSED",
                     "error_code_description", "payment is not available");
         });
@@ -133,7 +141,13 @@ final class Billing {
         return o;
     }
 
-    /** Records the order as failed and refuses it: no payment service is reachable from here. */
+    /** No payment service holds a payment for an open order, so looking it up closes it as failed. */
+    private static Payment settle(Payment p) {
+        if (p.transaction_status == PENDING) p.transaction_status = ERROR;
+        return p;
+    }
+
+    /** Opens an order for the caller's (or its patient's) plan and answers what the wallet SDK is given. */
     private Object createOrder(Req req, int storeType) {
         Account me = Accounts.auth(store, req);
         String code = Accounts.str(req.json(), "product_code");
@@ -148,11 +162,39 @@ final class Billing {
         p.product_currency = (String) plan[3];
         p.product_subscription_period = (Integer) plan[1];
         p.purchase_date = fmt(now());
-        p.transaction_status = ERROR;
+        p.transaction_status = PENDING;
         p.paying_end_user_id = me.end_user_id;
         p.end_user_id = owner == null ? me.end_user_id : owner;
         store.payments.put(p.id, p);
-        StubServer.log("Payment order " + p.id + " for " + p.end_user_id + " refused: payments are not available here");
-        throw new ApiError(503, "PAYMENT_UNAVAILABLE");
+        StubServer.log("Payment order " + p.id + " for " + p.end_user_id + " opened; no payment service will take it");
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+        if (storeType == ALIPAY) {
+            String biz = StubServer.GSON.toJson(Map.of("out_trade_no", p.id, "total_amount", String.format("%.2f", p.product_price),
+                    "subject", plan[0], "product_code", "QUICK_MSECURITY_PAY"));
+            Map<String, String> f = new TreeMap<>(Map.of("app_id", "stand-in", "biz_content", biz, "charset", "utf-8",
+                    "method", "alipay.trade.app.pay", "sign_type", "HMAC-SHA256", "timestamp", p.purchase_date, "version", "1.0"));
+            StringBuilder order = new StringBuilder();
+            for (Map.Entry<String, String> e : f.entrySet()) {
+                order.append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8)).append('&');
+            }
+            order.append("sign=").append(URLEncoder.encode(sign(f), StandardCharsets.UTF_8));
+            return Map.of("order_string", order.toString(), "payment_id", p.id);
+        }
+        Map<String, String> f = new TreeMap<>(Map.of("appid", WECHAT_APP_ID, "partnerid", "stand-in", "prepayid", p.id,
+                "package", "Sign=WXPay", "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", timestamp));
+        Map<String, Object> result = new LinkedHashMap<>(f);
+        result.put("sign", sign(f));
+        result.put("return_code", "SUCCESS");
+        result.put("return_msg", "OK");
+        result.put("result_code", "SUCCESS");
+        result.put("trade_type", "APP");
+        return Map.of("wechat_result", result, "payment_id", p.id);
+    }
+
+    /** The fields in key order, signed with the server's key. */
+    private String sign(Map<String, String> fields) {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> e : fields.entrySet()) text.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        return Base64.getEncoder().encodeToString(Accounts.sign(store, text.toString()));
     }
 }

@@ -5,15 +5,16 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import com.milatec.newApp.localDB.AppDatabase
 import com.milatec.newApp.presentation.activities.main.MainActivity
 import com.milatec.newApp.support.Backend
 import com.milatec.newApp.support.TestUsers
+import com.milatec.newApp.support.at
 import com.milatec.newApp.support.clickText
+import com.milatec.newApp.support.dialogClick
+import com.milatec.newApp.support.launchApp
 import com.milatec.newApp.support.launchHome
-import com.milatec.newApp.support.navController
 import com.milatec.newApp.support.shownText
 import com.milatec.newApp.support.waitAdvancing
 import com.milatec.newApp.support.waitUntil
@@ -24,12 +25,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -39,8 +37,6 @@ class SettingsTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun MainActivity.at() = navController().currentDestination?.id
 
     private fun MainActivity.click(text: String, then: Int) {
         clickText(window.decorView, text)
@@ -57,16 +53,6 @@ class SettingsTest {
         waitUntil(3000) { findViewById<View>(R.id.image_view_setting_icon) != null }
         findViewById<View>(R.id.image_view_setting_icon).performClick()
         assertTrue(waitUntil(3000) { at() == R.id.settingsFragment })
-    }
-
-    /** Clicks a button of the dialog on top; its buttons answer after a short delay on the main thread. */
-    private fun dialogClick(text: String) {
-        clickText(ShadowDialog.getLatestDialog().window!!.decorView, text)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
-    }
-
-    private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity ->
-        waitUntil { activity.at() != R.id.splashFragment }
     }
 
     @Test
@@ -97,7 +83,7 @@ class SettingsTest {
         dialogClick("Yes sign out")
         assertTrue(waitAdvancing { activity.at() == R.id.mainLoginFragment })
         assertEquals(null, app.getSharedPreferences("is_user_active", Context.MODE_PRIVATE).getString("token_user", null))
-        assertEquals(R.id.mainLoginFragment, launch().at())
+        assertEquals(R.id.mainLoginFragment, launchApp().at())
     }
 
     @Test
@@ -112,9 +98,9 @@ class SettingsTest {
         assertTrue(waitUntil { Backend.running.store().accounts[account.userId] == null })
         assertTrue(waitUntil { app.getSharedPreferences("is_user_active", Context.MODE_PRIVATE).all.isEmpty() })
         // The app then ends its process and starts anew (not run here: it would end the test's JVM).
-        assertEquals(R.id.mainLoginFragment, launch().at())
+        assertEquals(R.id.mainLoginFragment, launchApp().at())
         TestUsers.signInApp(account)
-        assertEquals(R.id.mainLoginFragment, launch().at())
+        assertEquals(R.id.mainLoginFragment, launchApp().at())
     }
 
     @Test

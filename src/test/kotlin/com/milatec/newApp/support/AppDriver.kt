@@ -8,7 +8,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.milatec.newApp.R
+import com.milatec.newApp.presentation.activities.main.MainActivity
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.time.Duration
 
@@ -52,4 +55,22 @@ fun clickText(root: View, text: String) {
     var view: View? = viewWithText(root, text) ?: throw AssertionError("No \"$text\" in ${visibleTexts(root)}")
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
     checkNotNull(view) { "Nothing clickable holds \"$text\"" }.performClick()
+}
+
+/** Launches the app as from the launcher and waits until the splash has routed on. */
+fun launchApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity ->
+    waitUntil(15_000) { activity.navController().currentDestination?.id != R.id.splashFragment }
+}
+
+/** The current destination's id. */
+fun MainActivity.at(): Int? = navController().currentDestination?.id
+
+/** The texts of the dialog shown last, if it is showing. */
+fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    ?.let { visibleTexts(it.window!!.decorView) }.orEmpty()
+
+/** Clicks the button [text] of the dialog shown last; the app's dialogs answer after a short delay on the main thread. */
+fun dialogClick(text: String) {
+    clickText(ShadowDialog.getLatestDialog().window!!.decorView, text)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
 }
