@@ -3,6 +3,7 @@ package com.milatec.newApp.support
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.milatec.newApp.data.managers.MessagesDataCenterManager
 import com.milatec.newApp.data.managers.UserDataManager
 import com.milatec.newApp.data.model.UserProfile
 import com.milatec.newApp.utils.SharedPrefManager
@@ -62,8 +63,9 @@ object TestUsers {
     /**
      * Stores the account's tokens where the app keeps them, as a past sign-in on this device did.
      * Robolectric made the application before the test began, so the user singleton reads the stored
-     * token anew, as it would when the process starts; so does the preferences singleton, which
-     * keeps the context it was first given (another test's application in this JVM).
+     * token anew, as it would when the process starts; so do the preferences singleton, which
+     * keeps the context it was first given (another test's application in this JVM), and the inbox's
+     * manager, which keeps the token it was made with.
      */
     fun signInApp(account: Account, firstLaunchDone: Boolean = true) {
         val context = RuntimeEnvironment.getApplication()
@@ -77,5 +79,6 @@ object TestUsers {
         }
         UserDataManager.getInstance().userProfile = UserProfile()
         SharedPrefManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        MessagesDataCenterManager.reset()
     }
 }
