@@ -10,11 +10,10 @@ import com.milatec.newApp.localDB.AppDatabase
 import com.milatec.newApp.presentation.activities.main.MainActivity
 import com.milatec.newApp.support.Backend
 import com.milatec.newApp.support.TestUsers
-import com.milatec.newApp.support.at
+import com.milatec.newApp.support.screen
 import com.milatec.newApp.support.clickText
 import com.milatec.newApp.support.dialogClick
-import com.milatec.newApp.support.launchApp
-import com.milatec.newApp.support.launchHome
+import com.milatec.newApp.support.AppProcess
 import com.milatec.newApp.support.shownText
 import com.milatec.newApp.support.waitAdvancing
 import com.milatec.newApp.support.waitUntil
@@ -40,19 +39,23 @@ class SettingsTest {
 
     private fun MainActivity.click(text: String, then: Int) {
         clickText(window.decorView, text)
-        waitUntil(3000) { at() == then }
-        assertEquals(resources.getResourceEntryName(then), resources.getResourceEntryName(at()!!))
+        waitUntil(3000) { screen() == then }
+        assertEquals(resources.getResourceEntryName(then), resources.getResourceEntryName(screen()!!))
     }
 
     private fun MainActivity.back() {
         onBackPressed()
-        waitUntil(3000) { at() == R.id.settingsFragment }
+        waitUntil(3000) { screen() == R.id.settingsFragment }
     }
 
-    private fun openSettings(account: TestUsers.Account = TestUsers.signUp()): MainActivity = launchHome(account).apply {
+    private fun openSettings(account: TestUsers.Account = TestUsers.signUp()): MainActivity = AppProcess.run {
+        TestUsers.signInApp(account)
+        launch()
+    }.apply {
+        assertEquals(R.id.homeFragment, screen())
         waitUntil(3000) { findViewById<View>(R.id.image_view_setting_icon) != null }
         findViewById<View>(R.id.image_view_setting_icon).performClick()
-        assertTrue(waitUntil(3000) { at() == R.id.settingsFragment })
+        assertTrue(waitUntil(3000) { screen() == R.id.settingsFragment })
     }
 
     @Test
@@ -81,9 +84,9 @@ class SettingsTest {
         val activity = openSettings()
         clickText(activity.window.decorView, "Sign out")
         dialogClick("Yes sign out")
-        assertTrue(waitAdvancing { activity.at() == R.id.mainLoginFragment })
+        assertTrue(waitAdvancing { activity.screen() == R.id.mainLoginFragment })
         assertEquals(null, app.getSharedPreferences("is_user_active", Context.MODE_PRIVATE).getString("token_user", null))
-        assertEquals(R.id.mainLoginFragment, launchApp().at())
+        assertEquals(R.id.mainLoginFragment, AppProcess.launch().screen())
     }
 
     @Test
@@ -97,17 +100,19 @@ class SettingsTest {
         dialogClick("Confirm")
         assertTrue(waitUntil { Backend.running.store().accounts[account.userId] == null })
         assertTrue(waitUntil { app.getSharedPreferences("is_user_active", Context.MODE_PRIVATE).all.isEmpty() })
-        // The app then ends its process and starts anew (not run here: it would end the test's JVM).
-        assertEquals(R.id.mainLoginFragment, launchApp().at())
+        // then the app asks to be started anew and ends its process (refused in a test)
+        val ended = runCatching { waitAdvancing { false } }.exceptionOrNull()
+        assertTrue(ended is SecurityException && AppProcess.restartRequested())
+        assertEquals(R.id.mainLoginFragment, AppProcess.relaunch().screen())
         TestUsers.signInApp(account)
-        assertEquals(R.id.mainLoginFragment, launchApp().at())
+        assertEquals(R.id.mainLoginFragment, AppProcess.launch().screen())
     }
 
     @Test
     fun aboutShowsTheVersionAndTheCompanyLinkOpensItsPage() {
         val activity = openSettings()
         activity.click("About the app", R.id.aboutLorravoFragment)
-        assertNotNull(activity.shownText("  Version  1.1.9.9"))
+        assertNotNull(activity.shownText("Version  1.1.9.9"))
         clickText(activity.window.decorView, "Trademark")
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
@@ -116,7 +121,7 @@ class SettingsTest {
 
     @Test
     fun whatEachClearLeaves() {
-        val activity = launchHome()
+        val activity = openSettings()
         val files = listOf("is_user_active", "pref", "caregiver_mode_file", "unitsWeight", "environment_file",
             "first_launch_welcome_file")
         fun fill() = files.forEach { app.getSharedPreferences(it, Context.MODE_PRIVATE).edit().putString("k", "v").commit() }

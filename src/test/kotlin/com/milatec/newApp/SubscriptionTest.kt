@@ -6,11 +6,11 @@ import com.lorravo.medical.wxapi.WXPayEntryActivity
 import com.milatec.newApp.presentation.activities.main.MainActivity
 import com.milatec.newApp.support.Backend
 import com.milatec.newApp.support.TestUsers
-import com.milatec.newApp.support.at
+import com.milatec.newApp.support.screen
 import com.milatec.newApp.support.clickText
 import com.milatec.newApp.support.dialogClick
 import com.milatec.newApp.support.dialogTexts
-import com.milatec.newApp.support.launchApp
+import com.milatec.newApp.support.AppProcess
 import com.milatec.newApp.support.shownText
 import com.milatec.newApp.support.visibleTexts
 import com.milatec.newApp.support.waitAdvancing
@@ -56,12 +56,12 @@ class SubscriptionTest {
 
     private fun launchAs(account: TestUsers.Account): MainActivity {
         TestUsers.signInApp(account)
-        return launchApp()
+        return AppProcess.launch()
     }
 
     private fun MainActivity.waitFor(destination: Int) =
         assertEquals(resources.getResourceEntryName(destination),
-            if (waitAdvancing { at() == destination }) resources.getResourceEntryName(destination) else at()?.let { resources.getResourceEntryName(it) })
+            if (waitAdvancing { screen() == destination }) resources.getResourceEntryName(destination) else screen()?.let { resources.getResourceEntryName(it) })
 
     private fun MainActivity.tap(text: String) = clickText(window.decorView, text)
 
@@ -306,9 +306,9 @@ class SubscriptionTest {
     fun onlyTestCodeSetsAnAccountPaidAndThenTheAppLetsTheUserIn() {
         val account = TestUsers.signUp()
         trialEnds(account, -1)
-        assertEquals(R.id.checkSubscriptionFragment, launchAs(account).at())
+        assertEquals(R.id.checkSubscriptionFragment, launchAs(account).screen())
         store.setPaid(account.userId, 30)
-        assertEquals(R.id.homeFragment, launchAs(account).at())
+        assertEquals(R.id.homeFragment, launchAs(account).screen())
     }
 
     @Test
