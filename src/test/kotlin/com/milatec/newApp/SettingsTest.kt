@@ -118,6 +118,17 @@ class SettingsTest {
     }
 
     @Test
+    fun aboutShowsTheVersionAndTheCompanyLinkOpensItsPage() {
+        val activity = openSettings()
+        activity.click("About the app", R.id.aboutLorravoFragment)
+        assertTrue(waitUntil { activity.shownText("  Version  1.1.9.9") != null })
+        clickText(activity.window.decorView, "Trademark")
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(Uri.parse("https://www.company.example"), opened.data)
+    }
+
+    @Test
     fun whatEachClearLeaves() {
         val activity = launchHome()
         val files = listOf("is_user_active", "pref", "caregiver_mode_file", "unitsWeight", "environment_file",

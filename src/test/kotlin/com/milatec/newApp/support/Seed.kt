@@ -47,10 +47,11 @@ object Seed {
     }
 }
 
-/** A reading taken for [planId]'s slot today at [time] ("HH:mm"), with [values] by measure type id; its id. */
-fun Seed.reading(account: TestUsers.Account, planId: String, type: Int, time: String, vararg values: Pair<Int, Double>, unit: Int = 0): String {
+/** A reading taken for [planId]'s slot [daysAgo] days back (today by default) at [time] ("HH:mm"), with [values] by measure type id; its id. */
+fun Seed.reading(account: TestUsers.Account, planId: String, type: Int, time: String, vararg values: Pair<Int, Double>, unit: Int = 0,
+                 daysAgo: Long = 0): String {
     val id = java.util.UUID.randomUUID().toString()
-    val at = LocalDate.now().toString() + "T$time:00"
+    val at = LocalDate.now().minusDays(daysAgo).toString() + "T$time:00"
     TestUsers.call("POST", "readings/api/v2/readings", mapOf(
         "reading_id" to id, "reading_type_id" to type, "time_zone_id" to 1, "reading_date_time" to at,
         "measures" to values.map { (measure, value) -> mapOf("measure_id" to java.util.UUID.randomUUID().toString(),
