@@ -9,11 +9,13 @@ import com.milatec.newApp.support.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 
 // A phone's height: lists get only what the screen leaves them.
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +30,15 @@ class ReadingHistoryJobsTest {
     @Before
     fun patientWithReadings() {
         Backend.running
+        DeviceClock.useAfternoonZone()
         patient = TestUsers.signUp()
         pressurePlan = Seed.readingPlan(patient, 1, "00:00")
         glucosePlan = Seed.readingPlan(patient, 3, "00:00")
         pressureReading = Seed.reading(patient, pressurePlan, 1, "00:00", 1 to 120.0, 2 to 80.0, 3 to 70.0, unit = 1)
     }
+
+    @After
+    fun zone() = DeviceClock.restore()
 
     private fun openHistory(): MainActivity {
         val activity = launchHome(patient)
@@ -70,10 +76,13 @@ class ReadingHistoryJobsTest {
     }
 
     @Test
-    fun listShowsTheChosenTypeOnly() {
+    fun listShowsTheChosenTypeOnlyByDay() {
+        Seed.reading(patient, pressurePlan, 1, "08:00", 1 to 130.0, 2 to 85.0, 3 to 72.0, unit = 1, daysAgo = 3)
         val activity = openHistory()
         activity.filterBy("Blood pressure")
-        assertTrue(waitUntil { visibleTexts(activity.list()).contains("120.0") })
+        val days = rows(activity.list(), R.id.recycler_view_history_readings_items, 2)
+        assertEquals(listOf(0L, 3L).map { LocalDate.now().minusDays(it).dayOfMonth.toString() }, days.map { visibleTexts(it).first() })
+        assertEquals(listOf("120.0", "130.0"), days.map { visibleTexts(it)[4] })
         activity.filterBy("Blood glucose")
         assertTrue(waitUntil { visibleTexts(activity.list()).let { "Missed" in it && "120.0" !in it } })
     }
@@ -123,14 +132,58 @@ class ReadingHistoryJobsTest {
         activity.rowOption("Missed", "Take now reading", "TAKE_NOW")
         val field = activity.readingFields(1).single()
         val add = activity.currentScreen().requireView().findViewById<TextView>(R.id.add_reading_btn)
-        field.setText("200")
+        field.setText("160.5")
         waitUntil { true }
         assertFalse("glucose over 160", add.isEnabled)
-        field.setText("95")
+        field.setText("160")
         assertTrue(waitUntil { add.isEnabled })
         add.performClick()
         assertTrue(waitUntil { Backend.running.store().readings.values.any { it.readings_plan_id == glucosePlan && it.state == 2 } })
-        assertEquals(listOf(95.0), Backend.running.store().readings.values.single { it.readings_plan_id == glucosePlan }.measures.map { it.value })
+        assertEquals(listOf(160.0), Backend.running.store().readings.values.single { it.readings_plan_id == glucosePlan }.measures.map { it.value })
         assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.readingsFragment })
+    }
+
+    @Test
+    fun chartHoldsTheReadingsOfTheChosenDayRange() {
+        Seed.reading(patient, pressurePlan, 1, "08:00", 1 to 130.0, 2 to 85.0, 3 to 72.0, unit = 1, daysAgo = 5)
+        Seed.reading(patient, pressurePlan, 1, "08:00", 1 to 140.0, 2 to 90.0, 3 to 75.0, unit = 1, daysAgo = 10)
+        val activity = openHistory()
+        activity.filterBy("Blood pressure")
+        viewWithText(activity.currentScreen().requireView(), "View as chart")!!.performClick()
+        passTime(1_000)
+        val chart = activity.currentScreen().requireView().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.bar_chart_reading_history)
+        fun series() = chart.data?.dataSets?.map { set -> set.values.map { it.y } }?.toSet()
+        // the 30 days' series take a day every five days from the first
+        assertTrue("last 30 days", waitUntil { series() == setOf(listOf(140f, 130f, 120f), listOf(90f, 85f, 80f)) })
+
+        activity.clickAndWait(R.id.text_view_filter_days_title)
+        pickerOf(activity.currentScreen(), "LAST_DAYS").apply {
+            (viewWithText(requireView(), "Select last 7 days")!!.parent as View).performClick()
+            passTime(300)
+            requireView().findViewById<View>(R.id.action_cancel_btn).performClick()
+        }
+        passTime(500)
+        assertTrue("last 7 days", waitUntil { series() == setOf(listOf(130f, 120f), listOf(85f, 80f)) })
+    }
+
+    @Test
+    fun historyShowsReadingsInTheChosenUnits() {
+        val temperature = Seed.readingPlan(patient, 8, "00:00")
+        Seed.reading(patient, temperature, 8, "00:00", 10 to 37.0, unit = 11)
+        val weight = Seed.readingPlan(patient, 2, "00:00")
+        Seed.reading(patient, weight, 2, "00:00", 4 to 70.0, unit = 4)
+        val activity = openHistory()
+        activity.clickAndWait(R.id.image_settings, R.id.settingsFragment)
+        (viewWithText(activity.currentScreen().requireView(), "Reading unit")!!.parent as View).performClick()
+        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.readingUnitsFragment && activity.currentScreen().view != null })
+        for (unit in listOf("Fahrenheit", "Pounds")) (viewWithText(activity.currentScreen().requireView(), unit)!!.parent as View).performClick()
+        activity.onBackPressed(); waitUntil { true }
+        activity.onBackPressed()
+        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.readingsFragment && activity.currentScreen().view != null })
+        passTime(2_000)
+        activity.filterBy("Body temperature")
+        assertTrue("37 °C", waitUntil { visibleTexts(activity.list()).containsAll(listOf("98.6", "°F")) })
+        activity.filterBy("Weight")
+        assertTrue("70 kg", waitUntil { visibleTexts(activity.list()).containsAll(listOf("154.3", "lb")) })
     }
 }
