@@ -112,7 +112,7 @@ class SettingsTest {
     fun aboutShowsTheVersionAndTheCompanyLinkOpensItsPage() {
         val activity = openSettings()
         activity.click("About the app", R.id.aboutLorravoFragment)
-        assertNotNull(activity.shownText("Version  1.1.9.9"))
+        assertTrue("version bound on the next frame", waitUntil { activity.shownText("Version  1.1.9.9") != null })
         clickText(activity.window.decorView, "Trademark")
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
