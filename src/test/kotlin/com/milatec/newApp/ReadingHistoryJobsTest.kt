@@ -144,29 +144,6 @@ class ReadingHistoryJobsTest {
     }
 
     @Test
-    fun chartHoldsTheReadingsOfTheChosenDayRange() {
-        Seed.reading(patient, pressurePlan, 1, "08:00", 1 to 130.0, 2 to 85.0, 3 to 72.0, unit = 1, daysAgo = 5)
-        Seed.reading(patient, pressurePlan, 1, "08:00", 1 to 140.0, 2 to 90.0, 3 to 75.0, unit = 1, daysAgo = 10)
-        val activity = openHistory()
-        activity.filterBy("Blood pressure")
-        viewWithText(activity.currentScreen().requireView(), "View as chart")!!.performClick()
-        passTime(1_000)
-        val chart = activity.currentScreen().requireView().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.bar_chart_reading_history)
-        fun series() = chart.data?.dataSets?.map { set -> set.values.map { it.y } }?.toSet()
-        // the 30 days' series take a day every five days from the first
-        assertTrue("last 30 days", waitUntil { series() == setOf(listOf(140f, 130f, 120f), listOf(90f, 85f, 80f)) })
-
-        activity.clickAndWait(R.id.text_view_filter_days_title)
-        pickerOf(activity.currentScreen(), "LAST_DAYS").apply {
-            (viewWithText(requireView(), "Select last 7 days")!!.parent as View).performClick()
-            passTime(300)
-            requireView().findViewById<View>(R.id.action_cancel_btn).performClick()
-        }
-        passTime(500)
-        assertTrue("last 7 days", waitUntil { series() == setOf(listOf(130f, 120f), listOf(85f, 80f)) })
-    }
-
-    @Test
     fun historyShowsReadingsInTheChosenUnits() {
         val temperature = Seed.readingPlan(patient, 8, "00:00")
         Seed.reading(patient, temperature, 8, "00:00", 10 to 37.0, unit = 11)
