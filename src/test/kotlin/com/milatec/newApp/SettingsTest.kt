@@ -5,15 +5,15 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import com.milatec.newApp.localDB.AppDatabase
 import com.milatec.newApp.presentation.activities.main.MainActivity
 import com.milatec.newApp.support.Backend
 import com.milatec.newApp.support.TestUsers
+import com.milatec.newApp.support.screen
 import com.milatec.newApp.support.clickText
-import com.milatec.newApp.support.launchHome
-import com.milatec.newApp.support.navController
+import com.milatec.newApp.support.dialogClick
+import com.milatec.newApp.support.AppProcess
 import com.milatec.newApp.support.shownText
 import com.milatec.newApp.support.waitAdvancing
 import com.milatec.newApp.support.waitUntil
@@ -24,12 +24,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -40,33 +37,25 @@ class SettingsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun MainActivity.at() = navController().currentDestination?.id
-
     private fun MainActivity.click(text: String, then: Int) {
         clickText(window.decorView, text)
-        waitUntil(3000) { at() == then }
-        assertEquals(resources.getResourceEntryName(then), resources.getResourceEntryName(at()!!))
+        waitUntil(3000) { screen() == then }
+        assertEquals(resources.getResourceEntryName(then), resources.getResourceEntryName(screen()!!))
     }
 
     private fun MainActivity.back() {
         onBackPressed()
-        waitUntil(3000) { at() == R.id.settingsFragment }
+        waitUntil(3000) { screen() == R.id.settingsFragment }
     }
 
-    private fun openSettings(account: TestUsers.Account = TestUsers.signUp()): MainActivity = launchHome(account).apply {
+    private fun openSettings(account: TestUsers.Account = TestUsers.signUp()): MainActivity = AppProcess.run {
+        TestUsers.signInApp(account)
+        launch()
+    }.apply {
+        assertEquals(R.id.homeFragment, screen())
         waitUntil(3000) { findViewById<View>(R.id.image_view_setting_icon) != null }
         findViewById<View>(R.id.image_view_setting_icon).performClick()
-        assertTrue(waitUntil(3000) { at() == R.id.settingsFragment })
-    }
-
-    /** Clicks a button of the dialog on top; its buttons answer after a short delay on the main thread. */
-    private fun dialogClick(text: String) {
-        clickText(ShadowDialog.getLatestDialog().window!!.decorView, text)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
-    }
-
-    private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity ->
-        waitUntil { activity.at() != R.id.splashFragment }
+        assertTrue(waitUntil(3000) { screen() == R.id.settingsFragment })
     }
 
     @Test
@@ -95,9 +84,9 @@ class SettingsTest {
         val activity = openSettings()
         clickText(activity.window.decorView, "Sign out")
         dialogClick("Yes sign out")
-        assertTrue(waitAdvancing { activity.at() == R.id.mainLoginFragment })
+        assertTrue(waitAdvancing { activity.screen() == R.id.mainLoginFragment })
         assertEquals(null, app.getSharedPreferences("is_user_active", Context.MODE_PRIVATE).getString("token_user", null))
-        assertEquals(R.id.mainLoginFragment, launch().at())
+        assertEquals(R.id.mainLoginFragment, AppProcess.launch().screen())
     }
 
     @Test
@@ -111,15 +100,28 @@ class SettingsTest {
         dialogClick("Confirm")
         assertTrue(waitUntil { Backend.running.store().accounts[account.userId] == null })
         assertTrue(waitUntil { app.getSharedPreferences("is_user_active", Context.MODE_PRIVATE).all.isEmpty() })
-        // The app then ends its process and starts anew (not run here: it would end the test's JVM).
-        assertEquals(R.id.mainLoginFragment, launch().at())
+        // then the app asks to be started anew and ends its process (refused in a test)
+        val ended = runCatching { waitAdvancing { false } }.exceptionOrNull()
+        assertTrue(ended is SecurityException && AppProcess.restartRequested())
+        assertEquals(R.id.mainLoginFragment, AppProcess.relaunch().screen())
         TestUsers.signInApp(account)
-        assertEquals(R.id.mainLoginFragment, launch().at())
+        assertEquals(R.id.mainLoginFragment, AppProcess.launch().screen())
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndTheCompanyLinkOpensItsPage() {
+        val activity = openSettings()
+        activity.click("About the app", R.id.aboutLorravoFragment)
+        assertNotNull(activity.shownText("Version  1.1.9.9"))
+        clickText(activity.window.decorView, "Trademark")
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(Uri.parse("https://www.company.example"), opened.data)
     }
 
     @Test
     fun whatEachClearLeaves() {
-        val activity = launchHome()
+        val activity = openSettings()
         val files = listOf("is_user_active", "pref", "caregiver_mode_file", "unitsWeight", "environment_file",
             "first_launch_welcome_file")
         fun fill() = files.forEach { app.getSharedPreferences(it, Context.MODE_PRIVATE).edit().putString("k", "v").commit() }

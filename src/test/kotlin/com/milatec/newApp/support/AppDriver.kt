@@ -106,3 +106,12 @@ fun clickText(root: View, text: String) {
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
     checkNotNull(view) { "Nothing clickable holds \"$text\"" }.performClick()
 }
+
+/** The texts of the dialog in front, or none. */
+fun dialogTexts(): List<String> = shownDialog()?.let { visibleTexts(it.window!!.decorView) }.orEmpty()
+
+/** Clicks the button [text] of the dialog in front; the app's dialogs answer after a short delay on the main thread. */
+fun dialogClick(text: String) {
+    clickText(shownDialog()!!.window!!.decorView, text)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+}

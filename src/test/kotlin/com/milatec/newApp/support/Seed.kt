@@ -4,7 +4,7 @@ import com.milatec.newApp.utils.TimeUtil
 import java.time.LocalDate
 import java.util.UUID
 
-/** Plans and appointments an account already has on the backend, put there through its own API. */
+/** Plans, appointments, readings and doses an account already has on the backend, put there through its own API. */
 object Seed {
     private val days = listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
     private fun today() = LocalDate.now().toString() + "T00:00:00"
@@ -42,20 +42,30 @@ object Seed {
         TestUsers.call("POST", "appointments/api/v2/appointments", mapOf(
             "doctor_name" to doctor, "doctor_expertise" to expertise, "appointment_date" to "${date}T$time:00",
             "appointment_time" to time, "notes" to "", "appointment_id" to id, "reminder_id" to 0,
-            "reminder_date" to "${date}T$time:00", "time_zone_offset" to "+00:00"), account.accessToken)
+            "reminder_date" to "${date}T$time:00", "time_zone_offset" to offset()), account.accessToken)
         return id
     }
-}
 
-/** A reading taken for [planId]'s slot today at [time] ("HH:mm"), with [values] by measure type id; its id. */
-fun Seed.reading(account: TestUsers.Account, planId: String, type: Int, time: String, vararg values: Pair<Int, Double>, unit: Int = 0): String {
-    val id = java.util.UUID.randomUUID().toString()
-    val at = LocalDate.now().toString() + "T$time:00"
-    TestUsers.call("POST", "readings/api/v2/readings", mapOf(
-        "reading_id" to id, "reading_type_id" to type, "time_zone_id" to 1, "reading_date_time" to at,
-        "measures" to values.map { (measure, value) -> mapOf("measure_id" to java.util.UUID.randomUUID().toString(),
-            "measure_type_id" to measure, "measure_unit_id" to unit, "value" to value) },
-        "source_type_id" to 1, "assigned_reading_date_time" to at, "readings_plan_id" to planId, "is_skipped" to false,
-        "time_zone_offset" to "+00:00", "state" to 2), account.accessToken)
-    return id
+    /** A reading taken for [planId] [daysAgo] days back at [time] ("HH:mm"), [values] by measure type id; its id. */
+    fun reading(account: TestUsers.Account, planId: String, type: Int, time: String, vararg values: Pair<Int, Double>,
+                unit: Int = 0, daysAgo: Long = 0): String {
+        val id = UUID.randomUUID().toString()
+        val at = LocalDate.now().minusDays(daysAgo).toString() + "T$time:00"
+        TestUsers.call("POST", "readings/api/v2/readings", mapOf(
+            "reading_id" to id, "reading_type_id" to type, "time_zone_id" to 1, "reading_date_time" to at,
+            "measures" to values.map { (measure, value) -> mapOf("measure_id" to UUID.randomUUID().toString(),
+                "measure_type_id" to measure, "measure_unit_id" to unit, "value" to value) },
+            "source_type_id" to 1, "assigned_reading_date_time" to at, "readings_plan_id" to planId, "is_skipped" to false,
+            "time_zone_offset" to offset(), "state" to 2), account.accessToken)
+        return id
+    }
+
+    /** [planId]'s dose of [daysAgo] days back at [time] ("HH:mm") recorded as [state] (2 taken, 1 skipped). */
+    fun consumption(account: TestUsers.Account, planId: String, time: String, daysAgo: Long, state: Int) {
+        val at = LocalDate.now().minusDays(daysAgo).toString() + "T$time:00"
+        TestUsers.call("POST", "medicationconsumption/api/v2/medicationConsumption", mapOf(
+            "consumption_id" to UUID.randomUUID().toString(), "medications_plan_id" to planId,
+            "consumption_date_time" to at, "assigned_consumption_date_time" to at, "is_skipped" to (state == 1),
+            "time_zone_offset" to offset(), "state" to state), account.accessToken)
+    }
 }
