@@ -35,10 +35,6 @@ fun Int.getMeasureValueText() = when {
 /**
  * Same lookup for reading type ids: unmatched ids give "", a missing StringProvider gives "null".
  */
-/** The same text, called with the reading type id as its argument. */
-@JvmName("readingTypeIdText")
-fun getReadingTypeIdText(readingTypeId: Int): String = readingTypeId.getReadingTypeIdText()
-
 fun Int.getReadingTypeIdText(): String {
     return when {
         this == ReadingTypes.Type.BLOOD_PRESSURE.value -> StringProvider.getInstance()?.getString("BLOOD_PRESSURE_READING")
@@ -56,14 +52,14 @@ fun Int.getReadingTypeIdText(): String {
     }
 }
 
+/** The same text, called with the reading type id as its argument. */
+@JvmName("readingTypeIdText")
+fun getReadingTypeIdText(readingTypeId: Int): String = readingTypeId.getReadingTypeIdText()
+
 /**
  * The receiver must be an ISO 4217 currency code. An unknown or malformed code makes getInstance
  * throw, so the result stays "".
  */
-/** The same symbol, called with the currency code as its argument. */
-@JvmName("countryCodeSymbol")
-fun getCountryCodeSymbol(currencyCode: String): String = currencyCode.getCountryCodeSymbol()
-
 fun String.getCountryCodeSymbol(): String {
     var symbol = ""
     try {
@@ -75,3 +71,7 @@ fun String.getCountryCodeSymbol(): String {
     // Collapses the locale-specific "CN¥" form to a bare "¥".
     return if (symbol == "CN¥") "¥" else symbol
 }
+
+/** The same symbol, called with the currency code as its argument. */
+@JvmName("countryCodeSymbol")
+fun getCountryCodeSymbol(currencyCode: String): String = currencyCode.getCountryCodeSymbol()
