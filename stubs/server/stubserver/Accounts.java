@@ -60,7 +60,9 @@ final class Accounts {
         r.on("GET", cp, req -> profile(auth(store, req), true));
         r.on("PATCH", cp, this::patchProfile);
         r.on("POST", cp + "/caregiver/invite", this::invite);
-        // WeChat sign-in stand-in (the app's oauth2 and userinfo calls, under the same base URL)
+        // WeChat sign-in stand-in (the app's oauth2 and userinfo calls, under the same base URL,
+        // and the authorisation the WeChat app gives, for whatever plays that app)
+        r.on("POST", "sns/oauth2/authorize", this::wechatAuthorize);
         r.on("GET", "sns/oauth2/access_token", this::wechatAccessToken);
         r.on("GET", "sns/userinfo", this::wechatUserInfo);
     }
@@ -351,13 +353,33 @@ final class Accounts {
 
     // ------------------------------------------------------------- WeChat sign-in stand-in
 
-    /** code -> a grant; the WeChat user (openid) is derived from the code, so one code is one user. */
+    /**
+     * The WeChat app's part: its user (query "user") authorises the app and gets a one-time code,
+     * which is written to the server log as phone codes are.
+     */
+    private Object wechatAuthorize(Req req) {
+        String user = req.q("user");
+        if (blank(user)) throw new ApiError(400, "INVALID_WECHAT_USER");
+        String code = UUID.randomUUID().toString().replace("-", "");
+        store.wechatCodes.put(code, "o" + b64(sha256(user)).substring(0, 27));
+        StubServer.log("WeChat code for " + user + ": " + code);
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("code", code);
+        return c;
+    }
+
+    /** An issued code -> a grant for its WeChat user; any other code gets WeChat's error body. */
     private Object wechatAccessToken(Req req) {
-        String code = req.q("code");
-        if (blank(code)) throw new ApiError(400, "INVALID_WECHAT_CODE");
+        String openId = req.q("code") == null ? null : store.wechatCodes.remove(req.q("code"));
+        if (openId == null) {
+            Map<String, Object> e = new LinkedHashMap<>();
+            e.put("errcode", 40029);
+            e.put("errmsg", "invalid code");
+            return e;
+        }
         WeChatGrant g = new WeChatGrant();
         g.access_token = UUID.randomUUID().toString().replace("-", "");
-        g.open_id = "o" + b64(sha256(code)).substring(0, 27);
+        g.open_id = openId;
         g.nickname = "WeChat " + g.open_id.substring(1, 7);
         store.wechatGrants.put(g.access_token, g);
         Map<String, Object> t = new LinkedHashMap<>();

@@ -115,6 +115,8 @@ public final class Store {
     public Map<String, Account> accounts = new LinkedHashMap<>();
     public Map<String, Session> sessions = new HashMap<>();
     public Map<String, WeChatGrant> wechatGrants = new HashMap<>();
+    /** WeChat sign-in codes issued and not yet exchanged -> the WeChat user's openid. */
+    public Map<String, String> wechatCodes = new HashMap<>();
     public List<Invitation> invitations = new ArrayList<>();
     public Map<String, ReadingPlan> readingPlans = new LinkedHashMap<>();
     public Map<String, MedPlan> medPlans = new LinkedHashMap<>();

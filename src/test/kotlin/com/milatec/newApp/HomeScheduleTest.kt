@@ -94,8 +94,9 @@ class HomeScheduleTest {
     @Test
     fun takeNowAndSkipReportToTheServerAndLeaveTheList() {
         val patient = TestUsers.signUp()
-        val halfHourAgo = DeviceClock.localTime(-30)
+        val (hourAgo, halfHourAgo) = listOf(-60, -30).map { DeviceClock.localTime(it) }
         val aspirin = Seed.medicationPlan(patient, "Aspirin", DeviceClock.localTime(60))
+        val ibuprofen = Seed.medicationPlan(patient, "Ibuprofen", hourAgo)
         val pressure = Seed.readingPlan(patient, 1, halfHourAgo, DeviceClock.localTime(90))
         val activity = home(patient)
         val root = activity.window.decorView
@@ -107,13 +108,19 @@ class HomeScheduleTest {
         assertTrue(waitUntil { shown(activity, "Aspirin") == null })
         assertEquals(2, store.consumptions.values.single { it.medications_plan_id == aspirin }.state)
 
-        // a missed reading skipped becomes a skipped reading
+        // a missed dose taken now and a missed reading skipped are recorded at their planned times
         shown(activity, "Show list")!!.performClick()
         waitUntil { shown(activity, "Planned at $halfHourAgo") != null }
+        shownViewNear(root, "Planned at $hourAgo", R.id.image_view_three_dots_missing)!!.performClick()
+        choose(activity, "Take now medication")
+        assertTrue(waitUntil { shown(activity, "Planned at $hourAgo") == null })
+        assertEquals(DeviceClock.utcOfToday(hourAgo), store.consumptions.values.single { it.medications_plan_id == ibuprofen }.assigned_consumption_date_time)
         shownViewNear(root, "Planned at $halfHourAgo", R.id.image_view_three_dots_missing)!!.performClick()
         choose(activity, "Skip")
         assertTrue(waitUntil { shown(activity, "Planned at $halfHourAgo") == null })
-        assertTrue(store.readings.values.single { it.readings_plan_id == pressure }.is_skipped)
+        val skipped = store.readings.values.single { it.readings_plan_id == pressure }
+        assertTrue(skipped.is_skipped)
+        assertEquals(DeviceClock.utcOfToday(halfHourAgo), skipped.assigned_reading_date_time)
         assertEquals(2, texts(activity).count { it == "Show history" })
 
         // a scheduled reading taken now opens the add-reading form

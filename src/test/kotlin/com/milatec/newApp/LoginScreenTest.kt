@@ -9,14 +9,17 @@ import com.milatec.newApp.support.Backend
 import com.milatec.newApp.support.TestUsers
 import com.milatec.newApp.support.click
 import com.milatec.newApp.support.clickInDialog
+import com.milatec.newApp.support.dialogTexts
 import com.milatec.newApp.support.enterCode
 import com.milatec.newApp.support.navController
+import com.milatec.newApp.support.passTime
 import com.milatec.newApp.support.press
 import com.milatec.newApp.support.screen
 import com.milatec.newApp.support.sendNumber
 import com.milatec.newApp.support.shownDialog
 import com.milatec.newApp.support.tapLink
 import com.milatec.newApp.support.visibleTexts
+import com.milatec.newApp.support.waitAdvancing
 import com.milatec.newApp.support.waitUntil
 import com.milatec.newApp.utils.StringProvider
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -57,19 +60,25 @@ class LoginScreenTest {
         assertTrue(page.dataString!!.contains("q=wechat"))
     }
 
-    /** The WeChat app's part: it answers the sign-in request through the app's entry activity. */
-    private fun weChatAnswers(weChatCode: String) = AppProcess.away {
+    /**
+     * The WeChat app's part: it answers the sign-in request through the app's entry activity, with
+     * the code the stand-in issues when [weChatUser] authorises, or with [error].
+     */
+    private fun weChatAnswers(weChatUser: String, error: Int = BaseResp.ErrCode.ERR_OK) = AppProcess.away {
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
-        entry.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = weChatCode })
+        entry.onResp(SendAuth.Resp().apply {
+            errCode = error
+            if (error == BaseResp.ErrCode.ERR_OK) code = TestUsers.call("POST", "sns/oauth2/authorize?user=$weChatUser", emptyMap<String, String>())!!.get("code").asString
+        })
         assertTrue(entry.isFinishing)
     }
 
     @Test
     fun accountSignsInThroughWeChatAndIsKnownByItTheNextTime() {
         val account = TestUsers.signUp()
-        val weChatCode = "wx-${System.nanoTime()}"
+        val weChatUser = "wx-${System.nanoTime()}"
         with(AppProcess.launch()) {
-            weChatAnswers(weChatCode)
+            weChatAnswers(weChatUser)
             // a WeChat user the server does not know yet gives the number
             assertTrue(waitUntil { screen() == R.id.phoneNumberFragment })
             sendNumber(account.phone)
@@ -80,12 +89,22 @@ class LoginScreenTest {
         // signed out, the same WeChat user goes straight to the code sent to the masked number
         app.getSharedPreferences("is_user_active", Context.MODE_PRIVATE).edit().clear().commit()
         with(AppProcess.relaunch()) {
-            weChatAnswers(weChatCode)
+            weChatAnswers(weChatUser)
             assertTrue(waitUntil { screen() == R.id.phoneNumberCheckCodeFragment })
             assertTrue(visibleTexts(window.decorView).any { it.contains("XXXXXXX" + account.phone.takeLast(4)) })
             enterCode(StubServer.latestOtp(account.phone))
         }
         assertTrue(waitUntil { AppProcess.restartRequested() })
+    }
+
+    @Test
+    fun cancelledWeChatSignInShowsTheErrorAndStaysOnLogin() {
+        with(AppProcess.launch()) {
+            weChatAnswers("", BaseResp.ErrCode.ERR_USER_CANCEL)
+            assertTrue(waitAdvancing { dialogTexts() == listOf("WeChat sign-in failed") })
+            passTime(3_000)
+            assertEquals(R.id.mainLoginFragment, screen())
+        }
     }
 
     @Test

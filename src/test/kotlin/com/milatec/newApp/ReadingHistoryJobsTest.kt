@@ -105,6 +105,8 @@ class ReadingHistoryJobsTest {
         assertTrue(waitUntil { add.isEnabled })
         add.performClick()
         assertTrue(waitUntil { Backend.running.store().readings[pressureReading]!!.measures.map { it.value } == listOf(120.0, 85.0, 70.0) })
+        val edited = Backend.running.store().readings[pressureReading]!!
+        assertEquals(List(2) { DeviceClock.utcOfToday("00:00") }, listOf(edited.reading_date_time, edited.assigned_reading_date_time))
         assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.readingsFragment })
     }
 

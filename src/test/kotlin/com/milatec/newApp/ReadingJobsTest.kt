@@ -56,6 +56,10 @@ class ReadingJobsTest {
         val reading = Backend.running.store().readings.values.single { it.readings_plan_id == planId }
         assertEquals(2, reading.state)
         assertEquals(listOf(120.0, 80.0, 70.0), reading.measures.map { it.value })
+        // the planned slot is closed, and the plan screen shows the reading
+        assertEquals(DeviceClock.utcOfToday("00:00"), reading.assigned_reading_date_time)
+        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.readingPlanListFragment && activity.currentScreen().view != null })
+        assertTrue(waitUntil { "120.0" in visibleTexts(activity.currentScreen().requireView()) })
     }
 
     @Test

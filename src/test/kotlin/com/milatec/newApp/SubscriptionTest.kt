@@ -112,6 +112,11 @@ class SubscriptionTest {
         activity.tap("Pay to use the app")
         activity.waitFor(R.id.paymentMethodsFragment)
         activity.waitForText("Yearly")
+        // back returns to the blocked screen, and back there leaves the app
+        activity.onBackPressed()
+        activity.waitFor(R.id.checkSubscriptionFragment)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -234,6 +239,8 @@ class SubscriptionTest {
         assertTrue(waitAdvancing { dialogTexts() == listOf("Payment failed", "Try again", "Close") })
         dialogClick("Try again")
         activity.waitFor(R.id.paymentMethodsFragment)
+        activity.onBackPressed()
+        activity.waitFor(R.id.homeFragment)
     }
 
     @Test
@@ -250,6 +257,7 @@ class SubscriptionTest {
         activity.tap("Ask caregiver to pay")
         dialogClick("Send payment request")
         assertTrue(waitUntil { store.messages.values.any { it.type == 2 } })
+        activity.waitFor(R.id.homeFragment)
         val request = store.messages.values.single { it.type == 2 }
         assertEquals(caregiver.userId, request.receiver_id)
         assertEquals("yearly", request.message_data["product_plan_id"])

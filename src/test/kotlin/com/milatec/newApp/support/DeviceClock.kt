@@ -1,6 +1,10 @@
 package com.milatec.newApp.support
 
 import java.text.SimpleDateFormat
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -31,4 +35,8 @@ object DeviceClock {
 
     /** Today's local date and time at "HH:mm", as the app's requests carry it. */
     fun todayAt(time: String): String = SimpleDateFormat("yyyy-MM-dd").format(Date()) + "T$time:00"
+
+    /** Today's local [time] ("HH:mm") as the server keeps it: in UTC, "yyyy-MM-dd'T'HH:mm:ss". */
+    fun utcOfToday(time: String): String = LocalDateTime.parse(todayAt(time)).atZone(ZoneId.systemDefault())
+        .withZoneSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
 }

@@ -25,7 +25,7 @@ data class ReadingBodyRequest(
     @SerializedName("is_skipped")
     var isSkipped: Boolean,
     @SerializedName("time_zone_offset")
-    var offset: String? = TimeUtil.getGmtOffset(),
+    var offset: String = TimeUtil.getGmtOffset(),
     @SerializedName("state")
     var state: Int
 ) : Serializable {

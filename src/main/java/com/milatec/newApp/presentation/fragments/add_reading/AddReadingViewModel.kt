@@ -253,7 +253,7 @@ class AddReadingViewModel : AppBaseViewModel<AddReadingModel>() {
             dateTime ?: "",
             planId.toString(),
             false,
-            null,
+            TimeUtil.getGmtOffset(),
             ReadingTypes.PlanEventCode.TAKEN.value
         )
 

@@ -67,7 +67,7 @@ class HomeModel : AppBaseModel<HomeFragmentViewModel>() {
             consumptionId = entity?.consumptionId ?: UUIDCreator.getUUID(),
             medicationsPlanId = entity?.medicationPlanId ?: data.entityId,
             consumptionDateTime = DateUtil.getCurrentDateByPattern(),
-            assignedConsumptionDateTime = entity?.assignedConsumptionDateTime ?: data.dateTimeTitleRaw,
+            assignedConsumptionDateTime = data.dateTimeTitleRaw,
             isSkipped = isSkip,
             correlationId = UUIDCreator.getUUID(),
             state = if (isSkip) ReadingTypes.PlanEventCode.SKIPPED.value else ReadingTypes.PlanEventCode.TAKEN.value
@@ -85,7 +85,7 @@ class HomeModel : AppBaseModel<HomeFragmentViewModel>() {
             DateUtil.getCurrentDateByPattern(),
             arrayListOf(),
             1,
-            entity?.assignedReadingDateTime ?: data.dateTimeTitleRaw.toString(),
+            data.dateTimeTitleRaw.toString(),
             entity?.readingsPlanId ?: data.entityId.toString(),
             true,
             TimeUtil.getGmtOffset(),

@@ -160,7 +160,7 @@ class ReadingPlanViewModel : AppBaseViewModel<ReadingPlanModel>() {
                     0,
                     0,
                     false,
-                    R.id.action_addReadingFragment_to_readingPlanFragment,
+                    R.id.action_addReadingFragment_to_readingPlanListFragment,
                     false,
                     null
                 )
