@@ -442,7 +442,7 @@ final class Accounts {
             for (Account c : store.accounts.values()) {
                 if (id.equals(c.patient_id)) {
                     c.patient_id = null;
-                    StubServer.log("Push to " + c.end_user_id + ": PATIENT_DELETED_ACCOUNT");
+                    Pushes.silentAction(store, c.end_user_id, "PATIENT_DELETED_ACCOUNT", id);
                 }
             }
             store.readingPlans.values().removeIf(x -> id.equals(x.owner));

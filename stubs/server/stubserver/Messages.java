@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server, which can't be had here: messages between a patient and
-// its caregiver (encouragement, payment request/reminder, rejected request) kept per pair. There
-// is no push transport here: a push is a line in the server log.
+// its caregiver (encouragement, payment request/reminder, rejected request) kept per pair; each is
+// pushed to its receiver as a notification (see Pushes).
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -21,7 +21,7 @@ import static stubserver.StubServer.now;
 
 final class Messages {
 
-    static final int ENCOURAGEMENT = 1, PAYMENT_REQUEST = 2, REJECTED_REQUEST = 5;
+    static final int ENCOURAGEMENT = 1, PAYMENT_REQUEST = 2, PAYMENT_REMINDER = 3, SUBSCRIPTION_REMINDER = 4, REJECTED_REQUEST = 5;
     static final int NEW = 0, READ = 1, DELETED = 3, REJECTED = 4;
     private final Store store;
 
@@ -82,7 +82,7 @@ final class Messages {
         return count > 0 && out.size() > count ? out.subList(0, count) : out;
     }
 
-    /** Stores a message from the caller to its linked party (the only possible receiver) and "pushes" it. */
+    /** Stores a message from the caller to its linked party (the only possible receiver) and pushes it. */
     private void store(Account me, Message msg) {
         String partner = partner(me);
         if (partner == null) throw new ApiError(400, "RECEIVER_NOT_LINKED");
@@ -98,7 +98,30 @@ final class Messages {
         if (msg.timezone_offset == null) msg.timezone_offset = "+00:00";
         if (msg.read_at == null) msg.read_at = "";
         store.messages.put(msg.message_id, msg);
-        StubServer.log("Push to " + partner + ": message type " + msg.type + " from " + me.end_user_id);
+        if (msg.send_notification) push(me, partner, msg);
+    }
+
+    /**
+     * The message as a notification to its receiver: the sender's name and what the message says or
+     * asks. A request or reminder carries the service action that routes a tap (to the payment
+     * status; to the patient's details when the subscription ends soon); a refusal is told in the
+     * words on which the app's receiver reloads its inbox.
+     */
+    private void push(Account me, String partner, Message msg) {
+        String summary = msg.body, action = null;
+        if (msg.type == PAYMENT_REQUEST) {
+            summary = "asks you to pay the subscription";
+            action = "PAYMENT_REQUEST";
+        } else if (msg.type == PAYMENT_REMINDER) {
+            summary = "asks you to renew your subscription";
+            action = "SUBSCRIPTION_REMINDER";
+        } else if (msg.type == SUBSCRIPTION_REMINDER) {
+            summary = "the subscription will end soon";
+            action = "SUBSCRIPTION_WILL_EXPIRE";
+        } else if (msg.type == REJECTED_REQUEST) {
+            summary = "canceled your payment request";
+        }
+        Pushes.visible(store, partner, me.first_name + " " + me.last_name, summary, action, msg.message_id);
     }
 
     private Object add(Req req) {

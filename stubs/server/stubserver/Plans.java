@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server, which can't be had here: reading plans, medication
 // plans, readings, medication consumptions and doctor appointments as the app stores and reads
-// them (a caregiver's calls work on its patient's data).
+// them (a caregiver's calls work on its patient's data); each change is pushed, silently, to the
+// patient and its caregivers other than the caller.
 package stubserver;
 
 import stubserver.Store.Appointment;
@@ -45,8 +46,9 @@ final class Plans {
         r.on("POST", rp, req -> saveReadingPlan(req, false));
         r.on("PUT", rp, req -> saveReadingPlan(req, true));
         r.on("DELETE", rp + "/{id}", req -> {
-            ownerForWrite(req);
+            String owner = ownerForWrite(req);
             find(store.readingPlans, req, "PLAN_NOT_FOUND").deleted_at = fmt(now());
+            changed(req, owner, Pushes.DELETED, "READINGS_PLAN", req.var("id"));
             return null;
         });
 
@@ -55,14 +57,15 @@ final class Plans {
         r.on("POST", mp, req -> saveMedPlan(req, false));
         r.on("PUT", mp, req -> saveMedPlan(req, true));
         r.on("DELETE", mp + "/{id}", req -> {
-            ownerForWrite(req);
+            String owner = ownerForWrite(req);
             find(store.medPlans, req, "PLAN_NOT_FOUND").deleted_at = fmt(now());
+            changed(req, owner, Pushes.DELETED, "MEDICATION_PLAN", req.var("id"));
             return null;
         });
 
         r.on("POST", rd, this::saveReading);
         r.on("PUT", rd, this::saveReading);
-        r.on("DELETE", rd + "/{id}", req -> removeOwned(store.readings, req));
+        r.on("DELETE", rd + "/{id}", req -> removeOwned(store.readings, req, "READING"));
         r.on("POST", mc, this::saveConsumption);
         r.on("PUT", mc, this::saveConsumption);
 
@@ -71,7 +74,9 @@ final class Plans {
         r.on("POST", ap, req -> saveAppointment(req, false));
         r.on("PUT", ap, req -> saveAppointment(req, true));
         r.on("DELETE", ap + "/{id}", req -> {
-            store.appointments.remove(find(store.appointments, req, "APPOINTMENT_NOT_FOUND").appointment_id);
+            Appointment a = find(store.appointments, req, "APPOINTMENT_NOT_FOUND");
+            store.appointments.remove(a.appointment_id);
+            changed(req, a.owner, Pushes.DELETED, "APPOINTMENT", a.appointment_id);
             return null;
         });
     }
@@ -115,11 +120,23 @@ final class Plans {
     }
 
     /** Deleting an id that is gone (or a never-saved missed slot) is not an error. */
-    private <T> Object removeOwned(Map<String, T> map, Req req) {
+    private <T> Object removeOwned(Map<String, T> map, Req req, String serviceName) {
         String owner = ownerForWrite(req);
         T item = map.get(req.var("id"));
-        if (item != null && owner.equals(ownerOf(item))) map.remove(req.var("id"));
+        if (item != null && owner.equals(ownerOf(item))) {
+            map.remove(req.var("id"));
+            changed(req, owner, Pushes.DELETED, serviceName, req.var("id"));
+        }
         return null;
+    }
+
+    /** Tells the other parties of the owner's data that the caller changed an item (a silent push). */
+    private void changed(Req req, String owner, String event, String serviceName, String id) {
+        Pushes.changed(store, Accounts.auth(store, req), owner, event, serviceName, id, null, null);
+    }
+
+    private static String event(Object old) {
+        return old == null ? Pushes.ADDED : Pushes.UPDATED;
     }
 
     /** An id in the request: new (POST) or already the caller's (PUT must find it). */
@@ -144,6 +161,7 @@ final class Plans {
         if (p.repeat_event_days == null) p.repeat_event_days = new ArrayList<>();
         if (p.event_reminder_times == null) p.event_reminder_times = new ArrayList<>();
         store.readingPlans.put(p.readings_plan_id, p);
+        changed(req, owner, event(old), "READINGS_PLAN", p.readings_plan_id);
         return null;
     }
 
@@ -162,6 +180,7 @@ final class Plans {
         if (p.repeat_event_days == null) p.repeat_event_days = new ArrayList<>();
         if (p.event_reminder_times == null) p.event_reminder_times = new ArrayList<>();
         store.medPlans.put(p.medications_plan_id, p);
+        changed(req, owner, event(old), "MEDICATION_PLAN", p.medications_plan_id);
         return null;
     }
 
@@ -238,7 +257,9 @@ final class Plans {
         r.is_skipped = r.state == SKIPPED;
         if (blank(r.readings_plan_id)) r.readings_plan_id = "";
         r.owner = owner;
-        store.readings.put(r.reading_id, r);
+        String event = event(store.readings.put(r.reading_id, r));
+        Pushes.changed(store, Accounts.auth(store, req), owner, event, "READING", r.reading_id,
+                r.assigned_reading_date_time, r.is_skipped);
         return null;
     }
 
@@ -255,7 +276,9 @@ final class Plans {
         c.state = state(c.state, c.is_skipped, true);
         c.is_skipped = c.state == SKIPPED;
         c.owner = owner;
-        store.consumptions.put(c.consumption_id, c);
+        String event = event(store.consumptions.put(c.consumption_id, c));
+        Pushes.changed(store, Accounts.auth(store, req), owner, event, "CONSUMPTION", c.consumption_id,
+                c.assigned_consumption_date_time, c.is_skipped);
         return null;
     }
 
@@ -316,7 +339,7 @@ final class Plans {
         if (a.reminder_id == null || a.reminder_id < 0 || a.reminder_id > 3) a.reminder_id = 0;
         if (a.reminder_id != 0) parseOr400(a.reminder_date);
         a.owner = owner;
-        store.appointments.put(a.appointment_id, a);
+        changed(req, owner, event(store.appointments.put(a.appointment_id, a)), "APPOINTMENT", a.appointment_id);
         return null;
     }
 

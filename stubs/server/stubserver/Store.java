@@ -128,6 +128,8 @@ public final class Store {
     private final transient Map<String, LocalDateTime> paidUntil = new HashMap<>();
     /** Subscription status per user set by tests (never paid), never saved to the file. */
     private final transient Map<String, Integer> statusSet = new HashMap<>();
+    /** Pushes waiting per device id until its push SDK fetches them (Pushes), never saved to the file. */
+    final transient Map<String, List<Map<String, Object>>> pushes = new HashMap<>();
     private transient File file;
 
     static Store load(File file) {
@@ -162,10 +164,14 @@ public final class Store {
 
     // ------------------------------------------------------------- for tests only
 
-    /** Marks the user (a patient) as subscribed for the given days from now. Test code only. */
+    /** Marks the user (a patient) as subscribed for the given days from now; its caregivers are told. Test code only. */
     public synchronized void setPaid(String userId, int days) {
-        if (!accounts.containsKey(userId)) throw new IllegalArgumentException("No user " + userId);
+        Account a = accounts.get(userId);
+        if (a == null) throw new IllegalArgumentException("No user " + userId);
         paidUntil.put(userId, StubServer.now().plusDays(days));
+        for (String c : Pushes.caregivers(this, userId)) {
+            Pushes.visible(this, c, a.first_name + " " + a.last_name, "paid for the subscription", null, userId);
+        }
     }
 
     /**

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server, which can't be had here: a plain HTTP server that keeps
 // what the app sends and answers the endpoints the app calls (see Accounts, Plans, Scheduler,
-// Messages, Billing, Dictionary). This file holds start/stop, routing and the JSON/time helpers.
+// Messages, Billing, Dictionary, Pushes). This file holds start/stop, routing and the JSON/time helpers.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -114,6 +114,7 @@ public final class StubServer {
         new Messages(store).routes(router);
         new Billing(store).routes(router);
         new Dictionary().routes(router);
+        new Pushes(store).routes(router);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         ExecutorService pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stubserver");
