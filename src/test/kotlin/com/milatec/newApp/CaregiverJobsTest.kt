@@ -163,6 +163,9 @@ class CaregiverJobsTest {
     @Test
     fun caregiverPullsToRefreshThePatientsPlans() {
         val activity = start(caregiver)
+        // no push reaches this device, so only the pull brings the patient's new plans
+        assertTrue(waitUntil { store.accounts[caregiver.userId]!!.device_id != null })
+        store.accounts[caregiver.userId]!!.device_id = null
         activity.tapTab(R.id.readingsFragment, R.id.readingPlanListFragment)
         Seed.readingPlan(patient, 8, "10:00")
         activity.pullToRefresh(R.id.swipeRefreshReading, R.id.reading_fragment_recycler)

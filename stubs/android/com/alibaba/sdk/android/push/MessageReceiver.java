@@ -1,7 +1,6 @@
 // Stand-in for the Alibaba cloud push SDK, which no registry here serves: the receiver base the
-// app extends. onReceive turns a RECEIVE broadcast (see CloudPushService.sendNotification and
-// sendMessage) into the onNotification / onMessage calls; the other callbacks do nothing unless
-// overridden.
+// app extends. onReceive turns a RECEIVE broadcast (a push CloudPushService fetched) into the
+// onNotification call; the other callbacks do nothing unless overridden.
 package com.alibaba.sdk.android.push;
 
 import android.content.BroadcastReceiver;
@@ -16,24 +15,14 @@ import java.util.Map;
 
 public abstract class MessageReceiver extends BroadcastReceiver {
     static final String ACTION_RECEIVE = "com.alibaba.sdk.android.push.RECEIVE";
-    static final String EXTRA_TYPE = "type";
-    static final String TYPE_NOTIFICATION = "notification";
-    static final String TYPE_MESSAGE = "message";
-    static final String EXTRA_MESSAGE_ID = "messageId";
     static final String EXTRA_TITLE = "title";
     static final String EXTRA_SUMMARY = "summary";
-    static final String EXTRA_CONTENT = "content";
     static final String EXTRA_MAP = "extraMap";
 
     @Override
     public void onReceive(Context context, Intent intent) {
         if (!ACTION_RECEIVE.equals(intent.getAction())) return;
         String title = nonNull(intent.getStringExtra(EXTRA_TITLE));
-        if (TYPE_MESSAGE.equals(intent.getStringExtra(EXTRA_TYPE))) {
-            onMessage(context, new CPushMessage(nonNull(intent.getStringExtra(EXTRA_MESSAGE_ID)), title,
-                    nonNull(intent.getStringExtra(EXTRA_CONTENT))));
-            return;
-        }
         Map<String, String> extraMap = new HashMap<>();
         Bundle extras = intent.getBundleExtra(EXTRA_MAP);
         if (extras != null) {
