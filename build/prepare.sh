@@ -72,3 +72,8 @@ android_merged_assets=$(pwd)/$ASSETS
 android_resource_apk=$B/resources.ap_
 android_custom_package=$MANIFEST_PKG
 CFG
+
+# 5. The stand-in server's https key (the link SDK calls https only); the test JVM trusts it (pom.xml).
+[ -f $T/stubserver.p12 ] || "${JAVA_HOME:+$JAVA_HOME/bin/}keytool" -genkeypair -alias stubserver -keyalg EC \
+  -dname CN=127.0.0.1 -ext san=ip:127.0.0.1,dns:localhost -validity 3650 -storetype PKCS12 \
+  -keystore $T/stubserver.p12 -storepass stubserver -noprompt

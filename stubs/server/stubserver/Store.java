@@ -3,6 +3,8 @@
 // memory and, when stubserver.dataFile is set, in that JSON file so it survives a restart.
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +46,12 @@ public final class Store {
 
     public static final class Invitation {
         public String patient_id, phone, dynamic_link, created_at;
+    }
+
+    /** A short link of the deep-link stand-in (LinkService) and what it was made with. */
+    public static final class Link {
+        public String url, channel, feature, campaign, stage, created_at;
+        public JsonObject data = new JsonObject();
     }
 
     public static final class ReadingPlan {
@@ -123,6 +131,7 @@ public final class Store {
     public Map<String, Appointment> appointments = new LinkedHashMap<>();
     public Map<String, Message> messages = new LinkedHashMap<>();
     public Map<String, Payment> payments = new LinkedHashMap<>();
+    public Map<String, Link> links = new LinkedHashMap<>();
 
     /** Paid-until (UTC) per user; set only by tests, never saved to the file. */
     private final transient Map<String, LocalDateTime> paidUntil = new HashMap<>();

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server, which can't be had here: a plain HTTP server that keeps
 // what the app sends and answers the endpoints the app calls (see Accounts, Plans, Scheduler,
-// Messages, Billing, Dictionary). This file holds start/stop, routing and the JSON/time helpers.
+// Messages, Billing, Dictionary) and the deep-link service's calls (LinkService), over plain HTTP
+// and https (Front). This file holds start/stop, routing and the JSON/time helpers.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -9,14 +10,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -74,18 +72,18 @@ public final class StubServer {
 
     /** A started server. */
     public static final class Running {
-        private final HttpServer http;
+        private final Front http;
         private final ExecutorService pool;
         private final Store store;
 
-        Running(HttpServer http, ExecutorService pool, Store store) {
+        Running(Front http, ExecutorService pool, Store store) {
             this.http = http;
             this.pool = pool;
             this.store = store;
         }
 
         public int port() {
-            return http.getAddress().getPort();
+            return http.port();
         }
 
         /** http://127.0.0.1:port/ (ends with a slash, as the app's URL building expects). */
@@ -99,7 +97,7 @@ public final class StubServer {
         }
 
         public void stop() {
-            http.stop(0);
+            http.close();
             pool.shutdownNow();
         }
     }
@@ -114,15 +112,13 @@ public final class StubServer {
         new Messages(store).routes(router);
         new Billing(store).routes(router);
         new Dictionary().routes(router);
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        new LinkService(store).routes(router);
         ExecutorService pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stubserver");
             t.setDaemon(true);
             return t;
         });
-        http.setExecutor(pool);
-        http.createContext("/", router::handle);
-        http.start();
+        Front http = Front.start(port, router::handle, pool);
         Running running = new Running(http, pool, store);
         log("Started on " + running.baseUrl());
         return running;
