@@ -49,7 +49,14 @@ class UserProfileLoginModel : AppBaseModel<UserProfileLoginViewModel?>() {
    * unlike codeNumber and phoneNumber.
    */
   val patientName: String = userDataManager?.userProfile?.patientName.toString()
-  val isCaregiverUser: Boolean = userDataManager.isCaregiverUser
+  /**
+   * A clicked invitation link makes the new user a caregiver, as at the splash: also when the link
+   * session answered only after the splash had routed on.
+   */
+  val isCaregiverUser: Boolean = userDataManager.run {
+    if (isOnClickDeepLinkState) addCaregiverMode()
+    isCaregiverUser
+  }
 
   fun setBday(bDay: String) {
     bDayUser = bDay
