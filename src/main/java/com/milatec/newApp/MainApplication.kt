@@ -19,6 +19,7 @@ import com.milatec.newApp.data.managers.UserDataManager
 import com.milatec.newApp.data.model.ClientDevice
 import com.milatec.newApp.data.model.UpdateClientProfileModel
 import com.milatec.newApp.data.repositories.UpdateUserProfileRepository
+import com.milatec.newApp.utils.AppConstants
 import com.milatec.newApp.utils.AppLifecycleObserver
 import com.milatec.newApp.utils.SharedPrefManager
 import com.milatec.newApp.utils.StringProvider
@@ -121,6 +122,17 @@ class MainApplication : MultiDexApplication() {
         }
 
         /**
+         * Creates the Branch instance, pointed at the link service: it answers at the backend's
+         * address, over https, as the SDK takes no other.
+         */
+        fun initBranch(context: Context) {
+            val linkService = AppConstants.getBaseUrl("PRODUCTION").replaceFirst("http://", "https://")
+            Branch.setAPIUrl(linkService)
+            Branch.setCDNBaseUrl(linkService)
+            Branch.getAutoInstance(context)
+        }
+
+        /**
          * Does nothing until onCreate has created the repository, because the call on it is
          * null-safe.
          */
@@ -204,7 +216,7 @@ class MainApplication : MultiDexApplication() {
         Branch.enableDebugMode()
 
         // Branch object initialization
-        Branch.getAutoInstance(this)
+        initBranch(this)
 
         //Init Bugfender
         Bugfender.init(this, "YOUR_BUGFENDER_APP_KEY", false)

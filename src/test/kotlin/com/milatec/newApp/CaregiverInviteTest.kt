@@ -25,7 +25,6 @@ import com.milatec.newApp.support.type
 import com.milatec.newApp.support.visibleTexts
 import com.milatec.newApp.support.waitUntil
 import com.milatec.newApp.support.welcomeSeen
-import io.branch.referral.BranchLinkService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -101,18 +100,16 @@ class CaregiverInviteTest {
             assertTrue(waitUntil { visibleTexts(window.decorView).contains("Giverson Carl") })
             assertTrue(findViewById<View>(R.id.text_view_lets_start_button).isEnabled)
 
-            // confirmed: the link is made, sent to the server with the number, and shared
+            // confirmed: the link service makes the link, sent to the server with the number, and shared
             click(R.id.text_view_lets_start_button)
             assertTrue(visibleTexts(shownDialog()!!.window!!.decorView).any { it.contains("Giverson Carl") })
             clickInDialog(R.id.yesBtn)
-            var link: String? = null
-            assertTrue(waitUntil { link = BranchLinkService.answerLinkRequests(app).firstOrNull(); link != null })
-            assertTrue(waitUntil(5_000) { shadowOf(app).peekNextStartedActivityForResult() != null })
+            assertTrue(waitUntil { shadowOf(app).peekNextStartedActivityForResult() != null })
             val share = shadowOf(this).nextStartedActivityForResult
-            assertTrue(share.intent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(link!!))
-            assertEquals("Chen Mei", BranchLinkService.dataOf(link!!)!!.getString("patient_name"))
-            val invitation = Backend.running.store().invitations.single { it.dynamic_link == link }
-            assertEquals(CAREGIVER_PHONE.filter { it.isDigit() }, invitation.phone.filter { it.isDigit() })
+            val store = Backend.running.store()
+            val invitation = store.invitations.single { it.phone.filter(Char::isDigit) == CAREGIVER_PHONE.filter(Char::isDigit) }
+            assertTrue(share.intent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("\n" + invitation.dynamic_link))
+            assertEquals("Chen Mei", store.links[invitation.dynamic_link]!!.data.get("patient_name").asString)
             shadowOf(this).receiveResult(share.intent, Activity.RESULT_OK, null)
             assertTrue(waitUntil { screen() == R.id.homeOnBoardingFragment })
         }

@@ -1,6 +1,8 @@
 package com.milatec.newApp
 
-import com.milatec.newApp.presentation.activities.main.MainActivity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import com.milatec.newApp.support.AppProcess
 import com.milatec.newApp.support.Backend
 import com.milatec.newApp.support.TestUsers
@@ -12,18 +14,18 @@ import com.milatec.newApp.support.shownDialog
 import com.milatec.newApp.support.visibleTexts
 import com.milatec.newApp.support.waitUntil
 import com.milatec.newApp.support.welcomeSeen
-import io.branch.referral.Branch
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** A caregiver invited by a patient's link signs up (J-04 deep link, J-19 approval). */
 @RunWith(RobolectricTestRunner::class)
 class CaregiverSignUpTest {
+    private val app get() = RuntimeEnvironment.getApplication()
     private val store get() = Backend.running.store()
 
     @Before
@@ -32,30 +34,33 @@ class CaregiverSignUpTest {
         welcomeSeen()
     }
 
-    /** A patient who invited [phone]: the invitation the patient's app sends with its link. */
-    private fun patientInviting(phone: String): TestUsers.Account {
+    /**
+     * A patient who invited [phone], and the link sent: made by the link service from the data the
+     * patient's app posts (J-20).
+     */
+    private fun patientInviting(phone: String): Pair<TestUsers.Account, String> {
         val patient = TestUsers.signUp(first = "Dana", last = "Levi")
+        val key = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
+            .metaData.getString("io.branch.sdk.BranchKey")
+        val link = TestUsers.call("POST", "v1/url", mapOf("branch_key" to key,
+            "data" to mapOf("patient_id" to patient.userId, "patient_name" to "Levi Dana")))!!.get("url").asString
         TestUsers.call("POST", "clientprofile/api/v2/clientprofile/caregiver/invite",
-            mapOf("channel_type_id" to 0, "channel_value" to phone, "dynamic_link" to "https://link.invalid/${patient.userId}"),
-            patient.accessToken)
-        return patient
+            mapOf("channel_type_id" to 0, "channel_value" to phone, "dynamic_link" to link), patient.accessToken)
+        return patient to link
     }
 
-    /**
-     * The deep-link service's part: the app's link session reports the clicked link and its data
-     * (Branch reaches no service here), while the splash still loads.
-     */
-    private fun MainActivity.linkOpened(patient: TestUsers.Account) {
-        val session = MainActivity::class.java.getDeclaredField("branchIo").apply { isAccessible = true }.get(this)
-        (session as Branch.BranchReferralInitListener).onInitFinished(JSONObject(mapOf(
-            "+clicked_branch_link" to true, "patient_id" to patient.userId, "patient_name" to "Levi Dana")), null)
+    /** The intent a tap on [link] opens the app with: the activity the manifest names for it. */
+    private fun tapped(link: String): Intent {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        return intent.setClassName(target.packageName, target.name)
     }
 
     @Test
     fun invitedCaregiverApprovesAndTheAppRestartsAsCaregiver() {
         val phone = TestUsers.newPhone()
-        val patient = patientInviting(phone)
-        with(AppProcess.launch { it.linkOpened(patient) }) {
+        val (patient, link) = patientInviting(phone)
+        with(AppProcess.launch(tapped(link))) {
             assertEquals(R.id.mainLoginFragment, screen())
             fillProfile(phone, "Carl", "Giver")
             click(R.id.text_view_user_profile_next_button)
@@ -72,8 +77,7 @@ class CaregiverSignUpTest {
     @Test
     fun declinedCaregiverRoleSignsUpAsPatient() {
         val phone = TestUsers.newPhone()
-        val patient = patientInviting(phone)
-        with(AppProcess.launch { it.linkOpened(patient) }) {
+        with(AppProcess.launch(tapped(patientInviting(phone).second))) {
             fillProfile(phone, "Carl", "Giver")
             click(R.id.text_view_user_profile_next_button)
             clickInDialog(R.id.noBtn)

@@ -1,5 +1,6 @@
 package com.milatec.newApp.support
 
+import android.content.Intent
 import android.os.SystemClock
 import com.jakewharton.processphoenix.ProcessPhoenix
 import com.milatec.newApp.R
@@ -40,16 +41,14 @@ object AppProcess {
     }
 
     /**
-     * Launches MainActivity as the user does, in what stands for a new process (the singletons an
-     * earlier test or launch in this JVM made are dropped), and waits until the splash has routed on;
-     * [beforeRoute] runs once the activity is created, before the splash has loaded anything.
+     * Launches MainActivity as the user does (or with [intent], e.g. a tapped link), in what stands
+     * for a new process (the singletons an earlier test or launch in this JVM made are dropped), and
+     * waits until the splash has routed on.
      */
-    fun launch(beforeRoute: (MainActivity) -> Unit = {}): MainActivity {
+    fun launch(intent: Intent? = null): MainActivity {
         TestUsers.newProcessState()
-        current = Robolectric.buildActivity(MainActivity::class.java).create()
+        current = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = current!!.get()
-        beforeRoute(activity)
-        current!!.start().postCreate(null).resume().visible()
         waitUntil(15_000) { activity.navController().currentDestination?.id != R.id.splashFragment }
         return activity
     }

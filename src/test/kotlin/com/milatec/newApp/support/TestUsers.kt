@@ -1,8 +1,10 @@
 package com.milatec.newApp.support
 
+import android.app.Application
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.milatec.newApp.MainApplication
 import com.milatec.newApp.ManagerRouter
 import com.milatec.newApp.data.managers.AppointmentsDataManager
 import com.milatec.newApp.data.managers.DataManger
@@ -18,6 +20,7 @@ import com.milatec.newApp.milatec.MilatecConfiguration
 import com.milatec.newApp.services.ScheduleListNotificationCreator
 import com.milatec.newApp.utils.SharedPrefManager
 import com.milatec.newApp.utils.StringProvider
+import io.branch.referral.Branch
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -104,6 +107,14 @@ object TestUsers {
                 .forEach { it.isAccessible = true; it.set(null, null) }
         }
         val context = RuntimeEnvironment.getApplication()
+        // the link SDK keeps its session and the Application it was set up with in statics: it is
+        // set up anew, as MainApplication.onCreate does
+        Branch.getInstance()?.let { branch ->
+            val observer = Branch::class.java.getDeclaredField("activityLifeCycleObserver").apply { isAccessible = true }
+            context.unregisterActivityLifecycleCallbacks(observer.get(branch) as Application.ActivityLifecycleCallbacks?)
+        }
+        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+        MainApplication.initBranch(context)
         HomePageDataManager.getHomePageRepository().clearData(false)
         MedicationDataManager.getInstance(context)?.clearData(false)
         ReadingsDataManager.getInstance(context).clearData(false)
