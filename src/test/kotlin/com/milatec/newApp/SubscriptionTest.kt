@@ -338,6 +338,7 @@ class SubscriptionTest {
         assertTrue(waitUntil { store.payments[orderId]!!.transaction_status == 3 })
         activity.onBackPressed()
         activity.waitFor(R.id.paymentStatusFragment)
+        activity.waitForText("Extend subscription")
         activity.tap("Extend subscription")
         activity.waitFor(R.id.paymentMethodsFragment)
         val dates = DateTimeFormatter.ofPattern("dd/MM/yy")

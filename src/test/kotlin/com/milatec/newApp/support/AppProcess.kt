@@ -1,6 +1,7 @@
 package com.milatec.newApp.support
 
 import android.content.Intent
+import android.app.ActivityThread
 import android.os.SystemClock
 import com.jakewharton.processphoenix.ProcessPhoenix
 import com.milatec.newApp.R
@@ -74,15 +75,29 @@ object AppProcess {
     }
 }
 
-/** [inner] (the main-thread scheduler) telling the time by the main looper's clock. */
+/**
+ * [inner] (the main-thread scheduler) telling the time by the main looper's clock. Work scheduled
+ * for one test's app is dropped once that app is gone: a network answer that comes after the test
+ * ended would otherwise run in the next test's main looper, as no process outlives its app.
+ */
 private class LooperClockScheduler(private val inner: Scheduler) : Scheduler() {
     override fun now(unit: TimeUnit) = unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS)
 
     override fun createWorker(): Worker = object : Worker() {
         private val worker = inner.createWorker()
         override fun now(unit: TimeUnit) = unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS)
-        override fun schedule(run: Runnable, delay: Long, unit: TimeUnit): Disposable = worker.schedule(run, delay, unit)
+        override fun schedule(run: Runnable, delay: Long, unit: TimeUnit): Disposable {
+            val app = runningApp()
+            return worker.schedule({ if (runningApp() === app) run.run() }, delay, unit)
+        }
         override fun dispose() = worker.dispose()
         override fun isDisposed() = worker.isDisposed
     }
+}
+
+/** The running test's application, or null between tests. */
+private fun runningApp(): Any? = try {
+    ActivityThread.currentApplication()
+} catch (e: NullPointerException) {
+    null
 }

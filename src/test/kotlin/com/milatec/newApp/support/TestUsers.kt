@@ -99,6 +99,12 @@ object TestUsers {
      * when it registered them for this test are kept, emptied.
      */
     fun newProcessState() {
+        // the link SDK's request under way ends first, in the process that made it: its answer
+        // writes to the SDK's preferences, which the SDK's shut-down below drops
+        Branch.getInstance()?.let { branch ->
+            val inFlight = Branch::class.java.getDeclaredField("networkCount_").apply { isAccessible = true }
+            waitUntil(3_000) { inFlight.getInt(branch) == 0 }
+        }
         listOf(UserDataManager::class.java, MessagesDataCenterManager::class.java, DataManger::class.java,
             GeneralManager::class.java, SettingsDataManager::class.java, SharedPrefManager::class.java,
             AppDatabase::class.java, ManagerRouter::class.java, MilatecConfiguration::class.java,
