@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.milatec.newApp.presentation.activities.main.MainActivity
 import com.milatec.newApp.support.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,19 +29,23 @@ class ReadingJobsTest {
     @After
     fun zone() = DeviceClock.restore()
 
+    /** On the reading plans: the plan's options, "Take now reading", and the form that opens. */
+    private fun MainActivity.takeNowReadingFromPlans(): View {
+        val plans = currentScreen()
+        assertTrue(waitUntil { plans.requireView().findViewById<View>(R.id.reading_options_btn)?.isShown == true })
+        plans.requireView().findViewById<View>(R.id.reading_options_btn).performClick()
+        pickerOf(plans, "TAKE_NOW").apply { turnWheel(R.id.reading_type_picker, "Take now reading") }.confirm()
+        assertTrue(waitUntil { navController().currentDestination?.id == R.id.addReadingFragment && currentScreen().view != null })
+        return currentScreen().requireView()
+    }
+
     @Test
     fun takeMissedPlannedReadingNowAddsItWhenInRange() {
         val patient = TestUsers.signUp()
         val planId = Seed.readingPlan(patient, 1, "00:00")
         val activity = launchHome(patient)
         activity.tapTab(R.id.readingsFragment, R.id.readingPlanListFragment)
-        val plans = activity.currentScreen()
-        assertTrue(waitUntil { plans.requireView().findViewById<android.view.View>(R.id.reading_options_btn)?.isShown == true })
-        plans.requireView().findViewById<android.view.View>(R.id.reading_options_btn).performClick()
-        pickerOf(plans, "TAKE_NOW").apply { turnWheel(R.id.reading_type_picker, "Take now reading") }.confirm()
-        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.addReadingFragment && activity.currentScreen().view != null })
-
-        val form = activity.currentScreen().requireView()
+        val form = activity.takeNowReadingFromPlans()
         val add = form.findViewById<TextView>(R.id.add_reading_btn)
         val units = form.findViewById<RecyclerView>(R.id.recycler_view_units)
         assertTrue(waitUntil { units.childCount == 3 })
@@ -79,15 +84,11 @@ class ReadingJobsTest {
         activity.onBackPressed(); waitUntil { true }
         activity.onBackPressed()
         assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.readingPlanListFragment && activity.currentScreen().view != null })
-        val plans = activity.currentScreen()
-        assertTrue(waitUntil { plans.requireView().findViewById<View>(R.id.reading_options_btn)?.isShown == true })
-        plans.requireView().findViewById<View>(R.id.reading_options_btn).performClick()
-        pickerOf(plans, "TAKE_NOW").apply { turnWheel(R.id.reading_type_picker, "Take now reading") }.confirm()
-        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.addReadingFragment && activity.currentScreen().view != null })
-        val row = rows(activity.currentScreen().requireView(), R.id.recycler_view_units, 1).single()
+        val form = activity.takeNowReadingFromPlans()
+        val row = rows(form, R.id.recycler_view_units, 1).single()
         assertEquals(listOf("Temperature", "°F"), visibleTexts(row))
         val field = row.findViewById<EditText>(R.id.hint_tv)
-        val add = activity.currentScreen().requireView().findViewById<TextView>(R.id.add_reading_btn)
+        val add = form.findViewById<TextView>(R.id.add_reading_btn)
         field.setText("37")
         waitUntil { true }
         assertFalse("37 is no Fahrenheit body temperature", add.isEnabled)
