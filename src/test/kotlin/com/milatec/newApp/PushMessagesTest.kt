@@ -61,9 +61,9 @@ class PushMessagesTest {
     @After
     fun tearDown() = DeviceClock.restore()
 
-    /** [account]'s app started at home, its device registered for pushes on the server. */
-    private fun home(account: TestUsers.Account, greeting: String? = null): MainActivity = launchHome(account).also { activity ->
-        greeting?.let { assertTrue(waitUntil { shown(activity, it) != null }) }
+    /** [account]'s app started at home, showing [text], its device registered for pushes on the server. */
+    private fun home(account: TestUsers.Account, text: String? = null): MainActivity = launchHome(account).also { activity ->
+        text?.let { assertTrue(waitUntil { shown(activity, it) != null }) }
         assertTrue("registered", waitUntil { !store.accounts[account.userId]!!.device_id.isNullOrEmpty() })
     }
 
@@ -78,11 +78,12 @@ class PushMessagesTest {
 
     @Test
     fun thePatientsDoseAndPlansReachTheCaregiversHome() {
+        // west of UTC, where a plan's start date read as UTC twice falls on the day before
+        DeviceClock.useAfternoonZone(west = true)
         val patient = TestUsers.signUp()
         val hourAgo = DeviceClock.localTime(-60)
         val aspirin = Seed.medicationPlan(patient, "Aspirin", hourAgo, DeviceClock.localTime(60))
-        val activity = home(TestUsers.caregiverOf(patient), "Good afternoon Carl")
-        assertNotNull(shown(activity, "Aspirin"))
+        val activity = home(TestUsers.caregiverOf(patient), "Aspirin")
         assertTrue(activity.findViewById<TextView>(R.id.text_view_main_medication_info).text.endsWith("1 Medications"))
 
         // the patient takes the missed dose on its device: the caregiver's app fetches it and the missed item goes
@@ -91,9 +92,10 @@ class PushMessagesTest {
             "is_skipped" to false, "time_zone_offset" to TimeUtil.getGmtOffset(), "state" to 2), patient.accessToken)
         assertTrue(waitUntil { visibleTexts(activity.window.decorView).count { it == "Show history" } == 2 })
 
-        // a reading plan the patient adds comes into the schedule; the medication plan it deletes leaves it
+        // the reading and medication plans the patient adds come into the schedule; the medication plan it deletes leaves it
         Seed.readingPlan(patient, 1, DeviceClock.localTime(90))
-        assertTrue(waitUntil { shown(activity, "Blood pressure") != null })
+        Seed.medicationPlan(patient, "Atorvastatin", DeviceClock.localTime(90))
+        assertTrue(waitUntil { shown(activity, "Blood pressure") != null && shown(activity, "Atorvastatin") != null })
         TestUsers.call("DELETE", "medicationsplan-api/api/v2/medicationsPlan/$aspirin", null, patient.accessToken)
         assertTrue(waitUntil { shown(activity, "Aspirin") == null })
         assertNotNull(shown(activity, "Blood pressure"))

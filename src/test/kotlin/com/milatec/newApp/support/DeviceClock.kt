@@ -16,12 +16,16 @@ import java.util.TimeZone
 object DeviceClock {
     private var savedZone: TimeZone? = null
 
-    /** Moves the device to the whole-hour zone where it is 14:xx now; [restore] undoes it. */
-    fun useAfternoonZone() {
+    /**
+     * Moves the device to the whole-hour zone where it is 14:xx now, or with [west] to a zone west of
+     * UTC where it is between 07:00 and 19:59; [restore] undoes it.
+     */
+    fun useAfternoonZone(west: Boolean = false) {
         if (savedZone == null) savedZone = TimeZone.getDefault()
         val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
         var offset = 14 - utcHour
         if (offset < -12) offset += 24
+        if (west && offset >= 0) offset = if (offset <= 6) -1 else -12
         TimeZone.setDefault(TimeZone.getTimeZone("GMT%+03d:00".format(offset)))
     }
 

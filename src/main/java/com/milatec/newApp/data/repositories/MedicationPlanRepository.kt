@@ -186,7 +186,7 @@ class MedicationPlanRepository(application: Context)
 
                 medicationDataManager?.addNewMedicationPlan(plan)
 
-                plan?.let { addToHomePage(it, true) }
+                plan?.let { addToHomePage(it, false) }
 
             }
             ResponseType.SAVE_MEDICATION_PLAN ->{
