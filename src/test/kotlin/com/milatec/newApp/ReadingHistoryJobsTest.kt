@@ -16,6 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.TimeZone
 
 // A phone's height: lists get only what the screen leaves them.
 @RunWith(RobolectricTestRunner::class)
@@ -95,19 +100,28 @@ class ReadingHistoryJobsTest {
 
     @Test
     fun editTakenReading() {
-        val activity = openHistory()
-        activity.filterBy("Blood pressure")
-        activity.rowOption("80.0", "Edit", "EDIT_DELETE")
-        val fields = activity.readingFields(3)
-        assertEquals(listOf("120.0", "80.0", "70.0"), fields.map { it.text.toString() })
-        fields[1].setText("85")
-        val add = activity.currentScreen().requireView().findViewById<TextView>(R.id.add_reading_btn)
-        assertTrue(waitUntil { add.isEnabled })
-        add.performClick()
-        assertTrue(waitUntil { Backend.running.store().readings[pressureReading]!!.measures.map { it.value } == listOf(120.0, 85.0, 70.0) })
-        val edited = Backend.running.store().readings[pressureReading]!!
-        assertEquals(List(2) { DeviceClock.utcOfToday("00:00") }, listOf(edited.reading_date_time, edited.assigned_reading_date_time))
-        assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.readingsFragment })
+        // the slot's date in UTC is the day before its local one east of UTC, and the day after west of it
+        for ((zone, time, daysAgo) in listOf(Triple("GMT+08:00", "00:00", 0L), Triple("GMT-04:00", "23:00", 1L))) {
+            TimeZone.setDefault(TimeZone.getTimeZone(zone))
+            val reading = Seed.reading(patient, pressurePlan, 1, time, 1 to 121.0, 2 to 81.0, 3 to 71.0, unit = 1, daysAgo = daysAgo)
+            val activity = openHistory()
+            activity.filterBy("Blood pressure")
+            activity.rowOption("81.0", "Edit", "EDIT_DELETE")
+            val fields = activity.readingFields(3)
+            assertEquals(listOf("121.0", "81.0", "71.0"), fields.map { it.text.toString() })
+            fields[1].setText("85")
+            val add = activity.currentScreen().requireView().findViewById<TextView>(R.id.add_reading_btn)
+            assertTrue(waitUntil { add.isEnabled })
+            add.performClick()
+            assertTrue(waitUntil { Backend.running.store().readings[reading]!!.measures.map { it.value } == listOf(121.0, 85.0, 71.0) })
+            val edited = Backend.running.store().readings[reading]!!
+            val slot = LocalDate.now().minusDays(daysAgo).atTime(LocalTime.parse(time)).atZone(ZoneId.systemDefault())
+                .withZoneSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
+            assertEquals(zone, List(2) { slot }, listOf(edited.reading_date_time, edited.assigned_reading_date_time))
+            assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.readingsFragment })
+            activity.finish()
+            TestUsers.call("DELETE", "readings/api/v2/readings/$reading", null, patient.accessToken)
+        }
     }
 
     @Test

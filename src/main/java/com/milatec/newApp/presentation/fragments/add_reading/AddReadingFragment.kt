@@ -56,8 +56,8 @@ class AddReadingFragment : AppBaseFragment<AddReadingViewModel, FragmentAddReadi
                 measurments = bundle.measurement?.measurments ?: ArrayList()
                 isEditMode = true
                 viewModel?.isEditMode = true
-                // The raw assign time is shown in the same dd/MM/yy form the date picker fills in.
-                viewModel?.readingDate?.value = getDate(bundle.measurement?.assignTimeRaw)
+                // The assign time, which the history hands on in local time, is shown in the same dd/MM/yy form the date picker fills in.
+                viewModel?.readingDate?.value = getDate(bundle.dateTime)
                 viewModel?.timeOfReading?.value = bundle.measurement?.takenTime
             } else {
                 // A new reading takes its assign time straight from the arguments, with no
