@@ -16,10 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.LocalDate
-import java.time.LocalTime
-import java.time.ZoneId
-import java.time.ZoneOffset
-import java.time.format.DateTimeFormatter
 import java.util.TimeZone
 
 // A phone's height: lists get only what the screen leaves them.
@@ -115,9 +111,7 @@ class ReadingHistoryJobsTest {
             add.performClick()
             assertTrue(waitUntil { Backend.running.store().readings[reading]!!.measures.map { it.value } == listOf(121.0, 85.0, 71.0) })
             val edited = Backend.running.store().readings[reading]!!
-            val slot = LocalDate.now().minusDays(daysAgo).atTime(LocalTime.parse(time)).atZone(ZoneId.systemDefault())
-                .withZoneSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
-            assertEquals(zone, List(2) { slot }, listOf(edited.reading_date_time, edited.assigned_reading_date_time))
+            assertEquals(zone, List(2) { DeviceClock.utcOfToday(time, daysAgo) }, listOf(edited.reading_date_time, edited.assigned_reading_date_time))
             assertTrue(waitUntil { activity.navController().currentDestination?.id == R.id.readingsFragment })
             activity.finish()
             TestUsers.call("DELETE", "readings/api/v2/readings/$reading", null, patient.accessToken)

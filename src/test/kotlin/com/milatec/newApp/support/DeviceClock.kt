@@ -40,7 +40,7 @@ object DeviceClock {
     /** Today's local date and time at "HH:mm", as the app's requests carry it. */
     fun todayAt(time: String): String = SimpleDateFormat("yyyy-MM-dd").format(Date()) + "T$time:00"
 
-    /** Today's local [time] ("HH:mm") as the server keeps it: in UTC, "yyyy-MM-dd'T'HH:mm:ss". */
-    fun utcOfToday(time: String): String = LocalDateTime.parse(todayAt(time)).atZone(ZoneId.systemDefault())
+    /** Today's (or [daysAgo] days back) local [time] ("HH:mm") as the server keeps it: in UTC, "yyyy-MM-dd'T'HH:mm:ss". */
+    fun utcOfToday(time: String, daysAgo: Long = 0): String = LocalDateTime.parse(todayAt(time)).minusDays(daysAgo).atZone(ZoneId.systemDefault())
         .withZoneSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
 }
