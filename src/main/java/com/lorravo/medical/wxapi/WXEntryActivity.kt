@@ -39,8 +39,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             code = (resp as SendAuth.Resp).code
         }
 
-        // Cancel and denial are stored as marker strings in place of a code. Any other code, or a
-        // null response, stores nothing and leaves the activity open.
+        // Cancel and denial are stored as marker strings in place of a code. Any other failure code
+        // is stored as the denial marker; a null response stores nothing and leaves the activity open.
         when (resp?.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 code?.let {
@@ -56,7 +56,11 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 UserDataManager.instance.weChatCode = "ERR_AUTH_DENIED"
                 finish()
             }
-            else -> {}
+            null -> {}
+            else -> {
+                UserDataManager.instance.weChatCode = "ERR_AUTH_DENIED"
+                finish()
+            }
         }
     }
 
