@@ -60,7 +60,7 @@ abstract class MilatecBaseFragment<VM : AppBaseViewModel<*>?, VDB : ViewDataBind
         bindViewModel(viewDataBinding, viewModel)
         // Lets LiveData expressions in the layout observe updates, scoped to this fragment's
         // lifecycle.
-        viewDataBinding?.lifecycleOwner = this
+        viewDataBinding?.lifecycleOwner = viewLifecycleOwner
         onCreateView(savedInstanceState, viewModel != null)
 
         val managerRouter = ManagerRouter.getInstance(viewDataBinding?.root?.context)
