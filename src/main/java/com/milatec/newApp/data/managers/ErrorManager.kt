@@ -1,6 +1,7 @@
 package com.milatec.newApp.data.managers
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.milatec.newApp.data.model.ErrorCode
 import com.milatec.newApp.utils.StringProvider
 
@@ -76,9 +77,9 @@ class ErrorManager {
         var errorCode="ERROR"
         if (it is HttpException) {
             // A missing body becomes the string "null", which Gson parses to null. A body that is
-            // not JSON makes Gson throw.
+            // not JSON is treated as having no error.
             var errorBody = it.response()?.errorBody()?.string().toString()
-            var error = Gson().fromJson(errorBody, ErrorCode::class.java)
+            var error = try { Gson().fromJson(errorBody, ErrorCode::class.java) } catch (e: JsonParseException) { null }
             errorCode = error?.code.toString()
             // A missing error or code turns into "null" through toString, so it is mapped back to
             // "ERROR".
