@@ -360,9 +360,9 @@ class HomePageDataManager(private val mainScheduleList: ArrayList<MainScheduleDe
         }
 
         if (DateUtil.isToday(convertedStartDate)) {
-            // Computed once before the loop. Row times like "08:30 PM" are cut at the first space
-            // to "08:30", for matching reminder times without seconds.
-            val localTimesList = mainScheduleList.map { it.timeTitle?.substringBefore(" ") }
+            // Recomputed for each reminder time. Row times like "08:30 PM" are cut at the first
+            // space to "08:30", for matching reminder times without seconds.
+            fun localTimesList() = mainScheduleList.map { it.timeTitle?.substringBefore(" ") }
 
             reminderTimesList.forEach {
                 // A reminder time of "08:30:00" (length 8) becomes "08:30"; "08:30" is kept as is.
@@ -381,7 +381,7 @@ class HomePageDataManager(private val mainScheduleList: ArrayList<MainScheduleDe
                     return@forEach
                 }
 
-                val indexElement = isItemExist(timeWithOutSeconds, localTimesList)
+                val indexElement = isItemExist(timeWithOutSeconds, localTimesList())
 
                 val convertDateToStringByPattern = DateUtil.convertDateToStringByPattern(dateFromReminder)
 
@@ -662,7 +662,7 @@ class HomePageDataManager(private val mainScheduleList: ArrayList<MainScheduleDe
                     }
                 }
 
-                removeFromSchedulersList(mainPosition, subPosition)
+                if (subPosition != -1) removeFromSchedulersList(mainPosition, subPosition)
             }
 
             // Stops right after a removal so the loop does not go on over a list that
