@@ -358,7 +358,8 @@ class MessagesDataCenterManager {
                 } else {
                     // Sends a copy of the queued ids, so the request body does not change if the
                     // list is edited later.
-                    messagesNetwork.deleteMessageRequest(MessagesDelete(tmpIdsAlreadyNeedDelete.toList()))
+                    val idsToDelete = tmpIdsAlreadyNeedDelete.toList()
+                    messagesNetwork.deleteMessageRequest(MessagesDelete(idsToDelete))
                         ?.doOnError {
                             Bugfender.d("TEST_COM", "MessagesDataCenterManager initLatestMessages deleteMessageRequest doOnError: " + it.message)
                         }
@@ -366,10 +367,11 @@ class MessagesDataCenterManager {
                             if (success) {
                                 // Active-list entries are removed only when the server reports
                                 // success.
-                                removeFromMessagesActiveList(tmpIdsAlreadyNeedDelete)
+                                removeFromMessagesActiveList(ArrayList(idsToDelete))
+                                tmpIdsAlreadyNeedDelete.removeAll(idsToDelete)
                             }
                         }
-                        ?.map { messagesDataList.filter { !tmpIdsAlreadyNeedDelete.contains(it.message_id.toString()) } }
+                        ?.map { messagesDataList.filter { !idsToDelete.contains(it.message_id.toString()) } }
                 }
             }
             ?.map { messagesDataList ->
