@@ -118,8 +118,7 @@ class MedicationHistoryItemsRepository(application: Context) : IResponse<Any> {
 
     /**
      * Each event becomes one lobby item and the server order is kept. Missing times become ""
-     * after createMedicationLobbyItem. A missing dosage amount or type becomes "null", because
-     * toString runs before the null fallback.
+     * after createMedicationLobbyItem, as does a missing dosage amount or type.
      */
     private fun transformReadingHistoryToLobbyItem(
         medicationList: List<LatestPlansData.LatestConsumptionEvent>
@@ -138,8 +137,8 @@ class MedicationHistoryItemsRepository(application: Context) : IResponse<Any> {
                         date
                     )
                 },
-                medicationQuantity = it.medicationPlan?.dosageAmount.toString(),
-                medicationType = it.medicationPlan?.dosageTypeId.toString(),
+                medicationQuantity = it.medicationPlan?.dosageAmount?.toString(),
+                medicationType = it.medicationPlan?.dosageTypeId?.toString(),
                 medicationPlanId = it.medicationPlan?.medicationsPlanId,
                 isSkipped = it.consumption?.state == ReadingTypes.PlanEventCode.SKIPPED.value,
                 eventReminderTimes = it.medicationPlan?.eventReminderTimes
