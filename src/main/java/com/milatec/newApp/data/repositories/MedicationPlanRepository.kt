@@ -112,11 +112,10 @@ class MedicationPlanRepository(application: Context)
         // All DB writes go through one single-thread executor, so they run off the calling thread
         // and in the order they were submitted. This keeps the delete-all-then-insert below from
         // interleaving with a single insert, update or delete.
+        val medicationPlans: MutableList<MedicationPlan> = ArrayList(medicationPlansList)
         executorService.execute {
 
             mMedicationPlanDao?.deleteAllMedicationPlans()
-
-            val medicationPlans: MutableList<MedicationPlan> = ArrayList(medicationPlansList)
 
             mMedicationPlanDao?.insertMedicationPlans(medicationPlans)
         }
