@@ -114,9 +114,10 @@ class ReadingPlanRepository(application: Context) : IResponse<Any> {
     private fun saveReadingPlansToDB(readingPlans: ArrayList<ReadingPlanDto>?) {
         // The delete and the insert share one task, so no other queued write can run between
         // clearing the table and refilling it.
+        val plansCopy = ArrayList(readingPlans)
         executorService.execute(Runnable {
             mReadingPlanDao?.deleteAllReadingPlans()
-            mReadingPlanDao?.insertReadingPlans(ArrayList(readingPlans))
+            mReadingPlanDao?.insertReadingPlans(plansCopy)
         })
     }
 
