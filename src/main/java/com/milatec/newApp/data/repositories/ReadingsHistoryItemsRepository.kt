@@ -113,11 +113,10 @@ class ReadingsHistoryItemsRepository(application: Context) : IResponse<Any> {
             if (readingItem.reading?.measures.isNullOrEmpty().not()) {
                 readingItem.reading?.measures?.first()?.measureUnitId?.let { itemUnitId = it }
             }
-            // titleName is asserted non-null, so an event whose type id is missing or not known to
-            // the factory throws here.
+            // titleName is null when the event's type id is missing or not known to the factory.
             val item = createReadingLobbyItem(
                 readingType, itemTime, itemTakenTime, readingValue, readingId, readingsPlanId, isSkipped, iconRes,
-                measureUnit, titleName!!, itemUnitId
+                measureUnit, titleName, itemUnitId
             )
 
             lobbyItemsList.add(item)
