@@ -64,7 +64,7 @@ abstract class AppDatabase : RoomDatabase() {
         fun getDatabase(context: Context): AppDatabase =
             iInstance ?: synchronized(this) {
 
-                val tempiInstance = Room.databaseBuilder(
+                val tempiInstance = iInstance ?: Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
                     "Database-Room"
