@@ -76,19 +76,22 @@ open class ContactsFragment(private val consumer: Consumer<ContactData>) : Milat
         }
 
         recyclerView?.layoutManager = LinearLayoutManager(context)
-        recyclerView?.addItemDecoration(
-            DividerItemDecoration(
-                requireContext(),
-                false,
-                true,
-                resources.getDrawable(R.drawable.line_divider_gray_light)
+        if (recyclerView?.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(
+                DividerItemDecoration(
+                    requireContext(),
+                    false,
+                    true,
+                    resources.getDrawable(R.drawable.line_divider_gray_light)
+                )
             )
-        )
+        }
 
         val searchView = view?.findViewById<RazEditTextView>(R.id.header_search)
 
         val phoneUtil = PhoneNumberUtil.createInstance(context)
 
+        compositeDisposableOnDestroyed.clear()
         compositeDisposableOnDestroyed.addAll(
             RxTextView.textChanges(searchView!!)
                 .skipInitialValue()
@@ -97,10 +100,10 @@ open class ContactsFragment(private val consumer: Consumer<ContactData>) : Milat
                 .startWith("")
                 .flatMapSingle { searchPhrase ->
                     Observable.fromIterable(contacts)
-                        .filter { contact -> "${contact.name}".contains(searchPhrase) }
+                        .filter { contact -> "${contact.name}".contains(searchPhrase, ignoreCase = true) }
                         .toList()
                 }
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(contactsAdapter::updateList),
             contactsAdapter.getOnClickItem().subscribe { data ->
