@@ -91,6 +91,7 @@ class DatePickerFragment(private val consumerPickerData: Consumer<PickerData>) :
             override fun bind(container: DayViewContainer, day: CalendarDay) {
                 container.day = day
                 val textView = container.dayTextView
+                changeColorDay(textView, R.color.white, R.drawable.calendar_clear_day_background)
                 // day.date.toString() gives ISO yyyy-MM-dd.
                 val convertedDate = convertStringToDate(day.date.toString())
                 // grey out days outside the current month and, on a limited calendar, past days
