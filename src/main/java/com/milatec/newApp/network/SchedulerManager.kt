@@ -29,7 +29,7 @@ class SchedulerManager {
             return schedulers?.map{ scheduleResponses: ScheduleResponse ->
                 return@map MainScheduleListCreator(scheduleResponses, MainApplication.appContext).mainScheduleDetailsDataList
             }?.doOnNext{Log.d("RRRRR", "doOnNext getAllSchedulers")}
-            ?.doOnError{Log.d("GAME_TEST", "ERROR::: it.toString()")}
+            ?.doOnError{Log.d("GAME_TEST", "ERROR::: ${it.toString()}")}
         }
     }
 }
