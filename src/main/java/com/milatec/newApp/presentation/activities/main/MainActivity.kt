@@ -241,15 +241,17 @@ class MainActivity : AppBaseActivity<MainActivityViewModel, ActivityMainBinding>
     }
 
     /**
-     * Reuses the companion Calendar, created once per process, so the date and milliseconds stay
-     * from that moment and only hour, minute and second are reset. If 5:00 on that date has
-     * already passed, the repeating alarm fires at once.
+     * Resets the companion Calendar to the current moment and sets it to 5:00:00.000. If 5:00
+     * today has already passed, 5:00 on the next day is used.
      */
     private fun getAlarmTime(): Long {
         // Set the alarm to start at 5:00 a.m.
+        c = Calendar.getInstance()
         c[Calendar.HOUR_OF_DAY] = 5
         c[Calendar.MINUTE] = 0
         c[Calendar.SECOND] = 0
+        c[Calendar.MILLISECOND] = 0
+        if (c.timeInMillis <= System.currentTimeMillis()) c.add(Calendar.DAY_OF_MONTH, 1)
         return c.timeInMillis
     }
 
