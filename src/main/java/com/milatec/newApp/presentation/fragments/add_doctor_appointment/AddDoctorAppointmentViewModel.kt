@@ -203,11 +203,9 @@ class AddDoctorAppointmentViewModel : AppBaseViewModel<AddDoctorAppointmentModel
             appointmentDate =
                 getAppointmentDate("${dateOfAppointment.value} ${timeOfAppointment.value}")
             val idFinal = generateAppointmentId()
-            // In this branch the title is always applied, with no check for a title the user
-            // already typed.
+            // In this branch the title is applied only when the user hasn't already typed it.
             val requestBody = AppointmentBodyRequest(
-                doctoName = StringProvider.getInstance()
-                    ?.getString("DR_TITLE")?.let { String.format(it, doctorName.value) },
+                doctoName = name,
                 speciality = doctorExpertise.value,
                 appointmentDate = appointmentDate,
                 appointmentTime = timeOfAppointment.value,
