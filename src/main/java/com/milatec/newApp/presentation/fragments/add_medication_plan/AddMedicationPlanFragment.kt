@@ -517,6 +517,13 @@ class AddMedicationPlanFragment :
         // clear() rather than dispose(), so the same composite accepts new subscriptions when the
         // view is created again.
         compositeDisposable.clear()
+        recyclerViewReadingsTimes?.adapter = null
+        recyclerViewReadingsTimes = null
+        yesRadioButton = null
+        dailyRadioButton = null
+        daysChipGroup = null
+        repeatsRadioGroup = null
+        reminderRadioGroup = null
         super.onDestroyView()
     }
 
