@@ -99,7 +99,7 @@ class AddMedicationPlanViewModel : AppBaseViewModel<AddMedicationPlanModel>() {
 
     private var timesList:ArrayList<ReadingTimePlan> = ArrayList()
     /**
-     * Only ever appended to, so entries from earlier saves stay in the list.
+     * Rebuilt on each save from the current time rows.
      */
     private var timesArray:ArrayList<String> = ArrayList()
     var showAddAnotherReadingTime:MutableLiveData<Boolean> = MutableLiveData()
@@ -258,7 +258,7 @@ class AddMedicationPlanViewModel : AppBaseViewModel<AddMedicationPlanModel>() {
     private fun refreshList(){
         this.timesListNotifier.value = this.timesList
         this.isBtnAvailable.value = this.timesList.size > 0
-        this.checkSaveBtnAvailability()
+        this.isSaveBtnAvailable()
     }
 
     /**
@@ -359,10 +359,11 @@ class AddMedicationPlanViewModel : AppBaseViewModel<AddMedicationPlanModel>() {
         val displayReminders = this.setReminder.value!!
         return if (isUpdate!!){
             this.mListenerMedicationPlanActionBtns?.onClickedSaveBtn()
+            this.timesArray = ArrayList()
             this.timesList.forEach {
-                // Keeps times that differ from the placeholder, or that are shorter than 5
+                // Keeps non-empty times that differ from the placeholder, or that are shorter than 5
                 // characters. The contains check keeps each time string in timesArray only once.
-                if (it.time != timeHint || it.time.length < 5){
+                if (it.time.isNotEmpty() && (it.time != timeHint || it.time.length < 5)){
                     if (!this.timesArray.contains(it.time))
                         this.timesArray.add(it.time)
                 }
@@ -412,8 +413,9 @@ class AddMedicationPlanViewModel : AppBaseViewModel<AddMedicationPlanModel>() {
             }
         } else {
             this.mListenerMedicationPlanActionBtns?.onClickedSaveBtn()
+            this.timesArray = ArrayList()
             this.timesList.forEach {
-                if (it.time != timeHint || it.time.length < 5){
+                if (it.time.isNotEmpty() && (it.time != timeHint || it.time.length < 5)){
                     if (!this.timesArray.contains(it.time))
                         this.timesArray.add(it.time)
                 }
