@@ -30,6 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -221,13 +222,15 @@ class AddReadingViewModel : AppBaseViewModel<AddReadingModel>() {
             if (argAddReading != null) argAddReading!!.typeReading else getReadingTypeIndex(readingType.value)
         val dateTime =
             if (argAddReading != null) argAddReading!!.dateTime else getReadingDateDate(readingDate.value)
-        val planId = if (argAddReading != null) argAddReading?.planId else UUIDCreator.uuid
+        val readingsPlanId = UUIDCreator.uuid
+        val planId = if (argAddReading != null) argAddReading?.planId else readingsPlanId
 
-        // taken time is built from the picked date (with the current year) and the picked time
-        val finalTakenTime = if (argAddReading != null) {
-            val year = Calendar.getInstance().get(Calendar.YEAR)
-            // Turns the picked "dd/MM/yy" text into "dd-MM-" plus the current four-digit year, to
-            // match the "dd-MM-yyyy" pattern below. The picked two-digit year is discarded.
+        // taken time is built from the picked date (with its year) and the picked time
+        val finalTakenTime = if (readingDate.value != null) {
+            val year = readingDate.value?.let { SimpleDateFormat("dd/MM/yy").parse(it, ParsePosition(0)) }
+                ?.let { SimpleDateFormat("yyyy").format(it) } ?: Calendar.getInstance().get(Calendar.YEAR).toString()
+            // Turns the picked "dd/MM/yy" text into "dd-MM-" plus the picked year in four digits, to
+            // match the "dd-MM-yyyy" pattern below.
             val fullDate = readingDate.value?.replace("/", "-")?.substringBeforeLast("-")?.plus("-")?.plus(year)
             val date = TimeUtil.createFullDateFromString(
                 time,
@@ -238,7 +241,6 @@ class AddReadingViewModel : AppBaseViewModel<AddReadingModel>() {
             ""
         }
 
-        val readingsPlanId = UUIDCreator.uuid
         // Editing reuses the existing reading id. Otherwise the fresh readingsPlanId doubles as
         // the reading id and as the fallback plan id in save/update.
         val readingId = argAddReading?.measurement?.readingId ?: readingsPlanId
