@@ -21,6 +21,7 @@ class UnitViewHolder(parent: ViewGroup,
                      private val inputReading: PublishSubject<Boolean>,
                      layoutId: Int = R.layout.add_reading_unit_item) : MilatecRecyclerView.ViewHolder<Unit>(parent, layoutId) {
     private var hasFocus: Boolean = false
+    private var textWatcher: TextWatcher? = null
     override fun bindData(model: Unit) {
         super.bindData(model)
 
@@ -38,7 +39,8 @@ class UnitViewHolder(parent: ViewGroup,
 
         // This listener is attached before the stored value is restored below, so restoring it
         // also runs validation and emits to inputReading.
-        hintTv.addTextChangedListener(object : TextWatcher {
+        textWatcher?.let { hintTv.removeTextChangedListener(it) }
+        textWatcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -52,7 +54,7 @@ class UnitViewHolder(parent: ViewGroup,
                 // model's last value.
                 if (editable.toString().isNotEmpty()) {
                     val str = editable.toString()
-                    val dbl = str.toDouble()
+                    val dbl = str.toDoubleOrNull() ?: return
                     var isDoubleValid = false
                     // Both limits are inclusive: with 1.0..10.0, 10.0 is valid and 10.5 is not.
                     if (dbl in model.unitTitle.minLimit..model.unitTitle.maxLimit)
@@ -66,7 +68,8 @@ class UnitViewHolder(parent: ViewGroup,
                     inputReading.onNext(isDoubleValid)
                 }
             }
-        })
+        }
+        hintTv.addTextChangedListener(textWatcher)
 
         // Focus events reach the subscriber 200 ms late on the main thread, and repeats of the
         // same state are dropped.
@@ -90,6 +93,8 @@ class UnitViewHolder(parent: ViewGroup,
             // field.
             if (this != 0.0)
                 hintTv.setText(this.toString())
+            else
+                hintTv.setText("")
         }
 
     }
