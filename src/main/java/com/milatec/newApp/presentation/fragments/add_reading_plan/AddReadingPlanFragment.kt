@@ -31,6 +31,8 @@ import java.util.Calendar
 import kotlinx.android.synthetic.main.fragment_add_reading_plan.view.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -39,6 +41,7 @@ class AddReadingPlanFragment : AppBaseFragment<AddReadingPlanViewModel, Fragment
 
     private var readingPlanAdapter: ReadingPlanAdapter = ReadingPlanAdapter(arrayListOf())
     private val compositeDisposable = CompositeDisposable()
+    private val chipJob = Job()
 
     private var daysChipGroup: ChipGroup? = null
     private var reminderRadioGroup: RadioGroup? = null
@@ -177,6 +180,7 @@ class AddReadingPlanFragment : AppBaseFragment<AddReadingPlanViewModel, Fragment
         // clear() rather than dispose() keeps the container usable. The fragment can create its
         // view again and add new subscriptions to the same field.
         compositeDisposable.clear()
+        chipJob.cancelChildren()
         super.onDestroyView()
     }
 
@@ -297,7 +301,7 @@ class AddReadingPlanFragment : AppBaseFragment<AddReadingPlanViewModel, Fragment
     }
 
     private fun setChipGroupDays(days: ArrayList<String>) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(chipJob + Dispatchers.Main) {
             viewDataBinding?.dayCg?.let { dayCG ->
                 for (i in 0 until dayCG.childCount) {
                     val view = dayCG.getChildAt(i)
