@@ -326,10 +326,11 @@ class AddReadingPlanViewModel : AppBaseViewModel<AddReadingPlanModel>(){
             val notifier: String = UUIDCreator.getUUID()
             mListener?.onClickedSaveBtn()
 
+            timesArray.clear()
             for (i in timesList){
-                // Skips the hint and any time already collected. timesArray lives as long as this
-                // ViewModel.
-                if(!(i.time == timeHint && i.time.length >= 5) && !timesArray.contains(i.time))
+                // Skips the hint, empty rows and any time already collected. timesArray lives as
+                // long as this ViewModel.
+                if(!(i.time == timeHint && i.time.length >= 5) && i.time.isNotEmpty() && !timesArray.contains(i.time))
                     timesArray.add(i.time)
             }
 
@@ -370,8 +371,9 @@ class AddReadingPlanViewModel : AppBaseViewModel<AddReadingPlanModel>(){
         } else { // navigated here by add, that mean you need to create a new plan...
             val notifier: String = UUIDCreator.getUUID()
             mListener?.onClickedSaveBtn()
+            timesArray.clear()
             for (i in timesList){
-                if(!(i.time == timeHint && i.time.length >= 5) && !timesArray.contains(i.time))
+                if(!(i.time == timeHint && i.time.length >= 5) && i.time.isNotEmpty() && !timesArray.contains(i.time))
                     timesArray.add(i.time)
             }
             // A new plan uses one fresh UUID as both id and planId.
