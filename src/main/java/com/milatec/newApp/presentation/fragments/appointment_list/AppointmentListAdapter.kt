@@ -89,6 +89,8 @@ class AppointmentListAdapter(
             if(position == itemCount-1) {
                 holder.itemView.findViewById<View>(R.id.spacer_view).visibility = View.VISIBLE
                 DisplayUtil.changeViewHeightByScreen(holder.itemView!!.findViewById(R.id.spacer_view), if (isCaregiverMode) 0.105 else 0.094)
+            } else {
+                holder.itemView.findViewById<View>(R.id.spacer_view).visibility = View.GONE
             }
         }
         else {
@@ -155,6 +157,9 @@ class AppointmentListAdapter(
                     StringProvider.getInstance()?.getString("IS_IN_X_HOUR")
                         ?.let { String.format(it, getRemainingHours(appointment.appointmentDate)) }
             }
+            noteHint!!.visibility = View.GONE
+            note!!.visibility = View.GONE
+            note?.text = ""
             // A null or empty note skips this block entirely.
             appointment.notes?.let {
                 if(appointment.notes != ""){
