@@ -83,6 +83,7 @@ class AppointmentPlanFragment :
 
             swipeRefresh.setOnRefreshListener {
                 viewModel?.swipeToRefresh(requireActivity())
+                viewModel?.isFinishReloadData?.removeObservers(viewLifecycleOwner)
                 // Tied to viewLifecycleOwner, so this observer goes away with the view. A null
                 // value posted here throws at it!!.
                 viewModel?.isFinishReloadData?.observe(viewLifecycleOwner, Observer {
@@ -193,7 +194,7 @@ class AppointmentPlanFragment :
                 ?.removeItem(position, appointment, requireActivity())
                 ?.subscribe {
                     appointmentListAdapter.notifyDataSetChanged()
-                }
+                }?.let { compositeDisposable.add(it) }
         }
         val cancelDisposable = dialog?.cancelClick?.subscribe {
             dialog.dismiss()
