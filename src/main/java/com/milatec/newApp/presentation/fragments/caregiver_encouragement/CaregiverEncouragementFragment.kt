@@ -131,7 +131,7 @@ class CaregiverEncouragementFragment :
     override fun onClickedSendBtn() {
         // Goes back 300 ms after the send button is tapped, on the main thread.
         Handler().postDelayed({
-            (activity as MainActivity).onBackPressed()
+            (activity as? MainActivity)?.onBackPressed()
         }, 300)
     }
 
