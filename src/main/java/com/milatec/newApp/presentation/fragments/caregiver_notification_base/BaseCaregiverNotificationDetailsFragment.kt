@@ -34,13 +34,16 @@ abstract class BaseCaregiverNotificationDetailsFragment<VM : AppBaseViewModel<*>
         getDataList()?.observe(viewLifecycleOwner, object : Observer<List<CaregiverNotification>> {
             override fun onChanged(caregiverNotificationList: List<CaregiverNotification>) {
                 val context = getContext()
-                // Every emission builds a new adapter and replaces the previous one. onDestroyView
-                // disposes only the adapter held here.
+                // Every emission builds a new adapter and replaces the previous one, which is
+                // disposed first.
+                mCaregiverNotificationDetailsAdapter?.dispose()
                 mCaregiverNotificationDetailsAdapter = BaseCaregiverNotificationDetailsAdapter(caregiverNotificationList)
                 getRecyclerView()?.let {
                     it.adapter = mCaregiverNotificationDetailsAdapter
                     it.layoutManager = LinearLayoutManager(activity)
-                    it.addItemDecoration(DividerItemDecoration(requireContext()))
+                    if ((0 until it.itemDecorationCount).none { i -> it.getItemDecorationAt(i) is DividerItemDecoration }) {
+                        it.addItemDecoration(DividerItemDecoration(requireContext()))
+                    }
                     mCaregiverNotificationDetailsAdapter?.notifyDataSetChanged()
                 }
             }
