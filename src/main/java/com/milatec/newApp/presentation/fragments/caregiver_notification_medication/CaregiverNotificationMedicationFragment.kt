@@ -52,7 +52,10 @@ open class CaregiverNotificationMedicationFragment :
     // Both observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
     // are added again on the next onViewCreated.
     getViewModel()?.isPermissionDenied?.observe(viewLifecycleOwner, Observer<Boolean?> {
-      showDialog()
+      if (it == true) {
+        getViewModel()?.isPermissionDenied?.value = false
+        showDialog()
+      }
     })
   }
 
