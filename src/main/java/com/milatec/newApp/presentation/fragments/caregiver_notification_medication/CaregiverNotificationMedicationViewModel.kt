@@ -78,8 +78,9 @@ class CaregiverNotificationMedicationViewModel : AppBaseViewModel<CaregiverNotif
                         UpdateCaregiverNotificationRequest(updatedNotificationServerSetting)
                     )?.doOnNext { state ->
                         loaderState.postValue(state)
-                        // -1 marks a failed update; revert the switch in the UI
+                        // -1 marks a failed update; revert the local profile and the switch in the UI
                         if (state == -1) {
+                            revertNotificationSettingsState(caregiverNotificationData)
                             isChangeFailed.onNext(caregiverNotificationData)
                         }
                     }
@@ -179,8 +180,8 @@ class CaregiverNotificationMedicationViewModel : AppBaseViewModel<CaregiverNotif
     }
 
     /**
-     * The local profile changes before the server answers. A -1 result reverts only the switch in
-     * the UI, not this value.
+     * The local profile changes before the server answers. A -1 result reverts the switch in the UI
+     * and this value.
      */
     private fun changeNotificationSettingsState(caregiverNotificationData: CaregiverNotificationData) {
         val notificationsSettingsData = UserDataManager.instance.userProfile.notificationsSettingsData
@@ -190,6 +191,15 @@ class CaregiverNotificationMedicationViewModel : AppBaseViewModel<CaregiverNotif
             "receive_push_notifications_for_taken_medication" -> notificationsSettingsData?.receive_push_notifications_for_taken_medication = caregiverNotificationData.notificationValue
             "receive_push_notifications_for_skipped_medication" -> notificationsSettingsData?.receive_push_notifications_for_skipped_medication = caregiverNotificationData.notificationValue
             "receive_push_notifications_for_missed_medication" -> notificationsSettingsData?.receive_push_notifications_for_missed_medication = caregiverNotificationData.notificationValue
+        }
+    }
+
+    private fun revertNotificationSettingsState(caregiverNotificationData: CaregiverNotificationData) {
+        val notificationsSettingsData = UserDataManager.instance.userProfile.notificationsSettingsData
+        when (caregiverNotificationData.notificationKey) {
+            "receive_push_notifications_for_taken_medication" -> notificationsSettingsData?.receive_push_notifications_for_taken_medication = !caregiverNotificationData.notificationValue
+            "receive_push_notifications_for_skipped_medication" -> notificationsSettingsData?.receive_push_notifications_for_skipped_medication = !caregiverNotificationData.notificationValue
+            "receive_push_notifications_for_missed_medication" -> notificationsSettingsData?.receive_push_notifications_for_missed_medication = !caregiverNotificationData.notificationValue
         }
     }
 
