@@ -57,6 +57,7 @@ class DeleteAccountViewModel : AppBaseViewModel<DeleteAccountModel>() {
                             }
                         }
                 }
+                ?.filter(Functions.equalsWith(true))
                 ?.flatMap {
                     // The dialog is passed in so the data wipe can drive it. Only a true emission
                     // continues past the filter below.
