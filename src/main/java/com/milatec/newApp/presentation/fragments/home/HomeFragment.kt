@@ -127,6 +127,7 @@ class HomeFragment : AppBaseFragmentSpecial<HomeFragmentViewModel, FragmentHomeB
                         Bugfender.d("TEST_COM", "HomeFragment createList doOnError: "+it.message)
                     }
                     ?.doOnNext {
+                        homePageAdapter?.dispose()
                         homePageAdapter = it
                         // recyclerViewItems is lateinit and set in initViews, so this relies on
                         // setObservers having run first.
@@ -147,7 +148,7 @@ class HomeFragment : AppBaseFragmentSpecial<HomeFragmentViewModel, FragmentHomeB
         Bugfender.d("TEST_COM", "1 HomeFragment onViewCreated ")
         if(MainApplication.laterInit)
             MainApplication.initCloudChannel()
-        viewModel?.paymentResultHomeDialogSingleLiveData?.observe(this, {
+        viewModel?.paymentResultHomeDialogSingleLiveData?.observe(viewLifecycleOwner, {
             if(it != null) {
                 when(it) {
                     PaymentResultHomeDialog.SUCCESS -> {
@@ -260,7 +261,7 @@ class HomeFragment : AppBaseFragmentSpecial<HomeFragmentViewModel, FragmentHomeB
             deviceMap["device_type_id"] = "1"
             sendDeviceIdUpdate(ClientDevice(deviceMap))
             mSharedPrefDeviceId?.edit()?.putString("user_device_id_file", deviceIdFromSharedPref)?.apply()
-            mSharedPrefFirstLaunch?.edit()?.putBoolean("pref", false)?.apply()
+            mSharedPrefFirstLaunch?.edit()?.putBoolean("appFirstLaunch", false)?.apply()
         }
         Bugfender.d("TEST_COM", "2 HomeFragment sendDeviceIdForCareGiverOnFirstLaunch ")
     }
