@@ -27,14 +27,14 @@ class HomePageScheduleDetailsViewHolder(
 
     override fun bindData(model: ScheduleDetailsData) {
         super.bindData(model)
-        // When resIds is 0, the icon background is left as it was.
-        if (model.resIds!= 0) itemView.findViewById<AppCompatImageView>(R.id.image_view_icon_item)
+        // When resIds is 0, the icon background is cleared.
+        itemView.findViewById<AppCompatImageView>(R.id.image_view_icon_item)
             .setBackgroundDrawable(
-                ResourcesCompat.getDrawable(
+                if (model.resIds != 0) ResourcesCompat.getDrawable(
                     itemView.resources,
                     model.resIds,
                     null
-                )
+                ) else null
             )
         itemView.findViewById<RazTextView>(R.id.text_view_hp_schedule_type_title).text =
             model.title
