@@ -36,6 +36,9 @@ class PhoneNumberLoginCheckCodeFragment : AppBaseFragment<PhoneNumberLoginCheckC
     private var disposableTimer: Disposable = Disposables.disposed()
     private var textViewSendAgainText: RazTextView? = null
     private var numOfCodeAttemptsCounter = 1
+    // Set once a valid code has moved the screen on. Coming back rebuilds the view, and the valid
+    // result the view model still holds is then not taken as a new one.
+    private var hasNavigated = false
 
     override fun bindViewModel(viewDataBinding: FragmentPhoneNumberCheckCodeLoginBinding?, viewModel: PhoneNumberLoginCheckCodeViewModel?) {
         viewDataBinding?.phoneNumberLoginCheckCodeViewModel = viewModel
@@ -72,10 +75,12 @@ class PhoneNumberLoginCheckCodeFragment : AppBaseFragment<PhoneNumberLoginCheckC
                     changeSateByValidationCode(it)
                 },
             viewModel?.getNextPage(this, activity)
+                ?.skip(if (hasNavigated) 1L else 0L)
                 ?.doOnNext { if (it == 0) ClearAllData().restartApp(activity) }
                 ?.filter { it != 0 }
                 ?.subscribe { navigationId ->
                     val controller = findNavController()
+                    hasNavigated = true
                     // Only non-zero ids reach here. A result of 0 restarts the app instead of
                     // navigating.
                     controller.navigate(navigationId)
@@ -184,7 +189,7 @@ class PhoneNumberLoginCheckCodeFragment : AppBaseFragment<PhoneNumberLoginCheckC
         // The timer and subscriptions are disposed here so later emissions can't touch views that
         // are being destroyed.
         disposableTimer.dispose()
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
