@@ -71,9 +71,9 @@ class ChooseCaregiverLoginViewModel : AppBaseViewModel<ChooseCaregiverLoginModel
         return dynamicLinkSingle
             .flatMap {dynamicLink ->
                 model?.sendSmsCaregiver(dynamicLink, caregiverPhone)?.doOnEvent {error, _ ->
-                    if (!error.isNullOrEmpty() && error != "ERROR") {
-                        // Recorded only when the SMS call emits a non-empty string other than
-                        // "ERROR". A later call with the same phone then skips the SMS.
+                    if (error != null && error.isEmpty()) {
+                        // Recorded only when the SMS call emits an empty string, which means
+                        // success. A later call with the same phone then skips the SMS.
                         lastCaregiverPhone = caregiverPhone
                     }
                 }?.map {result ->
