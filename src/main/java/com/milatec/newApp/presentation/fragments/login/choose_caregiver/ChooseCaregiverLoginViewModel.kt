@@ -57,7 +57,8 @@ class ChooseCaregiverLoginViewModel : AppBaseViewModel<ChooseCaregiverLoginModel
 
     /**
      * On success this emits the link with an empty error. Otherwise it emits an empty link plus
-     * the string returned by sendSmsCaregiver.
+     * the string returned by sendSmsCaregiver. When no link can be created, it emits an empty
+     * link with the error "ERROR".
      */
     fun callCaregiver(context: Context?): Single<InviteCaregiverData> {
         val dynamicLinkSingle = CreateDynamicLink().create(context)
@@ -67,6 +68,7 @@ class ChooseCaregiverLoginViewModel : AppBaseViewModel<ChooseCaregiverLoginModel
                 .map {
                     InviteCaregiverData(it, "")
                 }
+                .onErrorReturnItem(InviteCaregiverData("", "ERROR"))
         }
         return dynamicLinkSingle
             .flatMap {dynamicLink ->
@@ -80,6 +82,7 @@ class ChooseCaregiverLoginViewModel : AppBaseViewModel<ChooseCaregiverLoginModel
                     InviteCaregiverData(if (result.isEmpty()) dynamicLink else "", result)
                 }
             }
+            .onErrorReturnItem(InviteCaregiverData("", "ERROR"))
     }
 
     fun onClickSendSms(dynamicLink: String?): Intent {

@@ -43,16 +43,20 @@ class CreateDynamicLink {
             )
 
 
-        // Nothing is emitted without a context, or when Branch reports an error.
+        // An error is emitted without a context, or when Branch reports an error.
         val transportationSingle = Single.create<String> { emitter ->
             if (context != null) {
                 buo.generateShortUrl(context, properties) { link, error ->
 
                     if (error == null) {
                         emitter.onSuccess(link)
+                    } else {
+                        emitter.onError(Exception(error.message))
                     }
                 }
 
+            } else {
+                emitter.onError(IllegalStateException("Context is null"))
             }
         }
 
