@@ -109,7 +109,7 @@ class MainLoginFragment : AppBaseFragmentSpecial<MainLoginViewModel, FragmentMai
     private fun openGooglePlay() {
         try {
            startActivity( Intent(Intent.ACTION_VIEW,
-                Uri.parse("http://play.google.com/store/search?q=wechat&c=apps")))
+                Uri.parse("market://search?q=wechat&c=apps")))
         } catch (anfe: ActivityNotFoundException) {
            startActivity( Intent(
                 Intent.ACTION_VIEW,
@@ -287,7 +287,7 @@ class MainLoginFragment : AppBaseFragmentSpecial<MainLoginViewModel, FragmentMai
 
     override fun onDestroyView() {
         // Dispose the dialog and WeChat subscriptions together with the view.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
