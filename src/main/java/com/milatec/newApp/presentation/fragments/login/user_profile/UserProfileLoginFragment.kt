@@ -159,6 +159,11 @@ class UserProfileLoginFragment : AppBaseFragment<UserProfileLoginViewModel, Frag
         initRadioGroup(view)
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     private fun initRadioGroup(view: View) {
         val radioGroupGender = view.findViewById<RadioGroup>(R.id.radio_group_gender)
         val maleRadioButton = radioGroupGender.findViewById<RadioButton>(R.id.male_gender)
