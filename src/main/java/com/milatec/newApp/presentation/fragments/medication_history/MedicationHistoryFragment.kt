@@ -40,12 +40,13 @@ class MedicationHistoryFragment :
 
     private var historyResultsAdapter: HistoryResultsAdapter? = null
     private val compositeDisposable = CompositeDisposable()
+    private val resumeDisposable = CompositeDisposable()
 
     private var mainMedicationHistoryAdapter: MainMedicationHistoryAdapter? = null
 
     /**
      * Runs on every resume, so each return to this screen starts a new history load and a new data
-     * subscription, both held in compositeDisposable.
+     * subscription, both held in resumeDisposable and cleared in onPause.
      */
     override fun onResume() {
         super.onResume()
@@ -53,8 +54,13 @@ class MedicationHistoryFragment :
         setObservers()
     }
 
+    override fun onPause() {
+        resumeDisposable.clear()
+        super.onPause()
+    }
+
     private fun loadData() {
-        viewModel?.loadHistory()?.subscribe()?.let { compositeDisposable.add(it) }
+        viewModel?.loadHistory()?.subscribe()?.let { resumeDisposable.add(it) }
     }
 
     private fun setObservers() {
@@ -65,7 +71,7 @@ class MedicationHistoryFragment :
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.map { MainMedicationHistoryAdapter(it, childFragmentManager, requireActivity()) }
             ?.subscribe { initRecycler(it) }
-            ?.let { compositeDisposable.add(it) }
+            ?.let { resumeDisposable.add(it) }
     }
 
     private fun initRecycler(mainHistoryAdapter: MainMedicationHistoryAdapter) {
@@ -74,6 +80,7 @@ class MedicationHistoryFragment :
         // If the list view is missing from the layout, the adapter is neither stored nor attached,
         // so onDestroyView has nothing to dispose for it.
         recyclerView?.let {
+            this.mainMedicationHistoryAdapter?.dispose()
             this.mainMedicationHistoryAdapter = mainHistoryAdapter
             it.adapter = mainMedicationHistoryAdapter
 
@@ -106,9 +113,9 @@ class MedicationHistoryFragment :
         val observable =
             RxRecyclerView.scrollStateChanges(requireView().findViewById(R.id.medicationHistoryRecyclerViewId))
                 .distinctUntilChanged()
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map {
-                    // This block runs on the io scheduler. The layout manager must be a
+                    // This block runs on the main thread. The layout manager must be a
                     // LinearLayoutManager, or the cast throws.
                     val recycler =
                         requireView().findViewById<RecyclerView>(R.id.medicationHistoryRecyclerViewId)
@@ -122,6 +129,7 @@ class MedicationHistoryFragment :
         observable
             .doOnNext { this.scrollList(it) }
             .subscribe()
+            .let { compositeDisposable.add(it) }
     }
 
     private fun scrollList(currItemPostion: Int) {
