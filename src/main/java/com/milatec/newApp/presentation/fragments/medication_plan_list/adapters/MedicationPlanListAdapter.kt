@@ -39,10 +39,12 @@ class MedicationPlanListAdapter(list: ArrayList<MedicationPlan>?,var mListener: 
         val isFirstMedications = UserDataManager.getInstance().isFirstMedication
         // Only the last row gets the bottom spacer, and only after the first medication.
         // Caregivers get factor 1.15 instead of 0.12.
+        val margin = view.findViewById<View>(R.id.margin_last_item)
         if (position == itemCount - 1 && !isFirstMedications)  {
-            val margin = view.findViewById<View>(R.id.margin_last_item)
             DisplayUtil.changeViewHeightByScreen(margin, if(isCaregiverMode)1.15 else 0.12)
             margin.visibility = View.VISIBLE
+        } else {
+            margin.visibility = View.GONE
         }
     }
 
