@@ -113,6 +113,9 @@ class MedicationLobbyItemViewHolder(
                 StringProvider.getInstance()?.getString("MEDICATION_TAKEN_AT_TITLE")?.let {
                     String.format(it, takenTime)
                 }
+        } else {
+            itemTakenTime.text = ""
+            optionsBtn.visibility = View.VISIBLE
         }
 
         // Amount followed by the dosage label. For example, amount 2 with type "1" gives "2 " plus
