@@ -89,6 +89,9 @@ class MedicationPlanListItemViewHolder(
         if (note.isNullOrEmpty()) {
             this.note.visibility = View.GONE
             noteHint.visibility = View.GONE
+        } else {
+            this.note.visibility = View.VISIBLE
+            noteHint.visibility = View.VISIBLE
         }
 
         val dosageAmount = medicationPlan.dosageAmount
@@ -222,9 +225,9 @@ class MedicationPlanListItemViewHolder(
             .map { it[0] + ":" + it[1] }
             .map { it.replace(":", "") }
             .map { it.toInt() }
-            .map { if (it == 0) 24 else it }
+            .map { if (it == 0) 2400 else it }
             .sortedBy { it }
-            .map { if (it == 24) "0000" else if (it < 10) "000$it" else if (10 <= it && 55 >= it) "00$it" else if (it < 1000) "0$it" else "$it" }
+            .map { if (it == 2400) "0000" else if (it < 10) "000$it" else if (10 <= it && 99 >= it) "00$it" else if (it < 1000) "0$it" else "$it" }
             .map { StringsUtil().insertAt(it, 2, ":") }
             .toList()
 
