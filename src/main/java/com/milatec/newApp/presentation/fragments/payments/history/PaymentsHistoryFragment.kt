@@ -47,7 +47,7 @@ class PaymentsHistoryFragment : AppBaseFragment<PaymentsHistoryViewModel, Fragme
 
         // Observed with the fragment as lifecycle owner. Loading shows the spinner, Data fills the
         // list, and Error hides both views and opens a dialog.
-        viewModel?.paymentsHistoryLiveData?.observe(this, Observer { state ->
+        viewModel?.paymentsHistoryLiveData?.observe(viewLifecycleOwner, Observer { state ->
 
             when (state) {
                 is PaymentsHistoryViewModel.PaymentHistoryState.Loading -> {
@@ -93,6 +93,8 @@ class PaymentsHistoryFragment : AppBaseFragment<PaymentsHistoryViewModel, Fragme
     private fun checkOrderStatusWithServer(payments: List<PaymentsHistoryResponse.PaymentItem>) {
 
         val userToken = UserDataManager.getInstance().userProfile.token
+
+        pendingList.clear()
 
         for (item in payments) {
             // Only status code 1 counts as pending.
