@@ -33,6 +33,8 @@ class PaymentStatusFragment : AppBaseFragment<PaymentStatusViewModel,FragmentPay
 
     private val compositeDisposable = CompositeDisposable()
 
+    private val resumeDisposables = CompositeDisposable()
+
     override fun getTitleText(): String {
         return StringProvider.getInstance()?.getString("PAYMENT_STATUS_TITLE").orEmpty()
     }
@@ -170,7 +172,12 @@ class PaymentStatusFragment : AppBaseFragment<PaymentStatusViewModel,FragmentPay
             .subscribe({
                 findNavController().navigate(PaymentStatusFragmentDirections.actionStatusFragmentToSubscriptionFlow(SubscriptionMode.StartPayment))
             }, {})
-        compositeDisposable.add(disposable)
+        resumeDisposables.add(disposable)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        resumeDisposables.clear()
     }
 
     override fun onDestroy() {
