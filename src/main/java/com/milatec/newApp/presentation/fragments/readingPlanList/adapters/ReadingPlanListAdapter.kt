@@ -64,6 +64,8 @@ class ReadingPlanListAdapter(list: ArrayList<ReadingPlanDto>?) :
         // Falls back to 0 when the manager or its list is missing.
         val readingHistoryLobbyListSize = ReadingsDataManager.getInstance(MainApplication.appContext)?.readingHistoryLobbyList?.size ?: 0
 
+        holder.itemView.findViewById<View>(R.id.margin_last_item).visibility = View.GONE
+
         // the bottom spacer of the last item is taller in caregiver mode
         if (position == itemCount.minus(1) && isMoreThanOneItemList && !UserDataManager.getInstance().isFirstReading || position == itemCount.minus(1) && readingHistoryLobbyListSize > 0) {
             // Only the last row gets here. It qualifies when there are more than one plan and it
