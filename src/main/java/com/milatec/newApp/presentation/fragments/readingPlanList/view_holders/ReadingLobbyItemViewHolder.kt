@@ -90,6 +90,13 @@ class ReadingLobbyItemViewHolder(
             readingTypeId?.let {
                 initUnitType(it, measureUnitView, measureId, readingValue, measureValueView)
             }
+        } else {
+            measureUnitView.visibility = View.GONE
+            measureValueView.text = "-"
+            itemTakenTime.text = missing
+            MainApplication.appContext?.resources?.getColor(R.color.not_active_color)
+                ?.let { itemTakenTime.setTextColor(it) }
+            optionsBtn.visibility = View.VISIBLE
         }
         itemType.text = readingLobbyItem.titleName
         readingLobbyItem.iconRes?.let { icon ->
