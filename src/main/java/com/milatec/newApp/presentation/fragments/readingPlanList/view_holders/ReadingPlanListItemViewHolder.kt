@@ -68,13 +68,16 @@ class ReadingPlanListItemViewHolder(view: View, listener: ReadingPlanListAdapter
     fun onBind(readingPlan: ReadingPlanDto){
         planHeader?.text = readingPlan.readingsTypeId?.toString()
 
-        // The note and its hint are hidden when personal_note is null or empty. This block never
-        // makes them visible again.
+        // The note and its hint are hidden when personal_note is null or empty. Otherwise both
+        // are made visible again.
         readingPlan.personal_note.also { note.text = it
 
             if (it.isNullOrEmpty()) {
                 note.visibility = View.GONE
                 noteHint.visibility = View.GONE
+            } else {
+                note.visibility = View.VISIBLE
+                noteHint.visibility = View.VISIBLE
             }
         }
 
@@ -202,9 +205,9 @@ class ReadingPlanListItemViewHolder(view: View, listener: ReadingPlanListAdapter
             .map { it.split(":") }
             .map { "${it[0]}:${it[1]}" }
             .map { it.replace(":", "").toInt() }
-            .map { if (it == 0) 24 else it }
+            .map { if (it == 0) 2400 else it }
             .sortedBy { it }
-            .map { if (it == 24) "0000" else if (it < 10) "000$it" else if ((10..99).contains(it)) "00$it" else if (it < 1000) "0$it" else it.toString() }
+            .map { if (it == 2400) "0000" else if (it < 10) "000$it" else if ((10..99).contains(it)) "00$it" else if (it < 1000) "0$it" else it.toString() }
             .map { StringsUtil().insertAt(it, 2, ":") }
             .toList()
             .forEach {
@@ -212,7 +215,7 @@ class ReadingPlanListItemViewHolder(view: View, listener: ReadingPlanListAdapter
                 // throws IndexOutOfBoundsException or toInt throws NumberFormatException. For
                 // example, "08:30:00" becomes 830, is zero-padded to "0830", and is shown as
                 // "08:30". Sorting is numeric on HHmm, so "09:05" (905) comes before "10:00"
-                // (1000). "00:00" is turned into 24 for sorting and shown as "00:00" again.
+                // (1000). "00:00" is turned into 2400 for sorting and shown as "00:00" again.
                 val chipWrapper: ConstraintLayout = LayoutInflater.from(planDaysChipGroup.context).inflate(R.layout.single_chip_layout, planDaysChipGroup, false) as ConstraintLayout
                 val chip: RazTextView = chipWrapper.findViewById(R.id.title_text)
                 chip.text = it
