@@ -69,7 +69,9 @@ class ReadingUnitsAdapter(private val unitsList: List<UnitsSection>) : AdapterBa
             unitsTypeAdapter.updateData(units.listTypes)
             binding.unitsTypesRecyclerView.layoutManager = LinearLayoutManager(itemView.context)
             binding.unitsTypesRecyclerView.adapter = unitsTypeAdapter
-            binding.unitsTypesRecyclerView.addItemDecoration(DividerItemDecoration(itemView.context))
+            if (binding.unitsTypesRecyclerView.itemDecorationCount == 0) {
+                binding.unitsTypesRecyclerView.addItemDecoration(DividerItemDecoration(itemView.context))
+            }
         }
     }
 
