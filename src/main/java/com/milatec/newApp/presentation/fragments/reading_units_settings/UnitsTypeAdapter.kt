@@ -11,6 +11,7 @@ import com.milatec.newApp.data.model.UnitType
 import com.milatec.newApp.databinding.UnitTypeItemBinding
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Rows of one units section. A click stores the row's first (localized) name as the setting; the
@@ -45,12 +46,19 @@ class UnitsTypeAdapter : RecyclerView.Adapter<UnitsTypeAdapter.UnitsTypeViewHold
     }
 
     inner class UnitsTypeViewHolder(private val binding: UnitTypeItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val rowDisposables = mutableListOf<Disposable>()
 
         fun onBind(unitType: UnitType) {
             binding.unitType = unitType
             binding.executePendingBindings()
-            compositeDisposable.add(unitType.isDefaultItem().subscribe(UnitsTypeScaleConsumer(binding)))
-            compositeDisposable.add(unitType.isClickOnItem().subscribe(UnitsTypeCheckedConsumer(binding)))
+            rowDisposables.forEach { compositeDisposable.remove(it) }
+            rowDisposables.clear()
+            val scale = unitType.isDefaultItem().subscribe(UnitsTypeScaleConsumer(binding))
+            val checked = unitType.isClickOnItem().subscribe(UnitsTypeCheckedConsumer(binding))
+            rowDisposables.add(scale)
+            rowDisposables.add(checked)
+            compositeDisposable.add(scale)
+            compositeDisposable.add(checked)
             itemView.setOnClickListener { unitType.onClick(unitType.nameList[0], it.context) }
         }
     }
