@@ -121,6 +121,7 @@ class MeasurementAdapter(
         private val measureTypeView: RazTextView
         private val threeDots: AppCompatImageView
         private val separator: View
+        private var isRowConverted = false
 
         fun onBind(measurement: Measurement) {
 
@@ -128,8 +129,11 @@ class MeasurementAdapter(
             threeDots.visibility = if (UserDataManager.getInstance().isCaregiverUser) View.GONE else View.VISIBLE
             // Cleared first because holders are recycled and only the taken branch writes a unit.
             measureTypeView.text = ""
+            measureValueView.text = ""
+            isRowConverted = false
             if (measurement.isTaken) {
                 measureTypeView.visibility = View.VISIBLE
+                separator.visibility = View.VISIBLE
                 initUnitType(
                     measurement.readingTypeId,
                     measureTypeView,
@@ -137,6 +141,7 @@ class MeasurementAdapter(
                     measurement.measurNumber,
                     measureValueView
                 )
+                isRowConverted = isConvertState
                 itemTakenTime.text = measurement.takenTimeTitle
                 // An active taken item offers edit or delete. An inactive one gets the
                 // deleted-item picker, with its own title or "" when that string is missing.
@@ -149,7 +154,7 @@ class MeasurementAdapter(
                                     DataPickerByMeasurement(
                                         data.data,
                                         measurement,
-                                        if (isConvertState) measureValueView.text.toString() else "0"
+                                        if (isRowConverted) measureValueView.text.toString() else "0"
                                     )
                                 )
                             }).createPicker(
@@ -177,7 +182,7 @@ class MeasurementAdapter(
                                     DataPickerByMeasurement(
                                         data.data,
                                         measurement,
-                                        if (isConvertState) measureValueView.text.toString() else "0"
+                                        if (isRowConverted) measureValueView.text.toString() else "0"
                                     )
                                 )
                             }).createPicker(MilatecFragmentPickerFactory.Companion.Picker.TAKE_NOW, childFragmentManager, title)
@@ -200,7 +205,7 @@ class MeasurementAdapter(
                                     DataPickerByMeasurement(
                                         data.data,
                                         measurement,
-                                        if (isConvertState) measureValueView.text.toString() else "0"
+                                        if (isRowConverted) measureValueView.text.toString() else "0"
                                     )
                                 )
                             }).createPicker(
