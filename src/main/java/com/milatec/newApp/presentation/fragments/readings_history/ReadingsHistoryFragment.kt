@@ -49,12 +49,14 @@ class ReadingsHistoryFragment : AppBaseFragment<ReadingsHistoryViewModel, Fragme
             // revealed and the pager built, so the pager never appears under a visible loader.
             view.findViewById<AVLoadingIndicatorView>(R.id.progress_bar_load_readings_history_data).animate().withLayer().scaleX(0.0f).scaleY(0.0f).withEndAction(object : Runnable {
                 override fun run() {
+                    if (this@ReadingsHistoryFragment.view !== view) return
                     if (dataListSize > 0) {
                         view.findViewById<MilatecRecyclerView>(R.id.recycler_view_history_filters).animate().withLayer().translationX(0f).setDuration(600).start()
                         // With data, the pager is built only after the filter label finishes its
                         // 700 ms slide, so it follows the filter row's 600 ms slide.
                         view.findViewById<RazTextView>(R.id.text_view_history_filter_by).animate().withLayer().withEndAction(object : Runnable {
                             override fun run() {
+                                if (this@ReadingsHistoryFragment.view !== view) return
                                 // it is the value emitted by finishedLoadData. A false value
                                 // animates the views but never builds the pager.
                                 if (it) {
