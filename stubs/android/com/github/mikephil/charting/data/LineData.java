@@ -20,6 +20,10 @@ public class LineData {
         return dataSets;
     }
 
+    public int getDataSetCount() {
+        return dataSets.size();
+    }
+
     /** Smallest x of all points; Float.MAX_VALUE when there are none. */
     public float getXMin() {
         float min = Float.MAX_VALUE;

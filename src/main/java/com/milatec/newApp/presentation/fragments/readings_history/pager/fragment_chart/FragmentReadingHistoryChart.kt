@@ -482,6 +482,10 @@ class FragmentReadingHistoryChart :
             data.addDataSet(dataSetDia)
             data.addDataSet(dataSetSys)
         }
+        // The selected series sits last, so its highlights point at that data set index.
+        barChart.highlightValues(
+            barChart.highlighted?.map { Highlight(it.x, it.y, data.dataSetCount - 1) }?.toTypedArray()
+        )
 
         yAxisLeftMin = (bottomMaxYAxisValue - 15)
         yAxisLeftMax = (topMaxYAxisValue + 20)
@@ -1079,7 +1083,9 @@ class FragmentReadingHistoryChart :
         context: Context
     ): LineDataSet {
 
-        createMarkView(maxMeasurement, minMeasurement, context)
+        if (isSelected) {
+            createMarkView(maxMeasurement, minMeasurement, context)
+        }
 
         dataSet.setColor(if (isSelected) graphLineColor else colorUnused)
         dataSet.setCircleHoleColor(if (isSelected) graphLineColor else colorUnused)
@@ -1099,11 +1105,13 @@ class FragmentReadingHistoryChart :
         dataSet.setDrawCircleHole(isSelected)
 
         // Clears any earlier highlight before the selected series sets new ones.
-        barChart.highlightValues(
-            arrayOf<Highlight>(
+        if (isSelected) {
+            barChart.highlightValues(
+                arrayOf<Highlight>(
 
+                )
             )
-        )
+        }
 
         if (isSelected) {
             var maxHighlight: Highlight? = null
