@@ -73,10 +73,10 @@ class FragmentReadingHistoryList(private val readingsHistoryFragment: ReadingsHi
 
             RxRecyclerView.scrollStateChanges(recyclerViewHistoryReadingsItems)
                 .distinctUntilChanged()
-                .observeOn(Schedulers.io())
                 .map {
                     linearLayoutManager.findFirstVisibleItemPosition()
                 }
+                .observeOn(Schedulers.io())
                 .map(::scrollList)
                 .filter { it.isPresent }
                 .map { it.get() }
@@ -88,7 +88,7 @@ class FragmentReadingHistoryList(private val readingsHistoryFragment: ReadingsHi
         // Each list-data emission restarts the filter stream. Each filter choice looks up its list
         // by key, and a missing key yields an absent Optional. The visibility toggle runs before
         // the presence filter, so an absent list still shows the no-data message.
-        viewModel?.getListData(requireActivity())?.flatMap { readingsList ->
+        viewModel?.getListData(requireActivity())?.switchMap { readingsList ->
 
             viewModel?.onClickFilter
                 ?.distinctUntilChanged()
