@@ -25,6 +25,7 @@ import com.milatec.newApp.utils.TimeUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -64,6 +65,11 @@ class FragmentReadingHistoryListViewModel : AppBaseViewModel<FragmentReadingHist
      */
     private val compositeDisposable = CompositeDisposable()
 
+    /**
+     * The picker subscription of the current adapter.
+     */
+    private var pickerDisposable: Disposable? = null
+
     val readingsDataManager = ReadingsDataManager.getInstance(MainApplication.appContext)
     var currentCategory: ReadingsDataManager.DataClickFilter = ReadingsDataManager.DataClickFilter()
 
@@ -87,8 +93,10 @@ class FragmentReadingHistoryListViewModel : AppBaseViewModel<FragmentReadingHist
         val mModel = model
         mModel?.parent = fragmentReadingHistoryList
 
-        // A new adapter is made on every call, and its picker subscription is added alongside any
-        // earlier one.
+        // A new adapter is made on every call, and its picker subscription replaces any earlier
+        // one.
+        pickerDisposable?.let { compositeDisposable.remove(it) }
+        pickerDisposable = null
         mReadingResultsAdapter = HistoryResultsAdapter(childFragmentManager, context, null)
         dataReady.postValue(mReadingResultsAdapter)
 
@@ -134,7 +142,7 @@ class FragmentReadingHistoryListViewModel : AppBaseViewModel<FragmentReadingHist
                          }
                     }.subscribe {
 
-                    }
+                    }.also { pickerDisposable = it }
             )
         }
     }
