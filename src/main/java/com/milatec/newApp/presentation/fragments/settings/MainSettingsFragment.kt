@@ -196,9 +196,10 @@ class MainSettingsFragment : BaseSettingFragment<MainSettingsViewModel, Fragment
         btnUseCase.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent): Boolean {
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    // Release and cancel events are ignored, so a pending run is never withdrawn;
-                    // every press queues one more dialog.
+                    // Release and cancel events withdraw the pending run.
                     handler.postDelayed(runnable, 4000)
+                } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                    handler.removeCallbacks(runnable)
                 }
                 // Returning true consumes every touch event, so the button's ordinary click
                 // handling never runs.
