@@ -41,7 +41,7 @@ class DataProject {
         val userToken = MainApplication.appContext?.let {
             val userData = it.getSharedPreferences("is_user_active", Context.MODE_PRIVATE)
             val tokenUser = userData.getString("token_user", "empty")
-            Log.d("TEST_USER_VALID", "SplashViewModel TOKEN: $tokenUser")
+            Log.d("TEST_USER_VALID", "SplashViewModel TOKEN read")
             tokenUser?:""
         }
 
