@@ -37,7 +37,7 @@ class SplashModel : AppBaseModel<SplashViewModel>() {
      */
     private val allMissingSchedulers :
             Observable<MainMissingScheduleListCreator>? = GetSchedulersController().allMissingSchedulers?.
-            doOnError { Log.d("TEST_TWICE", it.message!!) }
+            doOnError { Log.d("TEST_TWICE", it.message ?: it.toString()) }
         ?.doOnNext {
             Log.d("TEST_TWICE", "SplashModel size: "+ it.missingScheduleDetailsDataList.size)
         }
