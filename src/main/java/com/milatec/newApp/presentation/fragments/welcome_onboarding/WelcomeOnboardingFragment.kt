@@ -83,7 +83,7 @@ class WelcomeOnboardingFragment : AppBaseFragmentSpecial<WelcomeOnboardingViewMo
         // the first dot before any scroll. Values are delivered on the main thread for the dots
         // adapter.
         val scrollState = RxRecyclerView.scrollStateChanges(recyclerViewPages)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
                 .map { linearLayoutManager.findFirstVisibleItemPosition() }
                 .startWith(0)
@@ -108,7 +108,7 @@ class WelcomeOnboardingFragment : AppBaseFragmentSpecial<WelcomeOnboardingViewMo
 
     override fun onDestroyView() {
         adapterDotsList?.dispose()
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
