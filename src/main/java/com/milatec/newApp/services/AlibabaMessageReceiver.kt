@@ -114,10 +114,10 @@ class AlibabaMessageReceiver : MessageReceiver() {
 
         // ServiceData is JSON mapped onto ServiceDataObject; absent EntityId, AssignedDateTime or
         // IsSkipped keys come through as null.
-        val serviceDataObject = Gson().fromJson(serviceData, ServiceDataObject::class.java)
-        val entityId = serviceDataObject.entityId
-        val isSkipped: Boolean? = serviceDataObject.isSkipped
-        val assignedDateTime: String? = serviceDataObject.assignedDateTime
+        val serviceDataObject: ServiceDataObject? = runCatching { Gson().fromJson(serviceData, ServiceDataObject::class.java) }.getOrNull()
+        val entityId = serviceDataObject?.entityId
+        val isSkipped: Boolean? = serviceDataObject?.isSkipped
+        val assignedDateTime: String? = serviceDataObject?.assignedDateTime
 
         // The silent path only updates local data and never touches mContext; the visible path
         // never updates local data.
