@@ -29,6 +29,17 @@ class KeyboardUtil(private val rootView: View) {
     }
 
     init {
-        rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        // The listener sits in the window's observer while rootView is attached: it goes in on
+        // attach and comes out on detach, while that observer can still be reached.
+        rootView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+            }
+        })
+        if (rootView.isAttachedToWindow) rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 }
