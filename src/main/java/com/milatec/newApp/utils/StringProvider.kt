@@ -106,9 +106,12 @@ class StringProvider {
             newString = newString.replaceFirst("%d", "%$i" + "\$d")
             i++
         }
-        while (newString.contains("d%")) {
-            newString = newString.replaceFirst("d%", "%$i" + "\$d")
+        val trailing = Regex("(?<![\\w$])d%")
+        var match = trailing.find(newString)
+        while (match != null) {
+            newString = newString.replaceRange(match.range, "%$i" + "\$d")
             i++
+            match = trailing.find(newString)
         }
         return newString
     }
