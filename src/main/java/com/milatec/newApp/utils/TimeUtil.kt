@@ -184,7 +184,7 @@ class TimeUtil {
             Log.d("TEST_TIME", "TIME: $formattedTimeLeft")
 
             // Branch order matters. For a past time 1 h 10 min ago, hours is -1 and minutes is
-            // -10, so only the minutes < 0 branch matches and it reports 10. Under a minute either
+            // -10, so only the past branch matches and it reports 70. Under a minute either
             // way falls to else.
             return when {
                 hours >= 1 && minutes >= 1 -> getTimeText("IN_X_HOURS_LABEL", "${convertHourToString(hours)}:${convertMinuteToString(minutes)}")
@@ -192,8 +192,8 @@ class TimeUtil {
                 minutes in 2..59  -> getTimeText("IN_X_MINUTES_LABEL", minutes.toString())
                 hours == 1 && minutes == 0 -> getTimeText("IN_X_HOUR_LABEL", hours.toString())
                 hours > 1 && minutes == 0 -> getTimeText("IN_X_HOURS_LABEL", hours.toString())
-                minutes < 0 -> {
-                    val absoluteMinutes = Math.abs(minutes)
+                hours < 0 || minutes < 0 -> {
+                    val absoluteMinutes = Math.abs(hours * 60 + minutes)
                     val isInTimeText = getTimeText("IS_IN_X_MINUTES", absoluteMinutes.toString())
                     val pastTimeText = getTimeText("PAST_LABEL", absoluteMinutes.toString())
                     "$pastTimeText $isInTimeText"
@@ -248,9 +248,9 @@ class TimeUtil {
             current.time = DateUtil.convertStringToDateByFullPattern(startDate)
 
             val tz = current.timeZone
-            // Daylight saving is judged at the current instant, not at startDate.
+            // Daylight saving is judged at startDate.
             var offsetMillis = tz.rawOffset
-            if (tz.inDaylightTime(Date())) {
+            if (tz.inDaylightTime(current.time)) {
                 offsetMillis = offsetMillis + tz.dstSavings
             }
 
@@ -343,7 +343,7 @@ class TimeUtil {
         fun isMorningRange(currentDate: Calendar): Boolean {
 
             val startTime: Calendar = getTime(6, 0)  // 6 AM
-            val endTime: Calendar = getTime(11, 59)  // 11:59 AM
+            val endTime: Calendar = getTime(12, 0)  // 12 PM
 
             // Check if the current time falls within the specified range
             return currentDate.after(startTime) && currentDate.before(endTime)
@@ -351,7 +351,7 @@ class TimeUtil {
         fun isAfterMorningRange(currentDate: Calendar): Boolean {
 
             val startTime: Calendar = getTime(12, 0)  // 12 PM
-            val endTime: Calendar = getTime(17, 59)  // 5:59 PM
+            val endTime: Calendar = getTime(18, 0)  // 6 PM
 
             // Check if the current time falls within the specified range
             return currentDate.after(startTime) && currentDate.before(endTime)
@@ -360,7 +360,7 @@ class TimeUtil {
         fun isNightRange(currentDate: Calendar): Boolean {
 
             val startTime: Calendar = getTime(18, 0)  // 6 PM
-            val endTime: Calendar = getTime(5, 59)  // 5:59 AM
+            val endTime: Calendar = getTime(6, 0)  // 6 AM
 
             // The range wraps past midnight, so either side of it counts
             return currentDate.after(startTime) || currentDate.before(endTime)
