@@ -108,7 +108,8 @@ class BottomNavigationViewCustom(context: Context, attrs: AttributeSet) :
     fun drawCircleByIndex(pos: Int) {
         val itemView = buttonMapByPosition[pos]
         val itemNotification = LayoutInflater.from(context)
-            .inflate(R.layout.circle_notification, itemView, true)
+            .inflate(R.layout.circle_notification, itemView, false)
+        itemView?.addView(itemNotification)
         val displayMetrics = itemView?.resources?.displayMetrics
         if (displayMetrics != null) {
             initNotificationCircle(itemNotification, displayMetrics)
