@@ -96,6 +96,22 @@ class SignUpTest {
     }
 
     @Test
+    fun backFromTheProfileFormReturnsToACodeScreenThatStillWorks() {
+        val phone = TestUsers.newPhone()
+        welcomeSeen()
+        with(AppProcess.launch()) {
+            requestCode(phone)
+            enterCode(StubServer.latestOtp(phone))
+            assertTrue(waitUntil { screen() == R.id.userProfileFragment })
+            onBackPressed()
+            assertFalse(waitUntil(2_000) { screen() != R.id.phoneNumberCheckCodeFragment })
+            // the used code is refused, and the screen shows it
+            enterCode(StubServer.latestOtp(phone))
+            assertTrue(waitUntil { findViewById<View>(R.id.text_view_error_title).visibility == View.VISIBLE })
+        }
+    }
+
+    @Test
     fun codeIsSentAgainAfterTheCountdownAndTheFourthTapGoesBack() {
         val phone = TestUsers.newPhone()
         welcomeSeen()
