@@ -50,9 +50,12 @@ class CaregiverNotificationReadingsFragment : BaseCaregiverNotificationDetailsFr
         viewModel?.loaderState?.observe(viewLifecycleOwner, Observer { result ->
             (activity as MainActivity).changeLoaderState(result)
         })
-        // Each emission opens another dialog.
+        // A denial opens the dialog once; it is then marked as handled.
         viewModel?.isPermissionDenied?.observe(viewLifecycleOwner, Observer {
-            showDialog()
+            if (it == true) {
+                viewModel?.isPermissionDenied?.value = false
+                showDialog()
+            }
         })
     }
 

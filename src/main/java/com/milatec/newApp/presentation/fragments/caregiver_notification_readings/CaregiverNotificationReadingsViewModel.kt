@@ -64,8 +64,10 @@ class CaregiverNotificationReadingsViewModel : AppBaseViewModel<CaregiverNotific
                     mUpdateUserProfileRepository?.updateUserProfileAsync(rq)
                             ?.doOnNext { loaderStatus: Int ->
                                 loaderState.postValue(loaderStatus)
-                                // -1 signals a failed update, so the switch is reverted
+                                // -1 signals a failed update, so the cached profile and the switch
+                                // are reverted
                                 if (loaderStatus == -1) {
+                                    changeNotificationSettingsState(CaregiverNotificationData(caregiverNotificationData.notificationKey, !caregiverNotificationData.notificationValue))
                                     isChangeFailed.onNext(caregiverNotificationData)
                                 }
                             }
