@@ -139,6 +139,7 @@ class MedicationPlanFragment :
             })
             swipe.setOnRefreshListener {
                 viewModel?.swipeToRefresh(requireActivity())
+                viewModel?.isFinishReloadData?.removeObservers(viewLifecycleOwner)
                 // Stops the spinner once the view model reports that the reload has finished.
                 viewModel?.isFinishReloadData?.observe(viewLifecycleOwner, Observer { isFinish ->
                     if (isFinish) {

@@ -126,6 +126,7 @@ class ReadingPlanFragment : AppBaseFragment<ReadingPlanViewModel, FragmentReadin
 
             swipeRefreshLayout.setOnRefreshListener {
                 viewModel?.swipeToRefresh(requireActivity())
+                viewModel?.isFinishReloadData?.removeObservers(viewLifecycleOwner)
 
                 // The spinner keeps running until the view model reports the reload finished.
                 viewModel?.isFinishReloadData?.observe(viewLifecycleOwner, Observer { isFinished ->
