@@ -181,6 +181,13 @@ class AddReadingPlanFragment : AppBaseFragment<AddReadingPlanViewModel, Fragment
         // view again and add new subscriptions to the same field.
         compositeDisposable.clear()
         chipJob.cancelChildren()
+        recyclerViewReadingsTimes?.adapter = null
+        recyclerViewReadingsTimes = null
+        yesRadioButton = null
+        dailyRadioButton = null
+        daysChipGroup = null
+        repeatsRadioGroup = null
+        reminderRadioGroup = null
         super.onDestroyView()
     }
 
