@@ -520,7 +520,7 @@ class ReadingRepository(application: Context) : IResponse<Any> {
                     reading.isSkipped,
                     readingImage,
                     measureUnitTitleName,
-                    readingTypeTitle!!,
+                    readingTypeTitle,
                     measureUnitId
                 )
                 // The item is added both to the manager's lobby list and through addLobbyItem.
