@@ -55,9 +55,9 @@ class MedicationConsumptionRepository(application: Context) : IResponse<Any> {
                 if (result.extra == null) return
                 val result_data = result.extra as MedicationConsumptionRequest
                 val medicationsPlanId = result_data.medicationsPlanId
-                // The lookup runs only when a plan id is present. Without consumption data, title,
-                // dosage and type become the string "null", because toString is called on a null
-                // value.
+                // The lookup runs only when a plan id is present. Without consumption data, the
+                // title becomes the string "null", because toString is called on a null value; a
+                // missing dosage or type becomes "".
                 val consumptionData: ScheduleDetailsData? =
                     medicationsPlanId?.let { homePageDataManager?.getConsumptionData(it) }
 
@@ -68,8 +68,8 @@ class MedicationConsumptionRepository(application: Context) : IResponse<Any> {
                     consumptionData?.title.toString(),
                     convertUtcToLocalTime(result_data.assignedConsumptionDateTime.toString()),
                     convertUtcToLocalTime(result_data.consumptionDateTime.toString()),
-                    consumptionData?.dosageAmount.toString(),
-                    consumptionData?.medicationTypeId.toString(),
+                    consumptionData?.dosageAmount?.toString() ?: "",
+                    consumptionData?.medicationTypeId?.toString() ?: "",
                     result_data.medicationsPlanId!!,
                     result_data.state == ReadingTypes.PlanEventCode.SKIPPED.value,
                     "",
