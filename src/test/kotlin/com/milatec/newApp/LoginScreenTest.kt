@@ -78,6 +78,11 @@ class LoginScreenTest {
         val account = TestUsers.signUp()
         val weChatUser = "wx-${System.nanoTime()}"
         with(AppProcess.launch()) {
+            // the user looks at sign-in by number first, then comes back
+            click(R.id.text_view_phone_number_button)
+            assertTrue(waitUntil { screen() == R.id.phoneNumberFragment })
+            onBackPressed()
+            assertTrue(waitUntil { screen() == R.id.mainLoginFragment })
             weChatAnswers(weChatUser)
             // a WeChat user the server does not know yet gives the number
             assertTrue(waitUntil { screen() == R.id.phoneNumberFragment })
@@ -98,12 +103,14 @@ class LoginScreenTest {
     }
 
     @Test
-    fun cancelledWeChatSignInShowsTheErrorAndStaysOnLogin() {
+    fun cancelledOrFailedWeChatSignInShowsTheErrorAndStaysOnLogin() {
         with(AppProcess.launch()) {
-            weChatAnswers("", BaseResp.ErrCode.ERR_USER_CANCEL)
-            assertTrue(waitAdvancing { dialogTexts() == listOf("WeChat sign-in failed") })
-            passTime(3_000)
-            assertEquals(R.id.mainLoginFragment, screen())
+            for (error in listOf(BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_SENT_FAILED)) {
+                weChatAnswers("", error)
+                assertTrue(waitAdvancing { dialogTexts() == listOf("WeChat sign-in failed") })
+                passTime(3_000)
+                assertEquals(R.id.mainLoginFragment, screen())
+            }
         }
     }
 

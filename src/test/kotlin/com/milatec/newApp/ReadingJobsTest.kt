@@ -50,6 +50,7 @@ class ReadingJobsTest {
         val units = form.findViewById<RecyclerView>(R.id.recycler_view_units)
         assertTrue(waitUntil { units.childCount == 3 })
         val fields = (0 until 3).map { units.getChildAt(it).findViewById<EditText>(R.id.hint_tv) }
+        fields[0].setText(".")
         fields[0].setText("120"); fields[1].setText("300"); fields[2].setText("70")
         waitUntil { true }
         assertFalse("diastolic out of range", add.isEnabled)

@@ -15,14 +15,17 @@ import com.milatec.newApp.support.clickText
 import com.milatec.newApp.support.dialogClick
 import com.milatec.newApp.support.AppProcess
 import com.milatec.newApp.support.shownText
+import com.milatec.newApp.support.shownDialog
 import com.milatec.newApp.support.waitAdvancing
 import com.milatec.newApp.support.waitUntil
 import com.milatec.newApp.utils.ClearAllData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import java.net.ServerSocket
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -106,6 +109,28 @@ class SettingsTest {
         assertEquals(R.id.mainLoginFragment, AppProcess.relaunch().screen())
         TestUsers.signInApp(account)
         assertEquals(R.id.mainLoginFragment, AppProcess.launch().screen())
+    }
+
+    @Test
+    fun aDeletionTheServerNeverGetsLeavesTheAccountSignedIn() {
+        val account = TestUsers.signUp()
+        val activity = openSettings(account)
+        activity.click("Account", R.id.accountSettingsFragment)
+        activity.click("Delete my account", R.id.deleteAccountFragment)
+        clickText(activity.window.decorView, "Yes, I'm sure")
+        // the phone is offline: nothing answers at the address the app asks
+        val backend = System.getProperty("newApp.baseUrl")
+        System.setProperty("newApp.baseUrl", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort } + "/")
+        try {
+            dialogClick("Confirm")
+            assertTrue(waitAdvancing { shownDialog() == null })
+            waitAdvancing(3_000) { false }
+        } finally {
+            System.setProperty("newApp.baseUrl", backend)
+        }
+        assertFalse(AppProcess.restartRequested())
+        assertTrue(app.getSharedPreferences("is_user_active", Context.MODE_PRIVATE).contains("token_user"))
+        assertTrue(Backend.running.store().accounts.containsKey(account.userId))
     }
 
     @Test

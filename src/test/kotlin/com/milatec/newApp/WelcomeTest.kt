@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.milatec.newApp.support.AppProcess
 import com.milatec.newApp.support.Backend
+import com.milatec.newApp.support.click
 import com.milatec.newApp.support.clickInDialog
 import com.milatec.newApp.support.screen
 import com.milatec.newApp.support.shownDialog
@@ -57,6 +58,13 @@ class WelcomeTest {
         pages.scrollToPosition(pages.adapter!!.itemCount - 1)
         waitUntil { pages.findViewHolderForAdapterPosition(2) != null }
         tapAt(pages.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.text_view_lets_start), 1f)
+        assertTrue(waitUntil { activity.screen() == R.id.mainLoginFragment })
+
+        // back on the pager, skipping leads to login again
+        activity.onBackPressed()
+        assertTrue(waitUntil { activity.screen() == R.id.welcomeOnboardingFragment })
+        shownDialog()?.let { clickInDialog(R.id.yesBtn) }
+        activity.click(R.id.text_view_skip_button)
         assertTrue(waitUntil { activity.screen() == R.id.mainLoginFragment })
     }
 }
