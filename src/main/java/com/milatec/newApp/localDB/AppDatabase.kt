@@ -51,7 +51,7 @@ abstract class AppDatabase : RoomDatabase() {
          * Room matches this migration by its start and end versions (7 to 8), not by its name; the
          * added column is nullable, so existing rows stay valid.
          */
-        private val MIGRATION_2_3 = object : Migration(7, 8) {
+        private val MIGRATION_7_8 = object : Migration(7, 8) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE reading_plan_table ADD COLUMN personal_note TEXT")
             }
@@ -70,7 +70,7 @@ abstract class AppDatabase : RoomDatabase() {
                     "Database-Room"
                 )
                     .fallbackToDestructiveMigration()
-                    .addMigrations(MIGRATION_2_3)
+                    .addMigrations(MIGRATION_7_8)
                     .build()
 
                 iInstance = tempiInstance
