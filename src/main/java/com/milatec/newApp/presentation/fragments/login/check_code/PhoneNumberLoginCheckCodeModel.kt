@@ -27,8 +27,8 @@ class PhoneNumberLoginCheckCodeModel: AppBaseModel<PhoneNumberLoginCheckCodeView
     private var mSharedPref: SharedPreferences? = null
 
     init {
-        val IOutils = SharedPrefManager.getInstance(Utils.context)
-        mSharedPref = IOutils?.getSharedPref("pref")
+        val sharedPrefManager = SharedPrefManager.getInstance(Utils.context)
+        mSharedPref = sharedPrefManager?.getSharedPref("pref")
     }
 
     val phoneNumber: String? get() {

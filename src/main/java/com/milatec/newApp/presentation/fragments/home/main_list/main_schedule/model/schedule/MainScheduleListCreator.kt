@@ -122,7 +122,7 @@ class MainScheduleListCreator(scheduleResponses: ScheduleResponse, private val a
                         }
                         medicationName = ""
                     } else {
-                        val ddd = readingTypesFactory.getMedicationTitleNameByDosageTypeWithAmount(it.dosageTypeId, it.dosageAmount)
+                        val medicationTitle = readingTypesFactory.getMedicationTitleNameByDosageTypeWithAmount(it.dosageTypeId, it.dosageAmount)
                         medicationName = if (it.entityTypeId != null && it.entityTypeId == ReadingTypes.SchedulerType.MEDICATION.value) {
                             it.medicationName.toString()
                         } else if (it.readingsTypeId != null) {
@@ -134,7 +134,7 @@ class MainScheduleListCreator(scheduleResponses: ScheduleResponse, private val a
                                 roomId = System.currentTimeMillis(),
                                 resIds = readingTypesFactory.getIconScheduleByType(it.entityTypeId, it.readingsTypeId, it.dosageTypeId),
                                 title = medicationName,
-                                medicationTitle = ddd,
+                                medicationTitle = medicationTitle,
                                 isMedication = if (it.entityTypeId != null && it.entityTypeId == ReadingTypes.SchedulerType.MEDICATION.value) true else false,
                                 entityTypeId = entityTypeId,
                                 appointment = isAppointment,
