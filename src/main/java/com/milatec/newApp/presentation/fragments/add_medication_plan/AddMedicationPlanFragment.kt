@@ -12,7 +12,6 @@ import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.core.view.iterator
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
@@ -249,7 +248,7 @@ class AddMedicationPlanFragment :
             .text = StringProvider.instance?.getString("NOTIFY_ON_MEDICATION_TIME")
 
         // Emissions update chips, so they are moved to the main thread.
-        viewModel?.getRepeatEventDaysList(requireActivity() as LifecycleOwner)
+        viewModel?.getRepeatEventDaysList(requireActivity())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe {
                 setChipGroupDays(it)

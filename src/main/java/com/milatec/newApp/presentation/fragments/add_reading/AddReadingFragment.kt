@@ -139,7 +139,7 @@ class AddReadingFragment : AppBaseFragment<AddReadingViewModel, FragmentAddReadi
     private fun initReadingTypePicker() {
         // This builds the units list for the entry at index 1 before any arguments override the
         // type.
-        val readingTypeInitial = ReadingTypesFactory().typesListName[1] as String
+        val readingTypeInitial = ReadingTypesFactory().typesListName[1]
         viewModel?.createUnitsList(readingTypeInitial)
     }
 

@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.milatec.newApp.R
@@ -80,7 +79,7 @@ class ReadingsHistoryFragment : AppBaseFragment<ReadingsHistoryViewModel, Fragme
         val recyclerViewHistoryFilters = view.findViewById<MilatecRecyclerView>(R.id.recycler_view_history_filters)
         // These streams are tied to the activity, not the view. They are kept in
         // compositeDisposable so onDestroyView can drop them before the views they touch are gone.
-        viewModel?.getFiltersData(requireActivity() as LifecycleOwner)?.subscribe(object : Consumer<ArrayList<TypeFilter>> {
+        viewModel?.getFiltersData(requireActivity())?.subscribe(object : Consumer<ArrayList<TypeFilter>> {
             override fun accept(allTypeList: ArrayList<TypeFilter>) {
                 initRecyclerViewTypeFilter(view, allTypeList, recyclerViewHistoryFilters)
             }
@@ -88,7 +87,7 @@ class ReadingsHistoryFragment : AppBaseFragment<ReadingsHistoryViewModel, Fragme
 
         (activity as MainActivity).setTabPosition(2)
 
-        viewModel?.getOnClickType(requireActivity() as LifecycleOwner)?.subscribe(object : Consumer<Int> {
+        viewModel?.getOnClickType(requireActivity())?.subscribe(object : Consumer<Int> {
             override fun accept(t: Int) {
                 recyclerViewHistoryFilters.scrollToPosition(t)
             }
