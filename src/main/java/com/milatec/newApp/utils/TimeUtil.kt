@@ -171,9 +171,6 @@ class TimeUtil {
         fun reaminnigTime(dateTimeTitle: Date): String {
 
 
-            val tomorrowCalendar = Calendar.getInstance()
-            tomorrowCalendar.add(Calendar.DAY_OF_YEAR, 1)
-            val tomorrowTime = tomorrowCalendar.time
             val timeLeft = dateTimeTitle.time - System.currentTimeMillis()
             // Whole days are dropped by the modulo, so 26 h 5 min ahead gives 2 hours and 5 min.
             // Past times give negative parts, because division truncates toward zero.

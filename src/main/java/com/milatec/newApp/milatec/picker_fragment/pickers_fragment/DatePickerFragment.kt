@@ -156,7 +156,6 @@ class DatePickerFragment(private val consumerPickerData: Consumer<PickerData>) :
         }
         // First day of the week follows the device locale.
         val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
-        val daysOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
 
         calendarView?.setup(firstMonth, lastMonth, firstDayOfWeek)
         // Must follow setup, which defines the scrollable range.

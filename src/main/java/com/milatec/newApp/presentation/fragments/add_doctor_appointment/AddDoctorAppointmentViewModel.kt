@@ -184,7 +184,6 @@ class AddDoctorAppointmentViewModel : AppBaseViewModel<AddDoctorAppointmentModel
         if (isUpdateForm.value == true) {
             appointmentDate =
                 getAppointmentDate("${dateOfAppointment.value} ${timeOfAppointment.value}")
-            val idFinal = generateAppointmentId()
             val requestBody = AppointmentBodyRequest(
                 doctoName = name,
                 speciality = doctorExpertise.value,

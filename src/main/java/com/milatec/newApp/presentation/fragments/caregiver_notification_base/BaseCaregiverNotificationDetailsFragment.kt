@@ -33,7 +33,6 @@ abstract class BaseCaregiverNotificationDetailsFragment<VM : AppBaseViewModel<*>
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         getDataList()?.observe(viewLifecycleOwner, object : Observer<List<CaregiverNotification>> {
             override fun onChanged(caregiverNotificationList: List<CaregiverNotification>) {
-                val context = getContext()
                 // Every emission builds a new adapter and replaces the previous one, which is
                 // disposed first.
                 mCaregiverNotificationDetailsAdapter?.dispose()

@@ -7,7 +7,6 @@ import anet.channel.util.Utils
 import com.milatec.newApp.architecture.mvvm.model.AppBaseModel
 import com.milatec.newApp.data.managers.UserDataManager
 import com.milatec.newApp.data.model.GetProfileResponse
-import com.milatec.newApp.data.model.SendCodeRequest
 import com.milatec.newApp.data.model.SendVerificationCodeRequest
 import com.milatec.newApp.network.RegistrationNetworkManager
 import com.milatec.newApp.presentation.fragments.login.model.UserExistRequest
@@ -116,7 +115,6 @@ class PhoneNumberLoginCheckCodeModel: AppBaseModel<PhoneNumberLoginCheckCodeView
         // phone number is stored.
         val formatPhoneNumber = CountryCodeUtil().createInternationalNumber(phoneNumber!!, phoneCode)
 
-        val request = SendCodeRequest(formatPhoneNumber, referenceId, userDataManager.channelId)
         Log.d("TEST_GAME","PhoneNumberLoginModel sendCodeRequest phoneNumber: $formatPhoneNumber")
 
         val sendCodeRequestResponse: Single<UserExistResponse>? = registrationNetworkManager.initPhoneConfirmation(UserExistRequest( formatPhoneNumber,  referenceId))
