@@ -84,7 +84,7 @@ class AddReadingFragment : AppBaseFragment<AddReadingViewModel, FragmentAddReadi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val mainActivity = (activity as MainActivity)
-        mainActivity.setTabPosition(2)
+        mainActivity.setTabPosition(MainActivity.READINGS_FRAGMENT)
         setupUI(view)
         val addReadingBtn = viewDataBinding?.addReadingBtn
         addReadingBtn?.setOnClickListener { viewModel?.onClickAddReadingBtn(requireActivity()) }

@@ -87,7 +87,7 @@ class HomeFragment : AppBaseFragmentSpecial<HomeFragmentViewModel, FragmentHomeB
         // The list is first requested here; onResume requests it again, so each resume builds a
         // new adapter that replaces the current one.
         createList()
-        (activity as MainActivity).setTabPosition(0)
+        (activity as MainActivity).setTabPosition(MainActivity.HOME_FRAGMENT)
         Bugfender.d("TEST_COM", "2 HomeFragment setObservers ")
     }
 

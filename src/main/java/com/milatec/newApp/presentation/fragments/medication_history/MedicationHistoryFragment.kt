@@ -89,7 +89,7 @@ class MedicationHistoryFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as MainActivity).setTabPosition(1)
+        (activity as MainActivity).setTabPosition(MainActivity.MEDICATION_FRAGMENT)
         viewDataBinding?.textViewNoAvailableData?.setText(StringProvider.instance?.getString("NO_DATA_AVAILABLE"))
 
         compositeDisposable.addAll(

@@ -62,7 +62,7 @@ class HomeOnBoardingFragment :
             .setOnClickListener { v: View? ->
                 findNavController().navigate(R.id.action_homeOnBoardingFragment_to_settingsFragment)
             }
-        (activity as MainActivity).tabPosition = 0
+        (activity as MainActivity).tabPosition = MainActivity.HOME_FRAGMENT
         // Caregiver users never see the subscription status header.
         if (UserDataManager.getInstance().isCaregiverUser) {
             val subscriptionView =
@@ -105,11 +105,11 @@ class HomeOnBoardingFragment :
         // tabPosition tracks the selected tab: 0 is home, 1 is medication plans and 2 is reading
         // plans.
         findNavController().navigate(R.id.action_homeOnBoardingFragment_to_medicationPlanListFragment)
-        (activity as MainActivity).tabPosition = 1
+        (activity as MainActivity).tabPosition = MainActivity.MEDICATION_FRAGMENT
     }
 
     override fun onClickedReadingPlan() {
         findNavController().navigate(R.id.action_homeOnBoardingFragment_to_readingPlanListFragment)
-        (activity as MainActivity).tabPosition = 2
+        (activity as MainActivity).tabPosition = MainActivity.READINGS_FRAGMENT
     }
 }

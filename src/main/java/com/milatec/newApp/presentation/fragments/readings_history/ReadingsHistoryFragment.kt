@@ -85,7 +85,7 @@ class ReadingsHistoryFragment : AppBaseFragment<ReadingsHistoryViewModel, Fragme
             }
         })?.let { compositeDisposable.add(it) }
 
-        (activity as MainActivity).setTabPosition(2)
+        (activity as MainActivity).setTabPosition(MainActivity.READINGS_FRAGMENT)
 
         viewModel?.getOnClickType(requireActivity())?.subscribe(object : Consumer<Int> {
             override fun accept(t: Int) {
