@@ -1,5 +1,6 @@
 package com.milatec.newApp.data.model
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.milatec.newApp.MainApplication
 
@@ -77,13 +78,13 @@ class UserProfile {
      */
     val token_: String get() {
         val sharedPreferences: SharedPreferences =
-            MainApplication.appContext?.getSharedPreferences("is_user_active", 0)!!
+            MainApplication.appContext?.getSharedPreferences("is_user_active", Context.MODE_PRIVATE)!!
         return sharedPreferences.getString("token_user", "empty")!!
     }
 
     fun getRefreshToken_(): String {
         val sharedPreferences: SharedPreferences =
-            MainApplication.appContext?.getSharedPreferences("is_user_active", 0)!!
+            MainApplication.appContext?.getSharedPreferences("is_user_active", Context.MODE_PRIVATE)!!
         return sharedPreferences.getString("refresh_token_user", "empty")!!
     }
     /**

@@ -207,7 +207,7 @@ class MedicationPlanRepository(application: Context)
                     }
                 }
 
-                val sharedPref = MainApplication.appContext?.getSharedPreferences("pref", 0)
+                val sharedPref = MainApplication.appContext?.getSharedPreferences("pref", Context.MODE_PRIVATE)
 
                 // A missing key counts as true, meaning never cleared. A null app context gives
                 // false.

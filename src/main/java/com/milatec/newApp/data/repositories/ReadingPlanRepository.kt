@@ -177,7 +177,7 @@ class ReadingPlanRepository(application: Context) : IResponse<Any> {
                 // so the add must stay ahead of the size check.
                 val isFirstReading = dataSourceList.size == 1
 
-                val sharedPref: SharedPreferences? = MainApplication.appContext?.getSharedPreferences("pref", 0)
+                val sharedPref: SharedPreferences? = MainApplication.appContext?.getSharedPreferences("pref", Context.MODE_PRIVATE)
                 // A missing key counts as a first launch. Missing preferences count as not first.
                 val readingPlanFirstLaunch = sharedPref?.getBoolean("readingPlanFirstLaunch", true) ?: false
 
