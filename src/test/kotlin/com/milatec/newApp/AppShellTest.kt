@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
-/** The activity's shell (J-01 push registration, J-02 bottom bar, locale, alarm), home onboarding (J-12), exit (J-33). */
+/** The activity's shell (push registration, bottom bar, locale, alarm), home onboarding, exit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h800dp")
 class AppShellTest {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A new patient invites a caregiver from the phone's contacts (J-20, J-21). */
+/** A new patient invites a caregiver from the phone's contacts. */
 @RunWith(RobolectricTestRunner::class)
 class CaregiverInviteTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -45,7 +45,7 @@ import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-/** J-58 to J-64: a caregiver's jobs for the linked patient, and what it sees in place of the patient's controls. */
+/** A caregiver's jobs for the linked patient, and what it sees in place of the patient's controls. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class CaregiverJobsTest {
@@ -117,7 +117,7 @@ class CaregiverJobsTest {
         assertTrue("refreshed", waitUntil { !layout.isRefreshing })
     }
 
-    // ------------------------------------------------------------------ J-58
+    // ------------------------------------------------------------------
 
     @Test
     fun caregiverEncouragesThePatientFromTheMedicationAndAppointmentScreens() {
@@ -158,7 +158,7 @@ class CaregiverJobsTest {
         assertTrue(waitUntil { activity.screen() == R.id.homeFragment })
     }
 
-    // ------------------------------------------------------------------ J-59
+    // ------------------------------------------------------------------
 
     @Test
     fun caregiverPullsToRefreshThePatientsPlans() {
@@ -187,7 +187,7 @@ class CaregiverJobsTest {
         assertFalse(screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshReading).isRefreshing)
     }
 
-    // ------------------------------------------------------------------ J-60, J-61
+    // ------------------------------------------------------------------
 
     @Test
     fun patientDetailsShowTheNameAndPhoneAndCallThePatient() {
@@ -207,7 +207,7 @@ class CaregiverJobsTest {
         assertEquals("tel:${patient.phone}", call.dataString)
     }
 
-    // ------------------------------------------------------------------ J-62
+    // ------------------------------------------------------------------
 
     @Test
     fun caregiverRemindsThePatientWhoseTrialHasEnded() {
@@ -231,7 +231,7 @@ class CaregiverJobsTest {
         assertTrue(waitUntil { messages(3, patient).size == 1 })
     }
 
-    // ------------------------------------------------------------------ J-63
+    // ------------------------------------------------------------------
 
     private fun MainActivity.switchOf(title: String): CompoundButton =
         shownViewNear(currentScreen().requireView(), title, R.id.switch_compat_caregiver) as CompoundButton
@@ -283,7 +283,7 @@ class CaregiverJobsTest {
         assertTrue(store.accounts[caregiver.userId]!!.notifications.isEmpty())
     }
 
-    // ------------------------------------------------------------------ J-64
+    // ------------------------------------------------------------------
 
     @Test
     fun caregiverDeclinesThePaymentRequestAndThePatientSeesTheRejection() {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A caregiver invited by a patient's link signs up (J-04 deep link, J-19 approval). */
+/** A caregiver invited by a patient's link signs up through the deep link and the patient's approval. */
 @RunWith(RobolectricTestRunner::class)
 class CaregiverSignUpTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -36,7 +36,7 @@ class CaregiverSignUpTest {
 
     /**
      * A patient who invited [phone], and the link sent: made by the link service from the data the
-     * patient's app posts (J-20).
+     * patient's app posts.
      */
     private fun patientInviting(phone: String): Pair<TestUsers.Account, String> {
         val patient = TestUsers.signUp(first = "Dana", last = "Levi")

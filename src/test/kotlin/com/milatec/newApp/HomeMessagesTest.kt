@@ -25,7 +25,7 @@ import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-/** J-27, J-28: the inbox on home. */
+/** The inbox on home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class HomeMessagesTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** J-24, J-25, J-26: the patient's home dashboard built from the plans on the server. */
+/** The patient's home dashboard built from the plans on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class HomeScheduleTest {

@@ -34,7 +34,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
-/** J-29 to J-32: the trial banner, the payment-result dialog and the caregiver's states on home. */
+/** The trial banner, the payment-result dialog and the caregiver's states on home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class HomeStatesTest {

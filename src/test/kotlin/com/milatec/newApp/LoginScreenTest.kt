@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** The login screen: WeChat sign-in (J-17, J-05), terms links (J-22), environment switch (J-23). */
+/** The login screen: WeChat sign-in, terms links, environment switch. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -42,7 +42,7 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * J-07, J-08, J-09: what the other party does through the server reaches the running app as the
+ * What the other party does through the server reaches the running app as the
  * server's pushes, through the push SDK the app registered with at its start.
  */
 @RunWith(RobolectricTestRunner::class)

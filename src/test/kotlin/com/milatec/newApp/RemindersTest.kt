@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-/** J-10: local reminders scheduled from the home schedule, shown with Snooze, and the daily refresh. */
+/** Local reminders scheduled from the home schedule, shown with Snooze, and the daily refresh. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class RemindersTest {

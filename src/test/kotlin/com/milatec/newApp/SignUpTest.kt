@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.time.Duration
 
-/** Sign-in by phone and sign-up of a new patient through the app's own screens (J-14, J-15, J-18). */
+/** Sign-in by phone and sign-up of a new patient through the app's own screens. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
     @Before

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The welcome pager with its terms (J-11). */
+/** The welcome pager with its terms. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeTest {
     @Before
