@@ -317,7 +317,7 @@ class AddReadingPlanViewModel : AppBaseViewModel<AddReadingPlanModel>(){
         val finalDate = DateUtil.getCurrentDateByPattern("yyyy-MM-dd'T'HH:mm:ss")
         // Keeps the first 10 characters, the "yyyy-MM-dd" part of the full pattern.
         val finalDateStartDate = finalDate.removeRange(10,finalDate.length).toString()
-        val date = DateUtil.getNewDateWithTimeAdvance(1,10)
+        val date = DateUtil.getNewDateWithTimeAdvance(Calendar.YEAR,10)
         val finalDateEndDate = DateUtil.convertDateToStringByPattern(date)
 
         Log.d("TEST_GAME", "*** reading: $finalDate")

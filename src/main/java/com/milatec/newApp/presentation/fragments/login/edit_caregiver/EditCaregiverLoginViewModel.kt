@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.milatec.newApp.MainApplication
 import com.milatec.newApp.architecture.mvvm.view_model.AppBaseViewModel
+import com.milatec.newApp.data.managers.UserDataManager
 
 class EditCaregiverLoginViewModel : AppBaseViewModel<EditCaregiverLoginModel>() {
 
@@ -31,7 +32,7 @@ class EditCaregiverLoginViewModel : AppBaseViewModel<EditCaregiverLoginModel>() 
     fun init(context: Context) {
         val fName: String?
         val lName: String?
-        if (getModel()?.getCaregiverContactId() == -1) {
+        if (getModel()?.getCaregiverContactId() == UserDataManager.CUSTOM_CAREGIVER) {
             fName = getModel()?.getCaregiverFName()
             lName = getModel()?.getCaregiverLName()
         } else {

@@ -149,7 +149,7 @@ class UserProfileLoginViewModel: AppBaseViewModel<UserProfileLoginModel>()  {
     }
 
     fun initGender() {
-        model?.setGender(0)
+        model?.setGender(DEFAULT_GENDER_CODE)
     }
 
     private fun inputEmailValidation(emailInput: String): Boolean {

@@ -168,9 +168,8 @@ class LastDaysGroup() {
                 )
             }
             DaysFilterType.DAYS_3_MONTH.ordinal -> {
-                // Only days whose dayInWeekNumber is 1 are charted for the 3-month filter, which
-                // thins it to one weekday.
-                if (dayInWeekNumber == 1) {
+                // Only Sundays are charted for the 3-month filter, which thins it to one weekday.
+                if (dayInWeekNumber == Calendar.SUNDAY) {
                     lastDaysFilter?.addDay(
                         measureNumber, dateLabel
                     )
