@@ -257,7 +257,6 @@ class AddMedicationPlanViewModel : AppBaseViewModel<AddMedicationPlanModel>() {
      */
     private fun refreshList(){
         this.timesListNotifier.value = this.timesList
-        this.isBtnAvailable.value = this.timesList.size > 0
         this.isSaveBtnAvailable()
     }
 

@@ -80,7 +80,7 @@ class CaregiverNotificationMedicationViewModel : AppBaseViewModel<CaregiverNotif
                         loaderState.postValue(state)
                         // -1 marks a failed update; revert the local profile and the switch in the UI
                         if (state == -1) {
-                            revertNotificationSettingsState(caregiverNotificationData)
+                            changeNotificationSettingsState(CaregiverNotificationData(caregiverNotificationData.notificationKey, !caregiverNotificationData.notificationValue))
                             isChangeFailed.onNext(caregiverNotificationData)
                         }
                     }
@@ -191,15 +191,6 @@ class CaregiverNotificationMedicationViewModel : AppBaseViewModel<CaregiverNotif
             "receive_push_notifications_for_taken_medication" -> notificationsSettingsData?.receive_push_notifications_for_taken_medication = caregiverNotificationData.notificationValue
             "receive_push_notifications_for_skipped_medication" -> notificationsSettingsData?.receive_push_notifications_for_skipped_medication = caregiverNotificationData.notificationValue
             "receive_push_notifications_for_missed_medication" -> notificationsSettingsData?.receive_push_notifications_for_missed_medication = caregiverNotificationData.notificationValue
-        }
-    }
-
-    private fun revertNotificationSettingsState(caregiverNotificationData: CaregiverNotificationData) {
-        val notificationsSettingsData = UserDataManager.instance.userProfile.notificationsSettingsData
-        when (caregiverNotificationData.notificationKey) {
-            "receive_push_notifications_for_taken_medication" -> notificationsSettingsData?.receive_push_notifications_for_taken_medication = !caregiverNotificationData.notificationValue
-            "receive_push_notifications_for_skipped_medication" -> notificationsSettingsData?.receive_push_notifications_for_skipped_medication = !caregiverNotificationData.notificationValue
-            "receive_push_notifications_for_missed_medication" -> notificationsSettingsData?.receive_push_notifications_for_missed_medication = !caregiverNotificationData.notificationValue
         }
     }
 
