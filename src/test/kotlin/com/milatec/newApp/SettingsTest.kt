@@ -92,13 +92,18 @@ class SettingsTest {
         assertEquals(R.id.mainLoginFragment, AppProcess.launch().screen())
     }
 
-    @Test
-    fun deletedAccountIsGoneAndItsOldTokenNoLongerSignsIn() {
-        val account = TestUsers.signUp()
+    /** From settings to the delete-account dialog, which asks for the last confirmation. */
+    private fun askToDeleteTheAccount(account: TestUsers.Account) {
         val activity = openSettings(account)
         activity.click("Account", R.id.accountSettingsFragment)
         activity.click("Delete my account", R.id.deleteAccountFragment)
         clickText(activity.window.decorView, "Yes, I'm sure")
+    }
+
+    @Test
+    fun deletedAccountIsGoneAndItsOldTokenNoLongerSignsIn() {
+        val account = TestUsers.signUp()
+        askToDeleteTheAccount(account)
         // the dialog's accept button is labelled Cancel; the other one, Confirm, deletes
         dialogClick("Confirm")
         assertTrue(waitUntil { Backend.running.store().accounts[account.userId] == null })
@@ -114,10 +119,7 @@ class SettingsTest {
     @Test
     fun aDeletionTheServerNeverGetsLeavesTheAccountSignedIn() {
         val account = TestUsers.signUp()
-        val activity = openSettings(account)
-        activity.click("Account", R.id.accountSettingsFragment)
-        activity.click("Delete my account", R.id.deleteAccountFragment)
-        clickText(activity.window.decorView, "Yes, I'm sure")
+        askToDeleteTheAccount(account)
         // the phone is offline: nothing answers at the address the app asks
         val backend = System.getProperty("newApp.baseUrl")
         System.setProperty("newApp.baseUrl", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort } + "/")
