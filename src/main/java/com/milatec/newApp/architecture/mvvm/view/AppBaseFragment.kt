@@ -102,11 +102,6 @@ abstract class AppBaseFragment<VM : AppBaseViewModel<*>?, VDB : ViewDataBinding?
     }
 
     abstract fun getTitleText(): String?
-    override fun onPause() {
-        super.onPause()
-
-        this.viewModel?.onViewPaused()
-    }
     protected open fun getSettingsActionId(): Int = 0
     protected open fun isNeedNavigate(): Boolean = false
     protected open fun getSourcePage(): Int = 0

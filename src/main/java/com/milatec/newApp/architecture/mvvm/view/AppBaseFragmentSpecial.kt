@@ -53,11 +53,4 @@ abstract class AppBaseFragmentSpecial<VM : AppBaseViewModel<*>?, VDB : ViewDataB
 
         return clazz?.let { ViewModelProvider(this).get(it) as? VM }
     }
-
-    override fun onPause() {
-        super.onPause()
-
-        // The view model is notified only after the parent's pause handling finishes.
-        this.viewModel?.onViewPaused()
-    }
 }
