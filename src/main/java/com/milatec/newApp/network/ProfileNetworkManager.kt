@@ -223,7 +223,7 @@ class ProfileNetworkManager : AppAbsController<Unit>() {
                             //update first patient name
                             userDataManager.userProfile.patient = profile.patients?.firstOrNull()
                             val patient = userDataManager.userProfile.patient
-                            userDataManager.userProfile.patientName = "${patient?.last_name} ${patient?.first_name}"
+                            userDataManager.userProfile.patientName = listOfNotNull(patient?.last_name, patient?.first_name).joinToString(" ")
                             Log.d("TEST_USER_VALID", "getProfile user profile updated")
 
                             // The device language is pushed to the server only when it differs

@@ -223,7 +223,7 @@ class UserDataManager {
             }
             getInstance().userProfile.patient = profile.patients?.firstOrNull()
             val patient = getInstance().userProfile.patient
-            getInstance().userProfile.patientName = "${patient?.last_name} ${patient?.first_name}"
+            getInstance().userProfile.patientName = listOfNotNull(patient?.last_name, patient?.first_name).joinToString(" ")
             Log.d("TEST_USER_VALID", "${getInstance().toString()}${getInstance().userProfile.toString()}")
             Log.d("TEST_USER_VALID", "c: " + if (getInstance().userProfile.token.isEmpty()) "empty" else "***")
             profile.roles?.let {

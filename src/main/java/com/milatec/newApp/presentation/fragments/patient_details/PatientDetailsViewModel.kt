@@ -33,7 +33,7 @@ class PatientDetailsViewModel: AppBaseViewModel<PatientDetailsModel>() {
 
         val patientDetails = PatientDetailsData()
         patientDetails.setPaymentExpiredText()
-        patientDetails.patientName = "${patientProfile?.last_name} ${patientProfile?.first_name}"
+        patientDetails.patientName = listOfNotNull(patientProfile?.last_name, patientProfile?.first_name).joinToString(" ")
         val phone = patientProfile?.phone.toString()
         patientDetails.patientPhone = phone
         // Ensures the number carries a "+", e.g. "123" becomes "+123". The check looks for "+"
@@ -63,7 +63,7 @@ class PatientDetailsViewModel: AppBaseViewModel<PatientDetailsModel>() {
                             caregiverProfile.fullName
                         } else {
                             if (userDataManager.isCaregiverUser) {
-                                "${caregiverProfile.patient?.last_name} ${caregiverProfile.patient?.first_name}"
+                                listOfNotNull(caregiverProfile.patient?.last_name, caregiverProfile.patient?.first_name).joinToString(" ")
                             } else {
                                 userDataManager.getUserProfile().caregiverName
                             }
