@@ -47,18 +47,9 @@ data class Appointment(
     }
 
     /**
-     * Nullable fields contribute 0 when null, through Kotlin's nullable hashCode().
+     * Hashes the appointmentId alone, as equals compares; a null id contributes 0.
      */
     override fun hashCode(): Int {
-        var result = roomId.hashCode()
-        result = 31 * result + doctorName.hashCode()
-        result = 31 * result + doctorExpertise.hashCode()
-        result = 31 * result + appointmentDate.hashCode()
-        result = 31 * result + appointmentTime.hashCode()
-        result = 31 * result + notes.hashCode()
-        result = 31 * result + appointmentId.hashCode()
-        result = 31 * result + reminderId.hashCode()
-        result = 31 * result + reminderDate.hashCode()
-        return result
+        return appointmentId.hashCode()
     }
 }

@@ -91,4 +91,7 @@ data class MedicationPlan(
         // same id are equal, and two plans whose ids are both null are equal too.
         return medicationPlanId == (other as MedicationPlan).medicationPlanId
     }
+
+    // Hashes the one field equals compares, so equal plans hash alike.
+    override fun hashCode(): Int = medicationPlanId.hashCode()
 }

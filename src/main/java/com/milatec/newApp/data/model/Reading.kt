@@ -16,13 +16,11 @@ data class Reading(
     }
 
     override fun hashCode(): Int {
-        // The hash folds in all six fields, each step multiplying the running value by 31.
+        // The hash folds in the three date fields equals compares, each step multiplying the
+        // running value by 31.
         var result = dayInWeek.hashCode()
         result = 31 * result + dayInMonth.hashCode()
         result = 31 * result + month.hashCode()
-        result = 31 * result + (measurement?.hashCode() ?: 0)
-        result = 31 * result + (historyMeasurement?.hashCode() ?: 0)
-        result = 31 * result + lastDaysGroup.hashCode()
         return result
     }
 }

@@ -60,19 +60,9 @@ data class ReadingPlanDto(
     }
 
     /**
-     * Mixes every field with multiplier 31, and null fields add 0.
+     * Hashes readingsPlanId alone, as equals compares; a null id adds 0.
      */
     override fun hashCode(): Int {
-        var result = roomId?.hashCode() ?: 0
-        result = 31 * result + (readingsPlanId?.hashCode() ?: 0)
-        result = 31 * result + (readingsTypeId ?: 0)
-        result = 31 * result + (repeatEventId?.hashCode() ?: 0)
-        result = 31 * result + repeatEventDays.hashCode()
-        result = 31 * result + eventReminderTimes.hashCode()
-        result = 31 * result + (startDate?.hashCode() ?: 0)
-        result = 31 * result + (endDate?.hashCode() ?: 0)
-        result = 31 * result + (displayReminders?.hashCode() ?: 0)
-        result = 31 * result + isCaregiverMode.hashCode()
-        return result
+        return readingsPlanId?.hashCode() ?: 0
     }
 }

@@ -9,6 +9,7 @@ import com.milatec.newApp.presentation.fragments.home.main_list.main_schedule.mo
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import java.util.Objects
 
 /**
  * Clicks from a view holder are emitted by the adapter's subject. onClickTakeNow below only builds
@@ -72,7 +73,7 @@ open class ScheduleDetailsData (
 
     override fun hashCode(): Int {
 
-        return super.hashCode()
+        return Objects.hash(resIds, title, medicationTitle, isMedication, entityTypeId, roomId)
     }
 
 
