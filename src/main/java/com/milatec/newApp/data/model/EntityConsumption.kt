@@ -1,6 +1,7 @@
 package com.milatec.newApp.data.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Both date-times stay raw strings; state may be null, unlike the other fields.
@@ -12,4 +13,4 @@ data class EntityConsumption (
     @SerializedName("assigned_consumption_date_time") var assignedConsumptionDateTime: String,
     @SerializedName("state") var state: Int?,
     @SerializedName("is_skipped") var isSkipped: Boolean
-)
+) : Serializable

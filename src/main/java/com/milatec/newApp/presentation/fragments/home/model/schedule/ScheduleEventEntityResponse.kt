@@ -1,6 +1,7 @@
 package com.milatec.newApp.presentation.fragments.home.model.schedule
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson fills these fields by JSON key without this constructor, so the "" default for
@@ -25,4 +26,4 @@ class ScheduleEventEntityResponse(
     var appointmentDate: String? = "",
     @SerializedName("display_reminders")
     var displayReminders: Boolean?
-)
+) : Serializable

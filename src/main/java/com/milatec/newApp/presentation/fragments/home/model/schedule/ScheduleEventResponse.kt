@@ -1,6 +1,7 @@
 package com.milatec.newApp.presentation.fragments.home.model.schedule
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Both fields stay null when their JSON keys are absent.
@@ -10,4 +11,4 @@ data class ScheduleEventResponse(
     var dateTime: String?,
     @SerializedName("schedule_event_entities")
     var scheduleEventEntitiesListResponse: List<ScheduleEventEntityResponse>?
-)
+) : Serializable
