@@ -38,7 +38,7 @@ class PlanAndReadingRulesTest {
         launchHome()
         val settings = SettingsDataManager.getInstance(RuntimeEnvironment.getApplication())
         fun ranges(type: Int) = ReadingTypesFactory().getReadingTypeByType(type)!!.unitsList.map { it.unitTitle.minLimit to it.unitTitle.maxLimit }
-        assertEquals(listOf(70.0 to 270.0, 70.0 to 270.0, 40.0 to 250.0), ranges(1))
+        assertEquals(listOf(70.0 to 270.0, 40.0 to 270.0, 40.0 to 250.0), ranges(1))
         assertEquals(listOf(30.0 to 160.0), ranges(3))
         assertEquals(listOf(40.0 to 250.0, 80.0 to 100.0), ranges(5))
         assertEquals(listOf(40.0 to 250.0), ranges(7))

@@ -268,7 +268,7 @@ class ReadingTypesFactory {
             }
             ReadingTypes.UnitTitleType.DIASTOLIC.value -> {
 
-                min = 70.0
+                min = 40.0
                 max = 270.0
                 title = StringProvider.getInstance()?.getString("DIASTOLIC_VALUE_DESCRIPTION")!!
             }
