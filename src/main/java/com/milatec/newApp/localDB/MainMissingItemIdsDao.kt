@@ -17,10 +17,11 @@ interface MainMissingItemIdsDao {
     fun insertMissingId(mainMissingIdsList: MainMissingIds?)
 
     /**
-     * Read as one object; only the first row is returned if several exist.
+     * Read as one object; only the first row is returned if several exist, and null when the
+     * table is empty.
      */
     @Query("SELECT * FROM missing_ids_table")
-    fun getMissingIds(): MainMissingIds
+    fun getMissingIds(): MainMissingIds?
 
     @Query("DELETE FROM missing_ids_table")
     fun deleteAllIds()

@@ -20,10 +20,11 @@ interface ScheduleDao {
     fun updateMainModelSchedule(scheduleDetailsData: MainModelSchedule?)
 
     /**
-     * Returned as a single object; extra rows beyond the first are not read.
+     * Returned as a single object; extra rows beyond the first are not read, and an empty table
+     * gives null.
      */
     @Query("SELECT * FROM model_schedule_table")
-    fun getMainModelSchedule(): MainModelSchedule
+    fun getMainModelSchedule(): MainModelSchedule?
 
     @Query("DELETE FROM model_schedule_table")
     fun deleteAllSchedulers()

@@ -17,10 +17,10 @@ interface StringFileDao {
     fun insertStringFile(stringFile: StringFile?)
 
     /**
-     * Read as one object; only the first row is returned.
+     * Read as one object; only the first row is returned, and null when the table is empty.
      */
     @Query("SELECT * FROM string_file_table")
-    fun getStringFile(): StringFile
+    fun getStringFile(): StringFile?
 
     @Query("DELETE FROM string_file_table")
     fun deleteStringFile()

@@ -36,9 +36,8 @@ class MainMissingIdsRepository(context: Context) {
     // Returns the currently cached list; the refresh from the database runs asynchronously.
     fun getMissingIds(): List<String>? {
         executorService.execute {
-            // Expects a stored row here. A null result throws on the executor thread, not in the
-            // caller.
-            mainMissingIds = mMainMissingItemIdsDao?.getMissingIds()!!
+            // With no stored row the cached list is kept.
+            mainMissingIds = mMainMissingItemIdsDao?.getMissingIds() ?: return@execute
             idsList = mainMissingIds.mainMissingIdsList
         }
         Log.d("ids", idsList.size.toString())
