@@ -16,9 +16,10 @@ import com.milatec.newApp.data.model.MedicationLobbyItem
 import com.milatec.newApp.data.model.Reading
 import com.milatec.newApp.databinding.HolderReadingHistoryMainItemBinding
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class HistoryResultsAdapter(
-    childFragmentManager: FragmentManager,
+    private val childFragmentManager: FragmentManager,
     private val context: Context?,
     val activity: FragmentActivity?
 ) :
@@ -45,6 +46,9 @@ class HistoryResultsAdapter(
 
     inner class ReadingViewHolder(private val viewDataBinding: ViewDataBinding) :
         RecyclerView.ViewHolder(viewDataBinding.root) {
+        // Each row shows its own day's measurements, so each row has its own adapter.
+        private val measurementAdapter = newMeasurementAdapter()
+
         fun onBind(reading: Reading?) {
             Log.d("TEST_GAME", "1 HistoryResultsAdapter -> onBind!!!!!")
             // A null or empty list leaves the binding untouched.
@@ -61,7 +65,7 @@ class HistoryResultsAdapter(
                 }
             }
             // This runs after the historyMeasurement block, so when both lists are non-empty the
-            // measurement data is what the shared adapter ends up with.
+            // measurement data is what the row's adapter ends up with.
             reading?.measurement?.let { measurementList ->
                 if (measurementList.isNotEmpty()) {
                     viewDataBinding as HolderReadingHistoryMainItemBinding
@@ -99,17 +103,25 @@ class HistoryResultsAdapter(
     var mReadingList: List<Reading>? = ArrayList()
 
     /**
-     * One instance, created with an empty list, is shared by every row, so each bind replaces the
-     * data it shows.
+     * The rows' adapters; each hands its events on to the two streams below.
      */
-    private var measurementAdapter: MeasurementAdapter = MeasurementAdapter(childFragmentManager, ArrayList(), activity)
+    private val measurementAdapters = ArrayList<MeasurementAdapter>()
+    private val pickerResult = PublishSubject.create<MeasurementAdapter.DataPickerByMeasurement>()
+    private val startProcess = PublishSubject.create<Int>()
+
+    private fun newMeasurementAdapter() = MeasurementAdapter(childFragmentManager, ArrayList(), activity).also {
+        measurementAdapters.add(it)
+        it.getPickerResult().subscribe(pickerResult)
+        it.isStartProcess().subscribe(startProcess)
+    }
+
     /**
-     * Both streams come from the shared adapter, so they carry events from every row.
+     * Both streams carry events from every row.
      */
-    fun getPickerResult(): Observable<MeasurementAdapter.DataPickerByMeasurement>? = measurementAdapter.getPickerResult()
-    fun isStartProcess(): Observable<Int>? = measurementAdapter.isStartProcess()
+    fun getPickerResult(): Observable<MeasurementAdapter.DataPickerByMeasurement>? = pickerResult.hide()
+    fun isStartProcess(): Observable<Int>? = startProcess.hide()
 
     fun dispose(){
-        measurementAdapter.dispose()
+        measurementAdapters.forEach { it.dispose() }
     }
 }
