@@ -92,7 +92,9 @@ class RemindersTest {
             shown.map { text(it) }.toSet())
         assertTrue(shown.all { it.actions.single().title == "Notifications snooze" })
 
-        // Snooze on the reading's (the last shown) sets it again in ten minutes and takes it away
+        // Snooze on the reading's (the last shown), after a restart that forgot the last alarm,
+        // sets it again in ten minutes and takes it away
+        NotificationReceiver.type = null; NotificationReceiver.num = null; NotificationReceiver.planList = null
         val before = System.currentTimeMillis()
         val reading = shown.single { text(it).endsWith("Blood pressure") }
         context.sendBroadcast(shadowOf(reading.actions.single().actionIntent).savedIntent)
@@ -101,6 +103,13 @@ class RemindersTest {
         assertTrue(snoozed.triggerAtTime in before + TimeUnit.MINUTES.toMillis(10)..System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(10))
         assertEquals(2, snoozed.intent().getIntExtra("entityTypeId", 0))
         assertEquals(1, notifications.allNotifications.size)
+        // so does Snooze on the older medication summary, with the reading's snooze kept
+        val medication = shown.single { text(it).endsWith("Medication") }
+        context.sendBroadcast(shadowOf(medication.actions.single().actionIntent).savedIntent)
+        waitUntil(1000) { false }
+        assertTrue(notifications.allNotifications.isEmpty())
+        assertEquals(setOf(2 to 1, 3 to 2), reminderAlarms().filter { it.intent().getBooleanExtra("isSnooze", false) }
+            .map { it.intent().getIntExtra("entityTypeId", 0) to it.intent().getIntExtra("numOfPlans", 0) }.toSet())
 
         fire(snoozed)
         val again = notifications.allNotifications.single { it.extras.getCharSequence(Notification.EXTRA_TITLE) != null }

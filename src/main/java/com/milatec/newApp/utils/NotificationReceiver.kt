@@ -15,7 +15,6 @@ import androidx.core.app.NotificationManagerCompat
 import com.google.gson.Gson
 import com.milatec.newApp.MainApplication
 import com.milatec.newApp.R
-import com.milatec.newApp.data.managers.GeneralManager
 import com.milatec.newApp.data.model.ReminderObject
 import com.milatec.newApp.localDB.AppDatabase
 import com.milatec.newApp.presentation.activities.main.MainActivity
@@ -44,6 +43,8 @@ class NotificationReceiver : BroadcastReceiver() {
      * Set from each alarm's extras; when true, the notification gets the snooze title.
      */
     private var isSnooze = false
+    /** The alarm's plan list as it came, handed on to the snooze button. */
+    private var planListJson: String? = null
     //endregion
 
     //region external vars
@@ -72,9 +73,8 @@ class NotificationReceiver : BroadcastReceiver() {
     //region singleton
     companion object {
         /**
-         * Holds the values of the last alarm received in this process. ActionReceiver reads them
-         * to reschedule the same reminder on snooze, so each new alarm overwrites what a later
-         * snooze will send.
+         * Holds the values of the last alarm received in this process, which its notification is
+         * built from. The snooze button carries its own reminder's values.
          */
         var type: Int? = null
         var num: Int? = null
@@ -93,6 +93,7 @@ class NotificationReceiver : BroadcastReceiver() {
             num = intent.getIntExtra("numOfPlans", 0)
             timeLong = intent.getLongExtra("notificationTime", 0L)
             isSnooze = intent.getBooleanExtra("isSnooze", false)
+            planListJson = intent.getStringExtra("planList")
             Log.e("CCC", "onReceive entiteTyppe $type")
             val date = Date(timeLong ?: 0L)
             val time = TimeUtil.createTimeStringWithOutAMmPm(date)
@@ -194,8 +195,8 @@ class NotificationReceiver : BroadcastReceiver() {
     }
 
     private fun sendMessageNotification(message: String) {
-        // A random id keeps separate reminders from replacing each other. The same id is stored in
-        // GeneralManager.lastNotificationId so ActionReceiver can cancel this notification.
+        // A random id keeps separate reminders from replacing each other. The snooze button carries
+        // the same id, so ActionReceiver cancels this notification.
         val randomNum = Random().nextInt()
         val intent = Intent(mContext, MainActivity::class.java)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -209,12 +210,16 @@ class NotificationReceiver : BroadcastReceiver() {
         buttonIntent.putExtra("android.intent.extra.NOTIFICATION_ID", 0)
         buttonIntent.putExtra("action", "snooze")
         buttonIntent.putExtra("notificationRandomId", randomNum)
+        // The reminder this notification shows, for the snooze to set again.
+        buttonIntent.putExtra("entityTypeId", type)
+        buttonIntent.putExtra("numOfPlans", num)
+        buttonIntent.putExtra("planList", planListJson)
         Log.e("TEST_NOTIFICATION", "sendMessageNotification notificationRandomId: " +
                 " $randomNum")
-        GeneralManager.lastNotificationId = randomNum
+        // The id is the request code, so each notification's button keeps its own extras.
         val pendingButtonIntent = PendingIntent.getBroadcast(
             mContext,
-            0, buttonIntent, 0
+            randomNum, buttonIntent, 0
         )
 
         val mBuilder = NotificationCompat.Builder(mContext!!, channelId)
@@ -297,8 +302,8 @@ class NotificationReceiver : BroadcastReceiver() {
     //region Action Receiver
     class ActionReceiver : BroadcastReceiver() {
         /**
-         * Snooze tap: reschedules the last received reminder after the snooze duration, then
-         * cancels the shown notification.
+         * Snooze tap: reschedules the tapped notification's reminder after the snooze duration,
+         * then cancels that notification.
          */
         override fun onReceive(context: Context, intent: Intent) {
             Log.e("TEST_NOTIFICATION", "onReceive ActionReceiver")
@@ -318,19 +323,21 @@ class NotificationReceiver : BroadcastReceiver() {
                         System.currentTimeMillis()
 
             //add extras ie. Set alarm according to Snooze Duration
-            val jsonStr = Gson().toJson(planList)
-            // These extras mirror what NotificationReceiver.onReceive reads. notificationTime
-            // becomes the snooze time, so that is the time the next notification displays. With a
-            // 10 minute duration, the alarm fires 600000 ms from now.
-            reminderAlarmIntent?.putExtra("planList", jsonStr)
-            reminderAlarmIntent?.putExtra("entityTypeId", type)
+            // These extras mirror what NotificationReceiver.onReceive reads, taken from the tapped
+            // notification's button. notificationTime becomes the snooze time, so that is the time
+            // the next notification displays. With a 10 minute duration, the alarm fires 600000 ms
+            // from now.
+            reminderAlarmIntent?.putExtra("planList", intent.getStringExtra("planList"))
+            reminderAlarmIntent?.putExtra("entityTypeId", intent.getIntExtra("entityTypeId", 0))
             reminderAlarmIntent?.putExtra("notificationTime", snoozeTime)
-            reminderAlarmIntent?.putExtra("numOfPlans", num)
+            reminderAlarmIntent?.putExtra("numOfPlans", intent.getIntExtra("numOfPlans", 0))
             reminderAlarmIntent?.putExtra("isSnooze", true)
 
             //create pending intent from broadcast
+            // The tapped notification's id is the request code, so one snooze does not cancel
+            // another.
             val reminderAlarmpendingIntent = PendingIntent.getBroadcast(
-                context, 1,
+                context, intent.getIntExtra("notificationRandomId", 1),
                 reminderAlarmIntent, PendingIntent.FLAG_CANCEL_CURRENT)
 
             //get access to notificationManager from Main Application
@@ -358,17 +365,8 @@ class NotificationReceiver : BroadcastReceiver() {
             // Dismiss the notification
             val notificationId = intent.getIntExtra("notificationRandomId", -1)
 
-            // The id logged here comes from the button extra, but cancellation below uses
-            // GeneralManager.lastNotificationId.
             Log.e("TEST_NOTIFICATION", "onReceive notificationManager?.cancel(notificationId): $notificationId")
-
-            // -1 marks that nothing is pending. Resetting it stops a second tap from cancelling
-            // again.
-            if (GeneralManager.lastNotificationId != -1) {
-                notificationManager?.cancel(GeneralManager.lastNotificationId) // cancel it after snozze
-                GeneralManager.lastNotificationId = -1
-                Log.e("TEST_NOTIFICATION", "onReceive notificationManager?.cancel(notificationId)")
-            }
+            notificationManager?.cancel(notificationId) // cancel it after snozze
 
             // Close the notification after the click action is performed.
             val it = Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
