@@ -92,26 +92,18 @@ class StringProvider {
     }
 
     /**
-     * Converts placeholders to positional Android format. Numbering runs on across all three
-     * loops. Example: "Hi %@, %@" becomes "Hi %1$s, %2$s", and "%d days" becomes "%1$d days".
+     * Converts placeholders to positional Android format, numbered in the order they appear.
+     * Example: "Hi %@, %@" becomes "Hi %1$s, %2$s", and "%d days of %@" becomes "%1$d days of %2$s".
      */
     private fun cleanValue(value: String): String {
         var newString = value
         var i = 1
-        while (newString.contains("%@")) {
-            newString = newString.replaceFirst("%@", "%$i" + "\$s")
-            i++
-        }
-        while (newString.contains("%d")) {
-            newString = newString.replaceFirst("%d", "%$i" + "\$d")
-            i++
-        }
-        val trailing = Regex("(?<![\\w$])d%")
-        var match = trailing.find(newString)
+        val placeholder = Regex("%@|%d|(?<![\\w$])d%")
+        var match = placeholder.find(newString)
         while (match != null) {
-            newString = newString.replaceRange(match.range, "%$i" + "\$d")
+            newString = newString.replaceRange(match.range, "%$i" + if (match.value == "%@") "\$s" else "\$d")
             i++
-            match = trailing.find(newString)
+            match = placeholder.find(newString)
         }
         return newString
     }
