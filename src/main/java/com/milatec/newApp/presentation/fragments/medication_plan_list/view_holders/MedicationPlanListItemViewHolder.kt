@@ -246,8 +246,9 @@ class MedicationPlanListItemViewHolder(
         }
 
         // The three branches are future start, running with a finite end, and ended. If none
-        // matches, startOrEndText and fromUntilText are not touched in this bind. That happens
-        // when now equals the start instant, or when a running plan ends at or after the sentinel.
+        // matches, startOrEndText and fromUntilText are cleared, as a new row shows them. That
+        // happens when now equals the start instant, or when a running plan ends at or after the
+        // sentinel.
         if (isStartDateBiggerThanCurrentDate(medicationPlan.startDate)) {
             startOrEndText?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.wakeup_clock, 0, 0, 0)
             startOrEndText?.setTextColor(
@@ -306,6 +307,10 @@ class MedicationPlanListItemViewHolder(
             val endDate = getEndDate(medicationPlan.endDate)
             fromUntilText?.text =
                 getInstance()?.getString("FROM_DATE_UNTIL_DATE")?.format(startDate, endDate)
+        } else {
+            startOrEndText?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            startOrEndText?.text = ""
+            fromUntilText?.text = ""
         }
 
         // adapterPosition is read when the click happens, not at bind time, so it reflects the
