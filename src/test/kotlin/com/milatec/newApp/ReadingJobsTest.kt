@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 
 // A phone's height: lists and the forms' time rows get only what the screen leaves them.
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +47,12 @@ class ReadingJobsTest {
         val activity = launchHome(patient)
         activity.tapTab(R.id.readingsFragment, R.id.readingPlanListFragment)
         val form = activity.takeNowReadingFromPlans()
+        // an earlier day (on the 1st, today) picked and then unpicked in the date picker is not handed over
+        val date = form.findViewById<TextView>(R.id.date_hint_tv)
+        val shownDate = date.text.toString()
+        date.performClick()
+        pickerOf(activity.currentScreen(), "DATE").pickDay((LocalDate.now().dayOfMonth - 1).coerceAtLeast(1), taps = 2)
+        assertEquals(shownDate, date.text.toString())
         val add = form.findViewById<TextView>(R.id.add_reading_btn)
         val units = form.findViewById<RecyclerView>(R.id.recycler_view_units)
         assertTrue(waitUntil { units.childCount == 3 })

@@ -76,8 +76,8 @@ fun tapAt(view: View, x: Float) {
     waitUntil { true }
 }
 
-/** Taps day [dayOfMonth] of the month the calendar picker opens on, then closes it (which hands the day over). */
-fun DialogFragment.pickDay(dayOfMonth: Int) {
+/** Taps day [dayOfMonth] of the month the calendar picker opens on [taps] times, then closes it (which hands the day over). */
+fun DialogFragment.pickDay(dayOfMonth: Int, taps: Int = 1) {
     val cells = mutableListOf<TextView>()
     fun collect(view: View) {
         if (view.id == R.id.calendar_day_text && view.isShown) cells += view as TextView
@@ -85,8 +85,10 @@ fun DialogFragment.pickDay(dayOfMonth: Int) {
     }
     val calendar = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.add_reading_calendarView)
     collect(calendar.getChildAt(0))
-    cells[cells.indexOfFirst { it.text == "1" } + dayOfMonth - 1].performClick()
-    waitUntil { true }
+    repeat(taps) {
+        cells[cells.indexOfFirst { it.text == "1" } + dayOfMonth - 1].performClick()
+        waitUntil { true }
+    }
     requireView().findViewById<View>(R.id.action_cancel_btn).performClick()
     waitUntil { !isAdded }
 }

@@ -183,10 +183,10 @@ class DatePickerFragment(private val consumerPickerData: Consumer<PickerData>) :
     }
 
     /**
-     * This action delivers the result, and only once a selected day has been bound.
+     * This action delivers the result, and only while a day is selected and has been bound.
      */
     override fun onClickActionCancelButton() {
-        if (date != null) {
+        if (selectedDate != null && date != null) {
             data = date.toString()
             consumerPickerData.accept(PickerData(Picker.DATE, data))
         }
