@@ -78,8 +78,21 @@ class CaregiverInviteTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.INTERNET)
         with(AppProcess.launch()) {
             fillProfile(TestUsers.newPhone(), "Mei", "Chen")
+            click(R.id.edit_text_b_day_input)
+        }
+        // rebuilt with a picker open, as on a rotation: the picker closes, and opened again it works
+        with(AppProcess.recreate()) {
+            assertTrue(waitUntil { shownDialog() == null && screen() == R.id.userProfileFragment })
+            click(R.id.edit_text_b_day_input)
+            clickInDialog(R.id.action_ok_btn)
             click(R.id.text_view_user_profile_next_button)
             assertTrue(waitUntil { screen() == R.id.chooseCaregiverLoginFragment })
+            click(R.id.text_view_choose_caregiver_button)
+            assertTrue(shownDialog() != null)
+        }
+        // so does the contact list
+        with(AppProcess.recreate()) {
+            assertTrue(waitUntil { shownDialog() == null && screen() == R.id.chooseCaregiverLoginFragment })
             click(R.id.text_view_choose_caregiver_button)
             shownDialog()!!.findViewById<RecyclerView>(R.id.recycler_view_contacts).getChildAt(0).performClick()
             assertTrue(waitUntil { screen() == R.id.editCaregiverLoginFragment })

@@ -86,6 +86,9 @@ class ReadingHistoryJobsTest {
         assertEquals(listOf("120.0", "130.0"), days.map { visibleTexts(it)[4] })
         activity.filterBy("Blood glucose")
         assertTrue(waitUntil { visibleTexts(activity.list()).let { "Missed" in it && "120.0" !in it } })
+        // rebuilt here, as on a rotation, the app goes on showing the readings
+        val rebuilt = AppProcess.recreate()
+        assertTrue(waitUntil { "120.0" in visibleTexts(rebuilt.window.decorView) })
     }
 
     /** The add-reading form's value fields, once it shows [count] of them. */

@@ -23,7 +23,8 @@ import java.util.concurrent.TimeUnit
  * test would end the JVM, so that exit is refused. The test starts the next launch with [relaunch].
  */
 object AppProcess {
-    private var current: ActivityController<MainActivity>? = null
+    /** The running activity's controller; launchHome sets it too. */
+    var current: ActivityController<MainActivity>? = null
 
     init {
         // Rx paces periodic work on the main thread by its scheduler's clock: make that the main
@@ -66,6 +67,13 @@ object AppProcess {
     fun restartRequested(): Boolean {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         return generateSequence { app.nextStartedActivity }.any { it.component?.className == ProcessPhoenix::class.java.name }
+    }
+
+    /** The system rebuilds the running activity, as on a rotation. */
+    fun recreate(): MainActivity {
+        current!!.recreate()
+        passTime(500)
+        return current!!.get()
     }
 
     /** Ends the running activity, then launches the app again as a new process. */

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 /** Signs [account] in (as a past sign-in did), launches the app and waits for home. */
 fun launchHome(account: TestUsers.Account = TestUsers.signUp()): MainActivity {
     TestUsers.signInApp(account)
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { AppProcess.current = it }.get()
     assertTrue("home", waitUntil(15_000) { activity.navController().currentDestination?.id == R.id.homeFragment })
     return activity
 }

@@ -27,13 +27,20 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-open class ContactsFragment(private val consumer: Consumer<ContactData>) : MilatecFragment(),
+open class ContactsFragment(private val consumer: Consumer<ContactData>? = null) : MilatecFragment(),
         LoaderManager.LoaderCallbacks<Cursor> {
 
     private val CONTACTS_LOADER_ID: Int = 1
     private lateinit var contacts: List<ContactData>
     private lateinit var contactsAdapter: ContactsAdapter
     private val compositeDisposableOnDestroyed = CompositeDisposable()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system rebuilt (after a rotation, say) has no one to hand a contact to, so
+        // it closes and the user opens the list again.
+        if (consumer == null) dismissAllowingStateLoss()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -116,7 +123,7 @@ open class ContactsFragment(private val consumer: Consumer<ContactData>) : Milat
                     Log.e("TEST_GAME", "NumberParseException was thrown: $e")
                 }
                 // The contact is passed on whether or not the number parsed.
-                consumer.accept(data)
+                consumer?.accept(data)
                 dismissAllowingStateLoss()
             })
 

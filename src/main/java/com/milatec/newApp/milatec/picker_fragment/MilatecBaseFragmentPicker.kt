@@ -27,6 +27,13 @@ abstract class MilatecBaseFragmentPicker: AppCompatDialogFragment() {
     protected val compositeDisposable = CompositeDisposable()
     var data: String = ""
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A picker the system rebuilt (after a rotation, say) has no one to hand its choice to,
+        // so it closes and the user opens it again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

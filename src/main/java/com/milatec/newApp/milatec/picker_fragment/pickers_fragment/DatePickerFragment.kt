@@ -30,7 +30,7 @@ import java.util.Locale
 /**
  * The chosen day reaches the caller only through consumerPickerData, as a dd/MM/yy string.
  */
-class DatePickerFragment(private val consumerPickerData: Consumer<PickerData>) : MilatecBaseFragmentPicker() {
+class DatePickerFragment(private val consumerPickerData: Consumer<PickerData>? = null) : MilatecBaseFragmentPicker() {
 
     /**
      * True: range is two months back to the current month, and only today or earlier can be
@@ -188,7 +188,7 @@ class DatePickerFragment(private val consumerPickerData: Consumer<PickerData>) :
     override fun onClickActionCancelButton() {
         if (selectedDate != null && date != null) {
             data = date.toString()
-            consumerPickerData.accept(PickerData(Picker.DATE, data))
+            consumerPickerData?.accept(PickerData(Picker.DATE, data))
         }
     }
 

@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer
  * Read-only notice. The OK button only closes the dialog, and the body text depends on the title
  * set before display.
  */
-class DeletedItemPickerFragment(private val consumerPickerData: Consumer<PickerData>) :
+class DeletedItemPickerFragment(private val consumerPickerData: Consumer<PickerData>? = null) :
     MilatecBaseFragmentPicker() {
 
     override fun getLayoutResId(): Int {

@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer
 /**
  * Two-option picker. The confirmed choice is sent as the localized label text, not as an index.
  */
-class EditDeletePickerFragment(private val consumerPickerData: Consumer<PickerData>) :
+class EditDeletePickerFragment(private val consumerPickerData: Consumer<PickerData>? = null) :
     MilatecBaseFragmentPicker() {
 
     private var readingTypePicker: NumberPicker? = null
@@ -39,7 +39,7 @@ class EditDeletePickerFragment(private val consumerPickerData: Consumer<PickerDa
         // The consumer gets the displayed label tagged TAKE_NOW, so it has to compare against the
         // same localized EDIT/DELETE strings.
         data = typeText
-        consumerPickerData.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.TAKE_NOW, data))
+        consumerPickerData?.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.TAKE_NOW, data))
     }
 
     override fun onClickActionCancelButton() {

@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer
 /**
  * Instruction picker. Confirming sends the chosen localized label tagged INSTRUCTIONS.
  */
-class InstructionsPickerFragment(private val consumerPickerData: Consumer<PickerData>) :
+class InstructionsPickerFragment(private val consumerPickerData: Consumer<PickerData>? = null) :
     MilatecBaseFragmentPicker() {
 
     private var instructionsPicker: NumberPicker? = null
@@ -37,7 +37,7 @@ class InstructionsPickerFragment(private val consumerPickerData: Consumer<Picker
 
     override fun onClickActionOkButton() {
         data = typeText
-        consumerPickerData.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.INSTRUCTIONS, data))
+        consumerPickerData?.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.INSTRUCTIONS, data))
     }
 
     override fun onClickActionCancelButton() {

@@ -22,7 +22,7 @@ import io.reactivex.subjects.BehaviorSubject
  * Days-filter picker. The OK button is hidden, so the selection is reported from the cancel/close
  * action.
  */
-class LastDaysFilterPickerFragment(private val consumerPickerData: Consumer<PickerData>) :
+class LastDaysFilterPickerFragment(private val consumerPickerData: Consumer<PickerData>? = null) :
     MilatecBaseFragmentPicker() {
 
     /**
@@ -71,7 +71,7 @@ class LastDaysFilterPickerFragment(private val consumerPickerData: Consumer<Pick
         // This sends the raw title of the last tapped filter, or the 30-day default if none was
         // tapped.
         data = lastDaysSelected
-        consumerPickerData.accept(
+        consumerPickerData?.accept(
             PickerData(
                 MilatecFragmentPickerFactory.Companion.Picker.LAST_DAYS,
                 data

@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer
 
 @SuppressLint("ValidFragment")
 class MedicationTypesPickerFragment(
-        private val consumerPickerData: Consumer<PickerData>
+        private val consumerPickerData: Consumer<PickerData>? = null
 ) : MilatecBaseFragmentPicker() {
 
     private var medicationTypePicker: NumberPicker? = null
@@ -51,7 +51,7 @@ class MedicationTypesPickerFragment(
 
     override fun onClickActionOkButton() {
         data = getTypeText()
-        consumerPickerData.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.MEDICATION_TYPE, data))
+        consumerPickerData?.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.MEDICATION_TYPE, data))
     }
 
     override fun onClickActionCancelButton() {

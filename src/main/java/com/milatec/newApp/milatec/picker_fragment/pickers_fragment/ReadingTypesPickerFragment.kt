@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer
 
 @SuppressLint("ValidFragment")
 class ReadingTypesPickerFragment(
-        private val consumerPickerData: Consumer<PickerData>
+        private val consumerPickerData: Consumer<PickerData>? = null
 ) : MilatecBaseFragmentPicker() {
 
     private var readingTypePicker: NumberPicker? = null
@@ -53,7 +53,7 @@ class ReadingTypesPickerFragment(
 
     override fun onClickActionOkButton() {
         data = getTypeText()
-        consumerPickerData.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.TYPES, data))
+        consumerPickerData?.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.TYPES, data))
     }
 
     override fun onClickActionCancelButton() {

@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer
 
 @SuppressLint("ValidFragment")
 class RemindersPickerFragment(
-        private val consumerPickerData: Consumer<PickerData>
+        private val consumerPickerData: Consumer<PickerData>? = null
 ) : MilatecBaseFragmentPicker() {
 
     private var remindersPicker: NumberPicker? = null
@@ -52,7 +52,7 @@ class RemindersPickerFragment(
 
     override fun onClickActionOkButton() {
         data = getTypeText()
-        consumerPickerData.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.REMINDERS, data))
+        consumerPickerData?.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.REMINDERS, data))
     }
 
     override fun onClickActionCancelButton() {

@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer
 
 @SuppressLint("ValidFragment")
 class TakePickerFragment(
-        private val consumerPickerData: Consumer<PickerData>
+        private val consumerPickerData: Consumer<PickerData>? = null
 ) : MilatecBaseFragmentPicker() {
 
     private var readingTypePicker: NumberPicker? = null
@@ -64,7 +64,7 @@ class TakePickerFragment(
 
     override fun onClickActionOkButton() {
         data = getTypeText()
-        consumerPickerData.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.TAKE_NOW, data))
+        consumerPickerData?.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.TAKE_NOW, data))
     }
 
     override fun onClickActionCancelButton() {

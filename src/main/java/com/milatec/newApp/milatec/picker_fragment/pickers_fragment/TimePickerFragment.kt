@@ -17,7 +17,7 @@ import java.util.Calendar
  * Hour and minute picker that hands the chosen time to the consumer as "hour:minute", tagged as a
  * TIME pick.
  */
-class TimePickerFragment(private val consumerPickerData: Consumer<PickerData>) : MilatecBaseFragmentPicker() {
+class TimePickerFragment(private val consumerPickerData: Consumer<PickerData>? = null) : MilatecBaseFragmentPicker() {
     private var hourPicker: NumberPicker? = null
     private var minutePicker: NumberPicker? = null
     /**
@@ -40,7 +40,7 @@ class TimePickerFragment(private val consumerPickerData: Consumer<PickerData>) :
 
     override fun onClickActionOkButton() {
         data = getTime()
-        consumerPickerData.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.TIME, data))
+        consumerPickerData?.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.TIME, data))
     }
 
     override fun getLayoutResId(): Int {

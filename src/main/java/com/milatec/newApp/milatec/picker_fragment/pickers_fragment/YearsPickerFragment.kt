@@ -16,7 +16,7 @@ import java.util.Calendar
 /**
  * Year picker that hands the chosen year, as text, to the consumer tagged as a TYPES pick.
  */
-class YearsPickerFragment(private val consumerPickerData: Consumer<PickerData>) : MilatecBaseFragmentPicker() {
+class YearsPickerFragment(private val consumerPickerData: Consumer<PickerData>? = null) : MilatecBaseFragmentPicker() {
 
     private var numberYearTypePicker: NumberPicker? = null
     private val limitYears = 120
@@ -47,7 +47,7 @@ class YearsPickerFragment(private val consumerPickerData: Consumer<PickerData>) 
 
     override fun onClickActionOkButton() {
         data = getTypeText()
-        consumerPickerData.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.TYPES, data))
+        consumerPickerData?.accept(PickerData(MilatecFragmentPickerFactory.Companion.Picker.TYPES, data))
     }
 
     override fun onClickActionCancelButton() {}

@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-class FragmentReadingHistoryList(private val readingsHistoryFragment: ReadingsHistoryFragment) :
+class FragmentReadingHistoryList(private val readingsHistoryFragment: ReadingsHistoryFragment? = null) :
     AppBaseFragmentSpecial<FragmentReadingHistoryListViewModel, FragmentReadingHistoryListBinding>(),
     MilatecFragment.FragmentLifecycle {
 
@@ -57,9 +57,10 @@ class FragmentReadingHistoryList(private val readingsHistoryFragment: ReadingsHi
         // The !! throws if either the provider instance or the string is null.
         noAvailableDataMsg.text = StringProvider.getInstance()?.getString("NO_RECORDED_READINGS_MESSAGE")!!
 
-        // The screen list is built only while an activity is attached.
+        // The screen list is built only while an activity is attached. A page the system rebuilt
+        // (after a rotation, say) finds its history screen as its parent.
         activity?.let {
-            viewModel?.screenList(childFragmentManager, context, readingsHistoryFragment, it)
+            viewModel?.screenList(childFragmentManager, context, readingsHistoryFragment ?: parentFragment as ReadingsHistoryFragment, it)
         }
 
         viewModel?.dataReady?.observe(viewLifecycleOwner, Observer { adapter ->
