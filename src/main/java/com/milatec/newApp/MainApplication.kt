@@ -224,7 +224,8 @@ class MainApplication : MultiDexApplication() {
         Bugfender.enableUIEventLogging(this)
 
         upgradeSecurityProvider()
-        Branch.enableTestMode()
+        // Test mode is for debug builds only.
+        if (BuildConfig.DEBUG) Branch.enableTestMode()
         Branch.enableLogging()
     }
 
