@@ -33,7 +33,7 @@ class PaymentStatusFragment : AppBaseFragment<PaymentStatusViewModel,FragmentPay
 
     private val compositeDisposable = CompositeDisposable()
 
-    private val resumeDisposables = CompositeDisposable()
+    private val resumeDisposable = CompositeDisposable()
 
     override fun getTitleText(): String {
         return StringProvider.getInstance()?.getString("PAYMENT_STATUS_TITLE").orEmpty()
@@ -172,12 +172,12 @@ class PaymentStatusFragment : AppBaseFragment<PaymentStatusViewModel,FragmentPay
             .subscribe({
                 findNavController().navigate(PaymentStatusFragmentDirections.actionStatusFragmentToSubscriptionFlow(SubscriptionMode.StartPayment))
             }, {})
-        resumeDisposables.add(disposable)
+        resumeDisposable.add(disposable)
     }
 
     override fun onPause() {
         super.onPause()
-        resumeDisposables.clear()
+        resumeDisposable.clear()
     }
 
     override fun onDestroy() {
